@@ -1,0 +1,99 @@
+package com.telvavan.app.api;
+
+import c.ab;
+import c.ad;
+import c.v;
+import c.y;
+
+import com.telvavan.app.base.SwsApplication;
+import com.telvavan.app.session.LoginHelper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * API 客户端封装
+ * 使用 Retrofit + OkHttp
+ */
+public class ApiClient {
+
+    /**
+     * RestFull Api请求基地址
+     */
+    private static final String BASE_URL = "https://oamng.backend.example/api/app/";
+
+
+    private static ApiClient instance;
+    private static Retrofit retrofit;
+
+    private ApiClient() {
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        // This runs on every call, not just the first, so each getInstance rebuilds the client and
+        // reads the current token again.
+        initRetrofit();
+        return instance;
+    }
+
+    /**
+     * 初始化 Retrofit
+     */
+    private static void initRetrofit() {
+        // 创建 OkHttpClient
+        y.a_2 builder = new y.a_2();
+
+        // The token is read once per rebuild and captured by the interceptor. Requests keep
+        // sending it until the next getInstance call.
+        final String token = LoginHelper.getInstance(SwsApplication.getInstance().getApplicationContext()).getToken();
+
+        // 添加拦截器，设置请求头
+        builder.a(new v() {
+            @Override
+            public ad intercept(v.a_2 chain) throws IOException {
+                ab request = chain.a();
+                request.f();
+                // Every request gets Authorization, Platform and Timestamp headers. Timestamp is
+                // taken when the request is sent, not when the client was built.
+                return chain.a(request.f()
+                        .a("Authorization", token)
+                        .a("Platform", "Android")
+                        .a("Timestamp", String.valueOf(System.currentTimeMillis()))
+                        .a(request.b(), request.d())
+                        .b());
+            }
+        });
+
+        y httpClient = builder
+                .b(15, TimeUnit.SECONDS)
+                .a(15, TimeUnit.SECONDS)
+                .c(15, TimeUnit.SECONDS)
+                .b();
+
+        // 构建 Retrofit
+        retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build();
+    }
+
+    /**
+     * 获取 API Service 接口
+     */
+    public ApiService getApiService() {
+        // This uses the Retrofit built by the most recent getInstance. Before the first
+        // getInstance call, retrofit is still null.
+        return retrofit.create(ApiService.class);
+    }
+}

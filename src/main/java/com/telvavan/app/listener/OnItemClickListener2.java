@@ -1,0 +1,9 @@
+package com.telvavan.app.listener;
+
+public interface OnItemClickListener2 {
+
+    /**
+     * The index is the adapter position reported at click time.
+     */
+    void onItemClick(int index);
+}

@@ -1,0 +1,36 @@
+package com.telvavan.app.module.addressbook.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.addressbook.bean.StaffBean;
+import com.telvavan.app.module.addressbook.request.GroupMemberListRequest;
+
+import java.util.List;
+
+public interface GroupStaffContract {
+
+    interface GroupStaffRequester {
+        void requestStaffs(GroupMemberListRequest request);
+
+        /**
+         * Loads only the group's name as a string.
+         */
+        void requestGroupName(String token, long localTime);
+    }
+
+    interface GroupStaffLoader {
+        /**
+         * Errors come back as text with no code.
+         */
+        void loadStaffs(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
+
+        void loadGroupName(String token, long localTime, DataCallback<String> callback);
+    }
+
+    interface GroupStaffView {
+        void showStaffs(List<StaffBean> data);
+
+        void showMessage(String message);
+
+        void showError(String error);
+    }
+}

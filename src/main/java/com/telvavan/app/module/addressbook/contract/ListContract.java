@@ -1,0 +1,33 @@
+package com.telvavan.app.module.addressbook.contract;
+
+import android.util.SparseArray;
+
+import com.telvavan.app.api.DataCallback;
+
+import java.util.List;
+
+public interface ListContract {
+
+    interface ListView {
+
+        /**
+         * The list is keyed by an int in a SparseArray, with raw List values; callers must know
+         * each key's element type.
+         */
+        void showList(SparseArray<List> list);
+
+        void showError(String error);
+    }
+
+    interface ListLoader {
+
+        /**
+         * localTime is sent with the token; what the server does with it is not shown.
+         */
+        void load(long localTime, String token, DataCallback<SparseArray<List>> callback);
+    }
+
+    interface ListUpdater {
+        void update(long localTime, String token);
+    }
+}

@@ -1,0 +1,69 @@
+package com.telvavan.app.module.addressbook.presenter;
+
+import android.content.Context;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.addressbook.bean.StaffBean;
+import com.telvavan.app.module.addressbook.contract.GroupStaffContract.GroupStaffLoader;
+import com.telvavan.app.module.addressbook.contract.GroupStaffContract.GroupStaffRequester;
+import com.telvavan.app.module.addressbook.contract.GroupStaffContract.GroupStaffView;
+import com.telvavan.app.module.addressbook.model.GroupTransferModel;
+import com.telvavan.app.module.addressbook.request.GroupMemberListRequest;
+
+import java.util.List;
+
+/**
+ * Lists members eligible for a group transfer and performs the transfer of group ownership.
+ */
+public class GroupMemberEditPresenter implements GroupStaffRequester {
+
+    private GroupStaffView view;
+    private GroupStaffLoader model;
+
+    private Context context;
+
+    public GroupMemberEditPresenter(GroupStaffView view, Context context) {
+        this.context = context;
+        bindView(view);
+    }
+
+    public void bindView(GroupStaffView view) {
+        this.model = new GroupTransferModel(context);
+        this.view = view;
+    }
+
+    @Override
+    public void requestStaffs(GroupMemberListRequest request) {
+        model.fetchTransferMembers(request, new DataCallback<List<StaffBean>>() {
+            @Override
+            public void onSuccess(List<StaffBean> list) {
+                view.showStaffs(list);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void requestGroupName(String id, long num) {
+        model.transferGroupOwner(id, num, new DataCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                this.showError((String) o);
+            }
+
+            public void showError(String error) {
+                view.showError(error);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.showMessage(msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.telvavan.app.module.customerrelations.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.common.bean.CarBrandBean;
+import com.telvavan.app.module.common.bean.CarColorBean;
+import com.telvavan.app.module.common.bean.CarModelBean;
+import com.telvavan.app.module.common.bean.CarSeriesBean;
+
+import java.util.List;
+
+/**
+ * MVP contract for picking a car step by step through brand, series, model and colour, each loaded
+ * by its own call.
+ */
+public interface CarSelectionContract {
+    interface Model {
+        /**
+         * Brands have no presenter method here, so showCarBrands is reached only if some
+         * implementation loads brands directly.
+         */
+        void loadCarBrands(int type, long brandId, DataCallback<List<CarBrandBean>> callback);
+
+        void loadCarSeries(String seriesId, DataCallback<List<CarSeriesBean>> callback);
+
+        /**
+         * The first parameter is named brandId but the matching presenter call passes a seriesId
+         * into it.
+         */
+        void loadCarModels(String brandId, long color, DataCallback<List<CarModelBean>> callback);
+
+        void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
+    }
+
+    interface Presenter {
+        void fetchCarSeries(String seriesId);
+
+        void fetchCarModels(String seriesId, long color);
+
+        void fetchCarColors(String seriesId);
+    }
+
+    interface View2 {
+        void showError(String msg);
+
+        void showCarSeries(List<CarSeriesBean> series);
+
+        void showCarModels(List<CarModelBean> models);
+
+        void showCarBrands(List<CarBrandBean> brands);
+
+        void showCarColors(List<CarColorBean> colors);
+    }
+}

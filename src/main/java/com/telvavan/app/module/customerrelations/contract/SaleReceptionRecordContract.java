@@ -1,0 +1,23 @@
+package com.telvavan.app.module.customerrelations.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.customerrelations.bean.SaleReceptionRecordBean;
+
+/**
+ * MVP contract for sale reception records; it declares no view, so results are delivered
+ * elsewhere.
+ */
+public interface SaleReceptionRecordContract {
+    interface Model {
+        void loadSaleReceptionRecord(String customerId, DataCallback<SaleReceptionRecordBean> callback);
+    }
+
+    interface Presenter {
+        /**
+         * The model here declares no submit counterpart.
+         */
+        void submitSaleReceptionRecord(SaleReceptionRecordBean receptionRecordBean);
+
+        void fetchSaleReceptionRecord(String customerId);
+    }
+}

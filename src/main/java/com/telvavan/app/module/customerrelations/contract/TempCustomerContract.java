@@ -1,0 +1,46 @@
+package com.telvavan.app.module.customerrelations.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.customerrelations.bean.CustomerBean;
+import com.telvavan.app.module.customerrelations.request.TempCustomerRequest;
+
+/**
+ * MVP contract for create, read, update and delete of a temporary customer.
+ */
+public interface TempCustomerContract {
+    interface Model {
+        void loadTempCustomer(long shopId, long userId, String customerId, DataCallback<CustomerBean> callback);
+
+        void saveTempCustomer(TempCustomerRequest req, DataCallback<String> callback);
+
+        void updateTempCustomer(TempCustomerRequest req, DataCallback<String> callback);
+
+        void deleteTempCustomer(TempCustomerRequest req, DataCallback<String> callback);
+    }
+
+    interface Presenter {
+        /**
+         * The argument names and order differ from loadTempCustomer (shopId, userId, customerId);
+         * map each one with care.
+         */
+        void fetchTempCustomer(long user, long shop, String token);
+
+        void submitTempCustomer(TempCustomerRequest bean);
+
+        void submitTempCustomerUpdate(TempCustomerRequest bean);
+
+        void submitTempCustomerDelete(TempCustomerRequest request);
+    }
+
+    interface View2 {
+        void showError(String msg);
+
+        void showFailure(String msg);
+
+        void showMessage(String msg);
+
+        void showCustomer(CustomerBean bean);
+
+        void showSuccess(String result);
+    }
+}

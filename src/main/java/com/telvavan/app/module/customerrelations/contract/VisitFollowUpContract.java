@@ -1,0 +1,42 @@
+package com.telvavan.app.module.customerrelations.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
+
+import java.util.List;
+
+/**
+ * MVP contract for visit follow-up: records per customer, records per shop, and submitting a
+ * follow-up remark.
+ */
+public interface VisitFollowUpContract {
+    interface Model {
+        void loadCustomerVisitRecords(String customerId, long shopId, DataCallback<List<VisitRecordBean>> callback);
+
+        void loadVisitRecords(long shopId, DataCallback<List<VisitRecordBean>> callback);
+
+        /**
+         * The customer id is a long here but a String in loadCustomerVisitRecords.
+         */
+        void submitVisitRecord(String visitId, String remark, long customerId, long shopId, DataCallback<String> callback);
+    }
+
+    interface Presenter {
+        void fetchCustomerVisitRecords(String customerId, long shopId);
+
+        void fetchVisitRecords(long shopId);
+
+        void submitVisit(String visitId, String remark, long customerId, long shopId);
+    }
+
+    interface View2 {
+
+        void showError(String msg);
+
+        void showCustomerVisitRecords(List<VisitRecordBean> beans);
+
+        void showMessage(String msg);
+
+        void showVisitRecords(List<VisitRecordBean> beans);
+    }
+}

@@ -1,0 +1,101 @@
+package com.telvavan.app.module.customerrelations.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import c.ac;
+import c.ae;
+import c.w;
+
+import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
+import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContract;
+import com.telvavan.app.module.customerrelations.request.AddAccessRecordRequest;
+import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.utils.Aes;
+import com.telvavan.app.utils.GsonUtil;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts a new visit record and returns a bean that holds only the new id and the request's access
+ * type.
+ */
+public class AddAccessRecordModel implements AddAccessRecordContract.Model {
+
+    private Context context;
+
+    public AddAccessRecordModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void addAccessRecord(AddAccessRecordRequest request, DataCallback<VisitRecordBean> callback) {
+        // toJsonWithNull keeps null fields in the body, so absent values are sent as explicit
+        // nulls.
+        ac requestBody = ac.create(
+                w.b("application/json;charset=utf-8"),
+                GsonUtil.toJsonWithNull(request));
+        Log.e("AddAccessRecordModel", "addAccessRecord: " + GsonUtil.toJsonWithNull(request));
+        // Records tied to a repair order go to the after-sale endpoint
+        Call<ae> call = TextUtils.isEmpty(request.getRepairOrderId()) ?
+                ApiClient.getInstance().getApiService().addAccessRecord(requestBody) :
+                ApiClient.getInstance().getApiService().addAfterSaleVisitRecord(requestBody);
+        // This callback reads request.getRepairOrderId() again, so the request must not change
+        // while the call is in flight or the id key read below may not match the endpoint used.
+        call.enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    // A non-2xx status ends with no callback.
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
+                        Log.e("AddAccessRecordModel", "onResponse " + json);
+                        JSONObject jsonObject = new JSONObject(json);
+                        // Encrypted payloads are decrypted with the response's randomId
+                        if (jsonObject.has("randomId")) {
+                            String data = jsonObject.getString("encryptData");
+                            String randomId = jsonObject.getString("randomId");
+                            String jsonDecrypt = Aes.aesDecrypt(data, randomId);
+                            jsonObject = new JSONObject(jsonDecrypt);
+                        }
+                        // Only code 0 counts as success; any other code passes just "msg" to the
+                        // caller.
+                        if (jsonObject.getInt("code") == 0) {
+                            JSONObject jsonObjectData = jsonObject.getJSONObject("data");
+                            VisitRecordBean bean = new VisitRecordBean();
+                            // The id key depends on the endpoint: "accessCustomerRecordId" for
+                            // plain records, "afterSaleVisitRecordId" for repair-order records. If
+                            // the key is missing, getString throws and the exception is only
+                            // printed, so no callback fires.
+                            bean.setId(jsonObjectData.getString(TextUtils.isEmpty(request.getRepairOrderId()) ? "accessCustomerRecordId" :
+                                    "afterSaleVisitRecordId"));
+                            bean.setAccessType(request.getAccessType());
+                            callback.onSuccess(bean);
+                        } else {
+                            callback.onFailure(jsonObject.getString("msg"));
+                        }
+                    }
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+                Log.e("AddAccessRecordModel", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
+            }
+        });
+    }
+}

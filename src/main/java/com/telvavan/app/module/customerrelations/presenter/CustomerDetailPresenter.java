@@ -1,0 +1,215 @@
+package com.telvavan.app.module.customerrelations.presenter;
+
+import android.content.Context;
+
+import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.addressbook.bean.StaffBean;
+import com.telvavan.app.module.common.result.GetUpTokenResult;
+import com.telvavan.app.module.customerrelations.bean.CustomerBean;
+import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
+import com.telvavan.app.module.customerrelations.contract.CustomerManagementContract;
+import com.telvavan.app.module.customerrelations.model.CustomerDetailModel;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Presenter for the customer detail screen: customer data, visit records, notices, notes, staff
+ * lists and file uploads.
+ */
+public class CustomerDetailPresenter implements CustomerManagementContract.Presenter {
+
+
+    private CustomerManagementContract.View mView;
+    private CustomerManagementContract.Model mModel;
+    private Context context;
+
+
+    public CustomerDetailPresenter(CustomerManagementContract.View view, Context context) {
+        // Set before attachView so the model receives a valid context.
+        this.context = context;
+        attachView(view);
+    }
+
+
+    /**
+     * Each attach builds a new model, so requests made before it are answered through the old
+     * model.
+     */
+    public void attachView(CustomerManagementContract.View view) {
+        mModel = new CustomerDetailModel(context);
+        mView = view;
+    }
+
+
+    @Override
+    public void fetchCustomerDetail(String optId, long cId) {
+
+        // The detail load reports a numeric code on error, so it goes to showErrorWithCode; the
+        // other calls report only a message.
+        mModel.loadCustomerDetail(optId, cId, new CodedCallback<CustomerBean>() {
+            @Override
+            public void onSuccess(CustomerBean data) {
+                mView.showCustomer(data);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                mView.showErrorWithCode(code, msg);
+            }
+        });
+    }
+
+    @Override
+    public void fetchVisitRecords(String optId, long cId) {
+        // Records are loaded by both operator id and customer id, while fetchCustomerVisitRecords
+        // uses the customer id alone.
+        mModel.loadCustomerVisitRecords(optId, cId, new DataCallback<List<VisitRecordBean>>() {
+            @Override
+            public void onSuccess(List<VisitRecordBean> data) {
+                mView.showVisitRecords(data);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+
+    @Override
+    public void sendNotice(long cId, String content, int times) {
+        // times is passed to the model unchanged; any range rules are left to the model.
+        mModel.sendVisitNotice(cId, content, times, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                handleResult(result);
+            }
+
+            public void handleResult(String result) {
+
+                mView.showSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+
+    @Override
+    public void fetchUploadToken(String fileName) {
+        // The token returned here is meant for startUpload, so fetch it first and pass its token
+        // and key on.
+        mModel.requestUploadToken(fileName, new DataCallback<GetUpTokenResult>() {
+            @Override
+            public void onSuccess(GetUpTokenResult data) {
+                mView.showUploadToken(data);
+
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+
+            }
+        });
+
+    }
+
+    @Override
+    public void startUpload(File file, String key, String token) {
+        // file, key and token all go to the model unchecked.
+        mModel.uploadFile(file, key, token, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                handleResult(result);
+            }
+
+            public void handleResult(String result) {
+
+                mView.showFailure(result);
+            }
+
+            @Override
+            public void onFailure(String err) {
+
+                mView.showError(err);
+            }
+        });
+
+    }
+
+    @Override
+    public void fetchCustomerVisitRecords(long cId) {
+        mModel.loadVisitRecords(cId, new DataCallback<List<VisitRecordBean>>() {
+            @Override
+            public void onSuccess(List<VisitRecordBean> data) {
+                mView.showCustomerVisitRecords(data);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+
+    @Override
+    public void fetchStaffs(long optId, long subUserId) {
+        // Both ids are passed through as longs.
+        mModel.loadStaffs(optId, subUserId, new DataCallback<List<StaffBean>>() {
+            @Override
+            public void onSuccess(List<StaffBean> data) {
+                mView.showStaffs(data);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+
+    @Override
+    public void submitVisitNote(String vrId, String optId, long cId) {
+        // Identifiers are passed in this order: vrId, optId, cId.
+        mModel.submitVisitNote(vrId, optId, cId, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                handleResult(data);
+            }
+
+            public void handleResult(String result) {
+                mView.showNotice(result);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+
+    @Override
+    public void submitCustomerNote(String cId, String optId) {
+        // cId is a String here, unlike the long cId used elsewhere in this class.
+        mModel.submitCustomerNote(cId, optId, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                handleResult(data);
+            }
+
+            public void handleResult(String result) {
+                mView.showMessage(result);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                mView.showError(err);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.telvavan.app.module.datastatistics.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.telvavan.app.module.datastatistics.view.FragmentCustomerTypeAnalysis;
+
+/**
+ * One page per title, each a FragmentCustomerTypeAnalysis built from its page index.
+ */
+public class CustomerAnalysisFragmentPagerAdapter extends FragmentPagerAdapter {
+    private String[] titles;
+
+    protected CustomerAnalysisFragmentPagerAdapter() {
+        // Passes a null FragmentManager to the superclass.
+        super(null);
+    }
+
+    @Override
+    public int getCount() {
+        // titles is never assigned here, so it must be set before the pager asks for a count.
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position is the only input the page fragment receives.
+        return FragmentCustomerTypeAnalysis.newInstance(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+    }
+}

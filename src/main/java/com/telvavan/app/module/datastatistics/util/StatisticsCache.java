@@ -1,0 +1,74 @@
+package com.telvavan.app.module.datastatistics.util;
+
+import com.telvavan.app.module.datastatistics.bean.CustomerAccessTypeAnalysisBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StatisticsCache {
+
+    private static StatisticsCache instance = null;
+
+    private List<Integer> typeIds = new ArrayList<>();
+    private List<CustomerAccessTypeAnalysisBean> accessBeans;
+
+    private StatisticsCache() {
+        initLists();
+    }
+
+    /**
+     * Double-checked locking: the lock is taken only while the instance is null, and the second
+     * null check inside stops two threads from each creating an instance.
+     */
+    public static StatisticsCache getInstance() {
+        if (instance == null) {
+            synchronized (StatisticsCache.class) {
+                if (instance == null) {
+                    instance = new StatisticsCache();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void initLists() {
+        accessBeans = new ArrayList<>();
+        typeIds = new ArrayList<>();
+    }
+
+    /**
+     * 清除缓存
+     */
+    public void clear() {
+        // After clear() both lists are null rather than empty. getAccessBeans() then returns null,
+        // and getTypeIds() falls back to the default colours.
+        if (accessBeans != null) {
+            accessBeans.clear();
+            accessBeans = null;
+        }
+        if (typeIds != null) {
+            typeIds.clear();
+            typeIds = null;
+        }
+    }
+
+    public List<Integer> getTypeIds() {
+        // When no type IDs are stored, this returns the 20 default chart colours, so the list is
+        // never null or empty.
+        return typeIds == null || typeIds.size() == 0 ? ChartColors.defaultColors() : typeIds;
+    }
+
+    public void setTypeIds(List<Integer> typeIds) {
+        // The caller's list is stored as it is, not copied, so later changes the caller makes show
+        // up here.
+        this.typeIds = typeIds;
+    }
+
+    public List<CustomerAccessTypeAnalysisBean> getAccessBeans() {
+        return accessBeans;
+    }
+
+    public void setAccessBeans(List<CustomerAccessTypeAnalysisBean> accessBeans) {
+        this.accessBeans = accessBeans;
+    }
+}

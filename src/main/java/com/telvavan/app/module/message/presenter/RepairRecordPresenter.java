@@ -1,0 +1,80 @@
+package com.telvavan.app.module.message.presenter;
+
+import android.content.Context;
+
+import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.module.message.callback.RepairOrderContract;
+import com.telvavan.app.module.message.model.TodoRepairOrderModel;
+import com.telvavan.app.module.message.request.AuditReq;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
+
+public class RepairRecordPresenter implements RepairOrderContract.Presenter {
+    private Context context;
+    private RepairOrderContract.View2 view;
+    private RepairOrderContract.Model model;
+
+    public RepairRecordPresenter(RepairOrderContract.View2 view, Context context) {
+        this.context = context;
+        attachView(view);
+    }
+
+    /**
+     * Builds a new model from context, so context must be assigned first.
+     */
+    public void attachView(RepairOrderContract.View2 view) {
+        model = new TodoRepairOrderModel(context);
+        this.view = view;
+    }
+
+    @Override
+    public void loadRepairRecord(long staffId,String repairId,int userType) {
+        model.getRepairOrderRecord(staffId,repairId,userType, new CodedCallback<RepairOrderRecordBean>() {
+            @Override
+            public void onSuccess(RepairOrderRecordBean recordBean) {
+                view.onGetRepairRecordSuccess(recordBean);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                view.onGetRepairRecordFailed(code,msg);
+            }
+        });
+    }
+
+
+    @Override
+    public void auditFinal(AuditReq auditReq) {
+        model.auditRepairOrder(auditReq, new CodedCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                view.onAuditFinalSuccess(s);
+            }
+
+            @Override
+            public void onError(int code, String s) {
+                view.onAuditFailed(code,s);
+            }
+        });
+    }
+
+    /**
+     * Calls withdrawRepairOrderAudit, so this action withdraws an audit. Errors share
+     * onAuditFailed with auditFinal.
+     */
+    @Override
+    public void auditInvalid(AuditReq auditReq) {
+        model.withdrawRepairOrderAudit(auditReq, new CodedCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                view.onAuditInvalidSuccess(s);
+            }
+
+            @Override
+            public void onError(int code, String s) {
+                view.onAuditFailed(code,s);
+            }
+        });
+
+    }
+
+}

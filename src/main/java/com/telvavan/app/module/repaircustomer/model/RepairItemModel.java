@@ -1,0 +1,250 @@
+package com.telvavan.app.module.repaircustomer.model;
+
+import android.content.Context;
+import android.util.Log;
+
+import c.ac;
+import c.ae;
+import c.w;
+
+import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.repaircustomer.api.RepairItemContract;
+import com.telvavan.app.module.repaircustomer.bean.RepairItem;
+import com.telvavan.app.module.repaircustomer.request.AddRepairAccessoriesReq;
+import com.telvavan.app.module.repaircustomer.request.AddRepairItemReq;
+import com.telvavan.app.module.repaircustomer.request.RepairItemListReq;
+import com.telvavan.app.module.warehouse.bean.AccessoriesBean;
+import com.telvavan.app.utils.Aes;
+import com.telvavan.app.utils.GsonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads repair items and accessories and submits additions to a repair order; every call accepts
+ * plain or encrypted responses.
+ */
+public class RepairItemModel implements RepairItemContract.RepairItemModel {
+
+    private Context context;
+
+    public RepairItemModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadRepairItems(RepairItemListReq request, DataCallback<List<RepairItem>> dataCallback) {
+        // toJsonWithNull keeps null fields in the body.
+        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+                GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().getRepairItemList(requestBody).enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
+                        Log.e("RepairAddItemModel", "onResponse " + res);
+                        JSONObject jsonObject = new JSONObject(res);
+                        // encrypted responses carry the payload in encryptData
+                        if (jsonObject.has("randomId")) {
+                            res = Aes.aesDecrypt(
+                                    jsonObject.getString("encryptData"), jsonObject.getString("randomId"));
+                            jsonObject = new JSONObject(res);
+                        }
+                        if (jsonObject.getInt("code") == 0) {
+                            dataCallback.onSuccess(parseRepairItems(jsonObject.getJSONObject("data").getJSONArray("list")));
+                        } else {
+                            dataCallback.onFailure(jsonObject.getString("msg"));
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+                Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+
+            }
+        });
+
+    }
+
+    /**
+     * A parse error stops the loop but keeps the items read so far, so the caller can get a
+     * shorter list with no error.
+     */
+    private List<RepairItem> parseRepairItems(JSONArray jsonArray) {
+        List<RepairItem> itemList = new ArrayList<>();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                RepairItem repairItem = new RepairItem();
+                repairItem.setRepairItemNum(jsonObject.getString("repairItemNum"));
+                repairItem.setRepairItemName(jsonObject.getString("repairItemName"));
+                // The order item name is filled from the same field as the item name.
+                repairItem.setRepairOrderItemName(jsonObject.getString("repairItemName"));
+                repairItem.setRepairItemId(jsonObject.getString("repairItemId"));
+                // optDouble gives NaN when workingHours is missing, and the cast to float keeps it
+                // NaN rather than zero.
+                repairItem.setWorkingHours((float) jsonObject.optDouble("workingHours"));
+                itemList.add(repairItem);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return itemList;
+    }
+
+    @Override
+    public void loadAccessories(RepairItemListReq request, DataCallback<List<AccessoriesBean>> dataCallback) {
+        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+                GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().getAccessoriesList(requestBody).enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
+                        Log.e("RepairAddItemModel", "onResponse " + res);
+                        JSONObject jsonObject = new JSONObject(res);
+                        if (jsonObject.has("randomId")) {
+                            res = Aes.aesDecrypt(
+                                    jsonObject.getString("encryptData"), jsonObject.getString("randomId"));
+                            jsonObject = new JSONObject(res);
+                        }
+                        if (jsonObject.getInt("code") == 0) {
+                            dataCallback.onSuccess(parseAccessories(jsonObject.getJSONObject("data").getJSONArray("list")));
+                        } else {
+                            dataCallback.onFailure(jsonObject.getString("msg"));
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+                Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+
+            }
+        });
+
+    }
+
+    private List<AccessoriesBean> parseAccessories(JSONArray jsonArray) {
+        List<AccessoriesBean> itemList = new ArrayList<>();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                AccessoriesBean accessoriesBean = new AccessoriesBean();
+                accessoriesBean.setAccessoriesId(jsonObject.getString("accessoriesId"));
+                accessoriesBean.setAccessoriesNum(jsonObject.getString("accessoriesNum"));
+                accessoriesBean.setAccessoriesName(jsonObject.getString("accessoriesName"));
+                // A missing stockNum becomes NaN, while a missing retailPrice becomes 0 because
+                // optLong defaults to zero.
+                accessoriesBean.setStockNum(jsonObject.optDouble("stockNum"));
+                accessoriesBean.setRetailPrice(jsonObject.optLong("retailPrice"));
+                // optString turns missing fields into empty strings, not null.
+                accessoriesBean.setAccessoriesStockId(jsonObject.optString("accessoriesStockId"));
+                accessoriesBean.setUnit(jsonObject.optString("unit"));
+                itemList.add(accessoriesBean);
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return itemList;
+    }
+
+    @Override
+    public void addRepairItem(AddRepairItemReq request, DataCallback<String> dataCallback) {
+        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+                GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().addRepairItem(requestBody).enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
+                        Log.e("RepairAddItemModel", "onResponse " + res);
+                        JSONObject jsonObject = new JSONObject(res);
+                        if (jsonObject.has("randomId")) {
+                            res = Aes.aesDecrypt(
+                                    jsonObject.getString("encryptData"), jsonObject.getString("randomId"));
+                            jsonObject = new JSONObject(res);
+                        }
+                        if (jsonObject.getInt("code") == 0) {
+                            // A successful add returns the server message rather than any data.
+                            dataCallback.onSuccess(jsonObject.getString("msg"));
+                        } else {
+                            dataCallback.onFailure(jsonObject.getString("msg"));
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+                Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+
+            }
+        });
+    }
+
+    @Override
+    public void addRepairAccessories(AddRepairAccessoriesReq request, DataCallback<String> dataCallback) {
+        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+                GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().addRepairAccessories(requestBody).enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
+                        Log.e("RepairAddItemModel", "onResponse " + res);
+                        JSONObject jsonObject = new JSONObject(res);
+                        if (jsonObject.has("randomId")) {
+                            res = Aes.aesDecrypt(
+                                    jsonObject.getString("encryptData"), jsonObject.getString("randomId"));
+                            jsonObject = new JSONObject(res);
+                        }
+                        if (jsonObject.getInt("code") == 0) {
+                            dataCallback.onSuccess(jsonObject.getString("msg"));
+                        } else {
+                            dataCallback.onFailure(jsonObject.getString("msg"));
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+                Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+
+            }
+        });
+    }
+}

@@ -1,0 +1,132 @@
+package com.telvavan.app.module.salescontract;
+
+import android.content.Context;
+import android.util.Log;
+
+import c.ac;
+import c.ae;
+import c.w;
+
+import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.module.salescontract.BoutiqueInstallContract.BoutiqueInstallModel;
+import com.telvavan.app.module.salescontract.bean.ContractBoutiqueInstall;
+import com.telvavan.app.module.salescontract.request.BoutiquesInstallReq;
+import com.telvavan.app.session.CacheManager;
+import com.telvavan.app.utils.Aes;
+import com.telvavan.app.utils.GsonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 精品安装协议模块Model层实现
+ */
+public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
+
+    /**
+     * The stored context is kept but not read in these methods.
+     */
+    private Context context;
+
+    public BoutiqueInstallModelImpl(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 获取精品安装详情
+     */
+    @Override
+    public void fetchBoutiqueInstallDetail(String saleFlowId, final CodedCallback<ContractBoutiqueInstall> callback) {
+        //封装参数
+        Map<String, Object> jsonParams = new HashMap<>();
+        // The current staff id is sent together with the contract id in the JSON body.
+        jsonParams.put("curStaffId", CacheManager.getInstance().getCurrentUserId());
+        jsonParams.put("carSalesContractId", saleFlowId);
+        ac requestBody = ac.create(
+                w.b("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        ApiClient.getInstance().getApiService().boutiquesInstallDetail(requestBody).enqueue(new Callback<ae>() {
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    // Non-2xx responses invoke no callback, so the view gets neither data nor an
+                    // error.
+                    if(response.isSuccessful()){
+                        String json = response.body().string();
+                        JSONObject jsonObject = new JSONObject(json);
+                        // 加密响应需先解密
+                        if (jsonObject.has("randomId")) {
+                            String randomId = jsonObject.getString("randomId");
+                            String aes = jsonObject.getString("encryptData");
+                            jsonObject = new JSONObject(Aes.aesDecrypt(aes,randomId));
+                        }
+                        // Code 0 means success; the bean is parsed from data.info, not from data
+                        // itself.
+                        if (jsonObject.getInt("code") == 0){
+                            JSONObject mess = jsonObject.getJSONObject("data").getJSONObject("info");
+                            callback.onSuccess(GsonUtil.toObject(mess.toString(),ContractBoutiqueInstall.class));
+                        }else {
+                            callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Network failures are only logged; the caller is not notified.
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+
+                Log.e("BoutiquesInstallModel", "boutiquesInstallDetail_onFailure: "+t.getMessage());
+            }
+        });
+    }
+    /**
+     * 提交精品安装
+     */
+    @Override
+    public void submitBoutiqueInstall(BoutiquesInstallReq dataReq, final CodedCallback<String> callback) {
+
+        ac requestBody = ac.create(
+                w.b("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
+        ApiClient.getInstance().getApiService().boutiqueInstall(requestBody).enqueue(new Callback<ae>() {
+
+            @Override
+            public void onResponse(Call<ae> call, Response<ae> response) {
+                try {
+                    if(response.isSuccessful()){
+                        String json = response.body().string();
+                        JSONObject jsonObject = new JSONObject(json);
+                        // 加密响应需先解密
+                        if (jsonObject.has("randomId")) {
+                            String randomId = jsonObject.getString("randomId");
+                            String aes = jsonObject.getString("encryptData");
+                            jsonObject = new JSONObject(Aes.aesDecrypt(aes,randomId));
+                        }
+                        if (jsonObject.getInt("code") == 0){
+                            // On success the server's msg text is what gets passed on, not any
+                            // data.
+                            callback.onSuccess(jsonObject.getString("msg"));
+                        }else {
+                            callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ae> call, Throwable t) {
+
+                Log.e("BoutiquesInstallModel", "boutiqueInstall_onFailure: "+t.getMessage());
+            }
+        });
+    }}

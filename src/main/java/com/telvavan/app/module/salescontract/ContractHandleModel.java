@@ -1,0 +1,164 @@
+package com.telvavan.app.module.salescontract;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
+import com.telvavan.app.utils.Aes;
+import com.telvavan.app.utils.GsonUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Model for the contract-handling and financial-organization requests; each response is parsed on
+ * the callback thread and reported through the given callback.
+ */
+public class ContractHandleModel implements MortgageContract.MortgageModel {
+
+    private Context context;
+
+    public ContractHandleModel(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Serializes the bean with nulls kept and posts it to one of four endpoints chosen by dataType
+     * 1 to 4; any other dataType leaves call null, so enqueue throws.
+     */
+    @Override
+    public void saveMortgage(ContractBean contractBean, int dataType, final CodedCallback<String> callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(contractBean));
+        Call<ResponseBody> call = null;
+        if (dataType == 1) {
+            call = ApiClient.getInstance().getApiService().submitContractHandleType1(body);
+        } else if (dataType == 2) {
+            call = ApiClient.getInstance().getApiService().submitContractHandleType2(body);
+        } else if (dataType == 3) {
+            call = ApiClient.getInstance().getApiService().submitContractHandleType3(body);
+        } else if (dataType == 4) {
+            call = ApiClient.getInstance().getApiService().submitContractHandleType4(body);
+        }
+
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // An unsuccessful HTTP status or any parse or decrypt exception calls neither
+                // callback, so the caller gets no answer in those cases.
+                try {
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
+                        // Responses carrying randomId are treated as encrypted: encryptData is
+                        // decrypted with randomId and re-parsed, so the code and msg checks below
+                        // always read the plain payload.
+                        if (jsonObject.has("randomId")) {
+                            String encryptData = jsonObject.getString("encryptData");
+                            String randomId = jsonObject.getString("randomId");
+                            result = Aes.aesDecrypt(encryptData, randomId);
+                            jsonObject = new JSONObject(result);
+                        }
+                        // A code of 0 means success and passes msg to onSuccess; any other code
+                        // goes to onError with that code and msg.
+                        int res = jsonObject.getInt("code");
+                        if (res == 0) {
+                            String msg = jsonObject.getString("msg");
+                            callback.onSuccess(msg);
+                        } else {
+                            callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
+
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Transport failures are only logged; the callback is not told, so the caller cannot
+            // tell a failure from a slow request.
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e("ContractHandleModel", "saveInsurancePolicy_onFailure: " + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Requests the financial organization list for the unit under the key bUnitId and delivers
+     * data.list parsed into beans.
+     */
+    @Override
+    public void fetchFinancialOrgs(long unitId, final DataCallback<List<FinancialOrgBean>> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bUnitId", unitId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(params));
+        ApiClient.getInstance().getApiService().getFinancialOrgList(body).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
+                        if (jsonObject.has("randomId")) {
+                            String encryptData = jsonObject.getString("encryptData");
+                            String randomId = jsonObject.getString("randomId");
+                            result = Aes.aesDecrypt(encryptData, randomId);
+                            jsonObject = new JSONObject(result);
+                        }
+                        int res = jsonObject.getInt("code");
+                        if (res == 0) {
+                            JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
+                            List<FinancialOrgBean> items = parseFinancialOrgList(jsonArray);
+                            callback.onSuccess(items);
+                        } else {
+                            callback.onFailure(jsonObject.getString("msg"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e("ContractHandleModel", "financialOrgList_onFailure: " + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Reads id and name from each entry as strings; a missing field aborts the loop, and the
+     * entries parsed before it are still returned, so the list can be partial or empty.
+     */
+    private List<FinancialOrgBean> parseFinancialOrgList(JSONArray jsonArray) {
+        List<FinancialOrgBean> items = new ArrayList<>();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject objectTemp = jsonArray.getJSONObject(i);
+                FinancialOrgBean item = new FinancialOrgBean();
+                item.setId(objectTemp.getString("id"));
+                item.setName(objectTemp.getString("name"));
+                items.add(item);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
+}

@@ -1,0 +1,48 @@
+package com.telvavan.app.module.salescontract;
+
+import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
+
+import java.util.List;
+
+/**
+ * 按揭协议接口
+ */
+public interface MortgageContract {
+    /**
+     * showMessage and showSaveMessage are separate channels from showError.
+     */
+    interface MortgageView {
+        void showFinancialOrgs(List<FinancialOrgBean> orgList);
+
+        void showMessage(String message);
+
+        void showSaveMessage(String message);
+        void showError(int code, String msg);
+    }
+
+    interface MortgageModel {
+        /**
+         * The org list uses DataCallback, while saving uses CodedCallback, which carries an error
+         * code.
+         */
+        void fetchFinancialOrgs(long bunitId, DataCallback<List<FinancialOrgBean>> callback);
+
+        /**
+         * state is sent alongside the contract bean when saving.
+         */
+        void saveMortgage(ContractBean contractReq, int state,
+                          CodedCallback<String> callback);
+    }
+
+    /**
+     * The presenter loads organisations by business unit and saves the mortgage with a state.
+     */
+    interface MortgagePresenter {
+        void loadFinancialOrgs(long bunitId);
+
+        void saveMortgage(ContractBean contractReq, int state);
+    }
+}

@@ -1,0 +1,123 @@
+package com.telvavan.app.module.shareddata.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e.f;
+import com.bumptech.glide.load.d.a.i;
+import com.telvavan.app.R;
+import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.module.shareddata.bean.ArticleBean;
+import com.telvavan.app.utils.DateUtil;
+
+import java.util.List;
+
+/**
+ * Binds a list of articles to rows. The list is held by reference, so items the caller adds or
+ * changes show up after the caller's notify call, with no copy made here.
+ */
+public class ArticleAdapter extends RecyclerView.Adapter {
+    private List<ArticleBean> articles;
+    private OnItemClickListener2 itemClickListener;
+
+    public void setArticles(List<ArticleBean> articles) {
+        this.articles = articles;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_article,
+            parent, false);
+        return new ArticleViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        final ArticleViewHolder holder1 = (ArticleViewHolder) holder;
+        // Throws if articles is null while a row is bound; getItemCount reports zero in that case,
+        // so binding is normally not reached.
+        ArticleBean article = articles.get(position);
+
+        holder1.publisherName.setText(article.getPublisher());
+        holder1.titleText.setText(article.getTitle());
+        holder1.contentText.setText(article.getSummary());
+
+        holder1.readCountText.setText(holder1.itemView.getContext().getString(
+            R.string.the_number_of_read_2, article.getReadedCount()));
+
+        holder1.collectCountText.setText(String.valueOf(article.getCollectCount()));
+        holder1.collectCountText.setCompoundDrawablesWithIntrinsicBounds(
+            article.isCollect() ? R.mipmap.shareddata_icon_collect_s : R.mipmap
+                .shareddata_icon_collect_n, 0, 0, 0);
+
+        // The cover is hidden when the URL is empty. The load below is also skipped, so a recycled
+        // row may keep its old drawable while hidden.
+        holder1.coverImage.setVisibility(TextUtils.isEmpty(article.getCoverImg()) ? View.GONE :
+            View.VISIBLE);
+        if (!TextUtils.isEmpty(article.getCoverImg())) {
+            c_2.b(holder1.itemView.getContext()).a(article.getCoverImg())
+                .a(f.d(R.mipmap.img_error_larger)).a(holder1.coverImage);
+        }
+
+        // The portrait is loaded on every bind, with the same default avatar set for both the
+        // placeholder and the error case.
+        c_2.b(holder1.itemView.getContext()).a(article.getPublisherPortrait()).a(f.b(new i()))
+            .a(f.d(R.mipmap.icon_personal_default_avatar)).a(f.c(R.mipmap
+                .icon_personal_default_avatar))
+            .a(holder1.portraitImage);
+
+        holder1.createTimeText.setText(DateUtil.long2Str(article.getPublishDate(), "yyyy/MM/dd"));
+
+        // A new listener is set on each bind. It reads the layout position at click time, so the
+        // index matches the current row. It throws if no item click listener has been set.
+        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemClickListener.onItemClick(holder1.getLayoutPosition());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be attached before setArticles.
+        return articles != null ? articles.size() : 0;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener2 listener) {
+        this.itemClickListener = listener;
+    }
+
+    class ArticleViewHolder extends RecyclerView.ViewHolder {
+        View itemView;
+        TextView publisherName;
+        TextView createTimeText;
+        TextView titleText;
+        TextView contentText;
+        TextView readCountText;
+        TextView collectCountText;
+        ImageView portraitImage;
+        ImageView coverImage;
+
+        public ArticleViewHolder(View itemView) {
+            super(itemView);
+            publisherName = (TextView) itemView.findViewById(R.id.tv_sender_name);
+            createTimeText = (TextView) itemView.findViewById(R.id.tv_create_time);
+            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            readCountText = (TextView) itemView.findViewById(R.id.tv_read_count);
+            collectCountText = (TextView) itemView.findViewById(R.id.tv_is_collection);
+            portraitImage = (ImageView) itemView.findViewById(R.id.iv_portrait);
+            coverImage = (ImageView) itemView.findViewById(R.id.iv_cover);
+            this.itemView = itemView;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.telvavan.app.module.work.contract;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.addressbook.bean.DepartmentBean;
+import com.telvavan.app.module.addressbook.bean.StaffBean;
+import com.telvavan.app.module.common.bean.CarBrandBean;
+import com.telvavan.app.module.common.bean.CarColorBean;
+import com.telvavan.app.module.common.bean.CarModelBean;
+import com.telvavan.app.module.common.bean.CarSeriesBean;
+import com.telvavan.app.module.work.bean.CheckOrderBean;
+import com.telvavan.app.module.work.bean.CostTypeBean;
+import com.telvavan.app.module.work.bean.IncomeTypeBean;
+import com.telvavan.app.module.work.bean.InsuranceCategoryBean;
+import com.telvavan.app.module.work.bean.OrderBean;
+import com.telvavan.app.module.work.bean.OrderTypeBean;
+
+import java.util.List;
+
+/**
+ * Contract supplying the option lists an order form picks from, plus saving and order lookup.
+ */
+public interface OrderOptionContract {
+
+    interface OrderOptionModel {
+        void loadOrderTypes(DataCallback<List<OrderTypeBean>> callback);
+
+        void loadDepartments(long companyId, long parentId, DataCallback<List<DepartmentBean>> callback);
+
+        void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
+
+        /**
+         * Car choices cascade: brand, then series by brand id, then model by series id, then
+         * colour by model id.
+         */
+        void loadCarBrands(int brandType, long limitBrandId, DataCallback<List<CarBrandBean>> callback);
+
+        void loadCarSeries(String brandId, DataCallback<List<CarSeriesBean>> callback);
+
+        void loadCarModels(String seriesId, DataCallback<List<CarModelBean>> callback);
+
+        void loadCarColors(String modelId, DataCallback<List<CarColorBean>> callback);
+
+        /**
+         * Insurance categories depend on the chosen car, passed as a string.
+         */
+        void loadInsuranceCategories(String carInfo, DataCallback<List<InsuranceCategoryBean>> callback);
+
+        void saveOrder(OrderBean orderBean, DataCallback<String> callback);
+
+        /**
+         * Staff are loaded per department, so departments are normally picked first.
+         */
+        void loadStaff(long companyId, long deptId, DataCallback<List<StaffBean>> callback);
+        /**
+         * Looks up an existing order by its code; the result comes back through showCheckOrder.
+         */
+        void loadCheckOrder(String orderCode,DataCallback<CheckOrderBean> callback);
+        void loadCostTypes(long companyId, DataCallback<List<CostTypeBean>> callback);
+    }
+
+    /**
+     * Each request method has a matching show method on OrderOptionView; failures all funnel into
+     * the one showError.
+     */
+    interface OrderOptionPresenter {
+        void requestOrderTypes();
+
+        void requestDepartments(long companyId, long parentId);
+
+        void requestIncomeTypes(long companyId);
+
+        void requestCarBrands(int brandType, long limitBrandId);
+
+        void requestCarSeries(String brandId);
+
+        void requestCarModels(String seriesId);
+
+        void requestCarColors(String modelId);
+
+        void requestInsuranceCategories(String carInfo);
+
+        void submitOrder(OrderBean orderBean);
+        /**
+         * The second argument is named parentId here but is passed as deptId to loadStaff.
+         */
+        void requestStaff(long companyId, long parentId);
+        void requestCheckOrder(String orderCode);
+        void requestCostTypes(long companyId);
+    }
+
+    interface OrderOptionView {
+
+        void showOrderTypes(List<OrderTypeBean> orderTypes);
+
+        void showDepartments(List<DepartmentBean> dept);
+
+        void showIncomeTypes(List<IncomeTypeBean> incomeTypeBeans);
+
+        void showCarBrands(List<CarBrandBean> brands);
+
+        void showCarSeries(List<CarSeriesBean> carSeries);
+
+        void showCarModels(List<CarModelBean> carModels);
+
+        void showCarColors(List<CarColorBean> carColors);
+
+        void showInsuranceCategories(List<InsuranceCategoryBean> insuranceCategories);
+
+        void showSaveResult(String result);
+
+        void showError(String message);
+        void showStaff(List<StaffBean> staff);
+        void showCheckOrder(CheckOrderBean checkOrderBean);
+        void showCostTypes(List<CostTypeBean> costTypeBean);
+    }
+}

@@ -1,0 +1,56 @@
+package com.telvavan.app.module.work.presenter;
+
+import android.content.Context;
+
+import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.module.work.api.RangeModel;
+import com.telvavan.app.module.work.contract.ServiceRecordContract;
+
+import java.util.List;
+
+/**
+ * Presenter for service records, built on RangeModel.
+ */
+public class QueryPresenter implements ServiceRecordContract.ServiceRecordPresenter
+{
+    private ServiceRecordContract.ServiceRecordModel model;
+    private ServiceRecordContract.ServiceRecordView  view;
+    private Context                                  context;
+
+    public QueryPresenter(ServiceRecordContract.ServiceRecordView view, Context context)
+    {
+        this.context = context;
+        attachView(view);
+    }
+
+    public void attachView(ServiceRecordContract.ServiceRecordView view)
+    {
+        // Context must already be set, since the model is built from it.
+        model = new RangeModel(context);
+        this.view = view;
+    }
+
+    /**
+     * Takes corporateId both as a long and as an int, and forwards the two separately in that
+     * order.
+     */
+    @Override
+    public void submitServiceRecord(long corporateId, int page, String search1, int corporateId2, int userId, String search2, String search3)
+    {
+        // The callback is a raw List, so the element type is not checked at compile time.
+        model.saveServiceRecord(corporateId, page, search1, corporateId2, userId, search2, search3, new DataCallback<List>()
+        {
+            @Override
+            public void onSuccess(List data)
+            {
+                view.showServiceRecords(data);
+            }
+
+            @Override
+            public void onFailure(String error)
+            {
+                view.showError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package com.telvavan.app.module.work.workreports.callback;
+
+import com.telvavan.app.api.DataCallback;
+
+public abstract class ReportCallback<T> implements DataCallback<T> {
+    @Override
+    public void onSuccess(T data) {
+    }
+
+    @Override
+    public void onFailure(String msg) {
+    }
+
+    public abstract void onError(String errorMsg, int errorCode);
+}
