@@ -1,9 +1,9 @@
 package com.telvavan.app.api;
 
-import c.ab;
-import c.ad;
-import c.v;
-import c.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.telvavan.app.base.SwsApplication;
 import com.telvavan.app.session.LoginHelper;
@@ -51,34 +51,34 @@ public class ApiClient {
      */
     private static void initRetrofit() {
         // 创建 OkHttpClient
-        y.a_2 builder = new y.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // The token is read once per rebuild and captured by the interceptor. Requests keep
         // sending it until the next getInstance call.
         final String token = LoginHelper.getInstance(SwsApplication.getInstance().getApplicationContext()).getToken();
 
         // 添加拦截器，设置请求头
-        builder.a(new v() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public ad intercept(v.a_2 chain) throws IOException {
-                ab request = chain.a();
-                request.f();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                request.newBuilder();
                 // Every request gets Authorization, Platform and Timestamp headers. Timestamp is
                 // taken when the request is sent, not when the client was built.
-                return chain.a(request.f()
-                        .a("Authorization", token)
-                        .a("Platform", "Android")
-                        .a("Timestamp", String.valueOf(System.currentTimeMillis()))
-                        .a(request.b(), request.d())
-                        .b());
+                return chain.proceed(request.newBuilder()
+                        .header("Authorization", token)
+                        .header("Platform", "Android")
+                        .header("Timestamp", String.valueOf(System.currentTimeMillis()))
+                        .method(request.method(), request.body())
+                        .build());
             }
         });
 
-        y httpClient = builder
-                .b(15, TimeUnit.SECONDS)
-                .a(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient httpClient = builder
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .build();
 
         // 构建 Retrofit
         retrofit = new Retrofit.Builder()

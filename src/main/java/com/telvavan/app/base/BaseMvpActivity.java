@@ -44,16 +44,16 @@ public abstract class BaseMvpActivity extends BaseActivity implements LoginToken
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // a(this) runs only when b(this) is false, and onDestroy calls c(this) only when b(this)
         // is true, so the two calls pair up over the activity's life.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // A dialog still showing when its activity is destroyed leaks its window, so it is
         // dismissed before the reference is dropped.

@@ -218,14 +218,14 @@ public class SwsApplication extends MultiDexApplication {
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.setDebug(AppConfig.getInstance().isDebugEnabled());
         // The result comes back through this callback. Success logs the device id and passes a
-        // DataMap named ACTION_CLOUD_PUSH_INIT_SUCCESS to EventBus.a().d. Failure is only logged
+        // DataMap named ACTION_CLOUD_PUSH_INIT_SUCCESS to EventBus.getDefault().post. Failure is only logged
         // and is not retried.
         pushService.register(context, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("SwsApplication", "init cloudchannel success=== DeviceId ====" + pushService.getDeviceId());
                 DataMap dataMap = new DataMap("ACTION_CLOUD_PUSH_INIT_SUCCESS");
-                org.greenrobot.eventbus.EventBus.a().d(dataMap);
+                org.greenrobot.eventbus.EventBus.getDefault().post(dataMap);
             }
 
             @Override

@@ -3,9 +3,9 @@ package com.telvavan.app.module.common;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -39,12 +39,12 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
         Map<String, Object> params = new HashMap<>();
         // The request body is {"type":1}; type is the only field sent.
         params.put("type", 1);
-        ac body = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().getAppVersion(body)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // A non-2xx reply calls neither callback, so the caller gets no answer
                             // in that case.
@@ -81,7 +81,7 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
                     }
 
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("AppVersionModel", "onFailure: "+t.getMessage());
                         callback.onFailure(t.getMessage());
                     }

@@ -3,9 +3,9 @@ package com.telvavan.app.module.common;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -40,12 +40,12 @@ public class DeletePicModelImpl implements DeletePicContract.DeletePicModel {
     public void deletePics(String imgUrls, final DataCallback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("imgUrls", imgUrls);
-        ac body = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().imgBatchDelete(body)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // A missing body is skipped here, as is a non-2xx reply, and then no
                             // callback runs.
@@ -79,7 +79,7 @@ public class DeletePicModelImpl implements DeletePicContract.DeletePicModel {
                     }
 
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // Transport failures are only logged; the callback is never told.
                         Log.e("DeleltePicModel", "onFailure: "+t.getMessage());
                     }

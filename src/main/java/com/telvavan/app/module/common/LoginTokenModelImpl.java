@@ -3,9 +3,9 @@ package com.telvavan.app.module.common;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
@@ -54,12 +54,12 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
         params.put("token", loginToken);
         params.put("staffId", userId);
         params.put("curStaffId", userId);
-        ac body = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().checkLoginToken(body)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.isSuccessful()) {
                                 // The body is decoded as UTF-8 explicitly rather than by the
@@ -105,7 +105,7 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                     }
 
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // Transport failures are reported with code 104 so they can be told apart
                         // from server codes.
                         callback.onError(104, t.getMessage());
@@ -142,14 +142,14 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
         }
         params.put("pushId", pushId);
         Log.e("CheckLoginTokenModel", "saveDeviceId: " + new JSONObject(params).toString());
-        ac body = ac.create(w
+        RequestBody body = RequestBody.create(w
                 .b("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().saveDeviceId(body)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call,
-                                           Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call,
+                                           Response<ResponseBody> response) {
                         try {
                             if (response.isSuccessful()) {
                                 Log.e("CheckLoginTokenModel", "onResponse: saveDeviceId" + response.body().string());
@@ -163,7 +163,7 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
 
                     // Failures of this request are ignored.
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     }
                 });

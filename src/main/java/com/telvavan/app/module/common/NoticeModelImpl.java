@@ -2,7 +2,7 @@ package com.telvavan.app.module.common;
 
 import android.util.Log;
 
-import c.ae;
+import okhttp3.ResponseBody;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -30,9 +30,9 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
     public void fetchNotices(final DataCallback<NoticeBean> callback) {
         // The user id is read from CacheManager when the call is made, so a user must be cached by
         // then.
-        ApiClient.getInstance().getApiService().getNotice(CacheManager.getInstance().getCurrentUserId()).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getNotice(CacheManager.getInstance().getCurrentUserId()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String json = response.body().string();
@@ -60,7 +60,7 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("NoticeModel", "onFailure: "+t.getMessage());
                 callback.onFailure(t.getMessage());
             }

@@ -3,9 +3,9 @@ package com.telvavan.app.module.datastatistics;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.DataCallback;
 import com.telvavan.app.api.FinanceClient;
@@ -48,10 +48,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     public void getLineChartData(DataStatisticsRequestBean requestBean, DataCallback<List<LineChartDataBean>> callback) {
         // GsonUtil.toJsonWithNull serializes the request bean with null fields kept. The body is
         // sent with an explicit UTF-8 JSON content type.
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getLineChartData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getLineChartData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-2xx response calls neither onSuccess nor onFailure, so a caller
                     // waiting on the callback never hears back in that case.
@@ -86,7 +86,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 // t.getMessage() can be null, so onFailure may receive a null message.
                 callback.onFailure(t.getMessage());
@@ -135,10 +135,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getBarChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getBarChartData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getBarChartData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -170,7 +170,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }
@@ -200,10 +200,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getBarChartSummary(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getBarChartSummary(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getBarChartSummary(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -231,7 +231,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }
@@ -262,10 +262,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getTrendChartData(DataStatisticsRequestBean requestBean, DataCallback<List<LineChartDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getTrendChartData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getTrendChartData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -292,7 +292,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }
@@ -301,10 +301,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getRankChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getRankChartData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getRankChartData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -331,7 +331,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }
@@ -340,10 +340,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getCompareChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getCompareChartData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getCompareChartData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -372,7 +372,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }
@@ -381,10 +381,10 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
 
     @Override
     public void getCarModelData(DataStatisticsRequestBean requestBean, DataCallback<List<CarModelDataBean>> callback) {
-        ac body = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getCarModelData(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
+        FinanceClient.getInstance().getApiService().getCarModelData(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -410,7 +410,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("DataStatisticsModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
             }

@@ -3,7 +3,7 @@ package com.telvavan.app.module.datastatistics;
 import android.content.Context;
 import android.util.Log;
 
-import c.ae;
+import okhttp3.ResponseBody;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -39,9 +39,9 @@ public class RegionTreeModel implements RegionTreeContract.Model {
     public void fetchRegionTree(DataCallback<List<RegionTreeBean>> callback) {
         // This request goes through ApiClient with no body, unlike the chart calls, which use
         // FinanceClient.
-        ApiClient.getInstance().getApiService().getRegionTree().enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRegionTree().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -68,7 +68,7 @@ public class RegionTreeModel implements RegionTreeContract.Model {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("GetRegionTreeModel", "onFailure: "+t.getMessage() );
                 callback.onFailure(t.getMessage());
 

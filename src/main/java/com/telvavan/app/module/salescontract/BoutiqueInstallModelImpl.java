@@ -3,9 +3,9 @@ package com.telvavan.app.module.salescontract;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
@@ -49,11 +49,11 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
         // The current staff id is sent together with the contract id in the JSON body.
         jsonParams.put("curStaffId", CacheManager.getInstance().getCurrentUserId());
         jsonParams.put("carSalesContractId", saleFlowId);
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
-        ApiClient.getInstance().getApiService().boutiquesInstallDetail(requestBody).enqueue(new Callback<ae>() {
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        ApiClient.getInstance().getApiService().boutiquesInstallDetail(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Non-2xx responses invoke no callback, so the view gets neither data nor an
                     // error.
@@ -82,7 +82,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
 
             // Network failures are only logged; the caller is not notified.
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("BoutiquesInstallModel", "boutiquesInstallDetail_onFailure: "+t.getMessage());
             }
@@ -94,12 +94,12 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
     @Override
     public void submitBoutiqueInstall(BoutiquesInstallReq dataReq, final CodedCallback<String> callback) {
 
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
-        ApiClient.getInstance().getApiService().boutiqueInstall(requestBody).enqueue(new Callback<ae>() {
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
+        ApiClient.getInstance().getApiService().boutiqueInstall(requestBody).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if(response.isSuccessful()){
                         String json = response.body().string();
@@ -124,7 +124,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("BoutiquesInstallModel", "boutiqueInstall_onFailure: "+t.getMessage());
             }

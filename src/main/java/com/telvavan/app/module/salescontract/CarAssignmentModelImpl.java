@@ -3,9 +3,9 @@ package com.telvavan.app.module.salescontract;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
@@ -38,9 +38,9 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
     @Override
     public void fetchCarAssignmentDetail(String id, final CodedCallback<ContractCarAssignment> callback) {
         // No JSON body is built here; the id goes straight into the service call.
-        ApiClient.getInstance().getApiService().carAssignationDetail(id).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().carAssignationDetail(id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Non-2xx responses invoke no callback.
                     if(response.isSuccessful()){
@@ -65,7 +65,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("CarAssignmentModel", "carAssignationDetail_onFailure: "+t.getMessage());
             }
@@ -77,12 +77,12 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
     @Override
     public void submitCarAssignment(CarAssignmentReq dataReq, final CodedCallback<String> callback) {
 
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
-        ApiClient.getInstance().getApiService().carAssignation(requestBody).enqueue(new Callback<ae>() {
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
+        ApiClient.getInstance().getApiService().carAssignation(requestBody).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if(response.isSuccessful()){
                         String json = response.body().string();
@@ -106,7 +106,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
 
             // Network failures are only logged; the caller gets no error callback.
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("CarAssignmentModel", "carAssignation_onFailure: "+t.getMessage());
             }
         });

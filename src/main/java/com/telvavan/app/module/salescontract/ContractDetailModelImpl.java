@@ -3,9 +3,9 @@ package com.telvavan.app.module.salescontract;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
@@ -43,7 +43,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
      */
     @Override
     public void fetchContractDetail(String contractId,final int type, final CodedCallback<ContractBean> callback) {
-        Call<ae> call = null;
+        Call<ResponseBody> call = null;
         if(type==1){
             call = ApiClient.getInstance().getApiService().insuranceContractDetail(contractId);
         }else if(type==2){
@@ -53,13 +53,13 @@ public class ContractDetailModelImpl implements ContractDetailModel {
             jsonParams.put("contractId", contractId);
             // 类型3对应接口类型1，其余为2
             jsonParams.put("type",type==3?1:2);
-            ac requestBody = ac.create(
-                    w.b("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
             call = ApiClient.getInstance().getApiService().carNumAndPurchaseTaxDetail(requestBody);
         }
-        call.enqueue(new Callback<ae>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Non-2xx responses invoke no callback.
                     if(response.isSuccessful()){
@@ -86,7 +86,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("ContractDetailModel", "getDetailInfo_onFailure: "+t.getMessage());
             }

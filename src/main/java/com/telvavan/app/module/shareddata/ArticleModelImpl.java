@@ -3,9 +3,9 @@ package com.telvavan.app.module.shareddata;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -41,12 +41,12 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
 
     @Override
     public void getArticleList(ArticleRequest request, final CodedCallback<List<ArticleBean>> codedCallback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
         Log.e("ArticleModel", "getArticleList: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().getArticleList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getArticleList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         // The body bytes are decoded explicitly as UTF-8, whatever charset the
@@ -79,7 +79,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
             // Transport failures are ignored here, so the list caller never gets a result for
             // them.
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -125,9 +125,9 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
 
     @Override
     public void getArticleTypes(final DataCallback<List<ArticleTypeBean>> callback) {
-        ApiClient.getInstance().getApiService().getArticleTypes().enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getArticleTypes().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         String json = new String(response.body().bytes(), "UTF-8");
@@ -153,7 +153,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Always reports a fixed localized network error instead of the throwable's
                 // message.
                 callback.onFailure(context.getString(R.string.error_network_request));

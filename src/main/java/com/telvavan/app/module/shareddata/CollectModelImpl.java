@@ -3,9 +3,9 @@ package com.telvavan.app.module.shareddata;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -37,10 +37,10 @@ public class CollectModelImpl implements CollectContract.CollectModel {
     public void collectArticle(ArticleCollectRequest request, final DataCallback<String> callback) {
         // The request is serialized with nulls kept, so absent fields are sent as explicit JSON
         // nulls rather than omitted.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().collectArticle(requestBody).enqueue(new Callback<ae>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().collectArticle(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-2xx HTTP response calls neither callback method, so the caller gets no
                     // result at all in that case.
@@ -73,7 +73,7 @@ public class CollectModelImpl implements CollectContract.CollectModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("CollectionModel", "onFailure: " + t.getMessage());
                 // The throwable's message may be null, and it is passed on unchanged.
                 callback.onFailure(t.getMessage());
@@ -83,10 +83,10 @@ public class CollectModelImpl implements CollectContract.CollectModel {
 
     @Override
     public void uncollectArticle(ArticleCollectRequest request, final DataCallback<String> callback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().uncollectArticle(requestBody).enqueue(new Callback<ae>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
+        ApiClient.getInstance().getApiService().uncollectArticle(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String json = response.body().string();
@@ -112,7 +112,7 @@ public class CollectModelImpl implements CollectContract.CollectModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("CollectionModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }

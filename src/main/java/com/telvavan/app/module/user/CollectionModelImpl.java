@@ -45,7 +45,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
     @Override
     public void loadCollections(CommonListRequest request, final DataCallback<List<CollectionBean>> callback) {
         // Fields that are null are written into the request JSON instead of left out.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCollectionList(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
@@ -119,7 +119,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
 
     @Override
     public void loadArticles(ArticleRequest request, DataCallback<List<ArticleBean>> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCollectedArticleList(requestBody);
         call.enqueue(new Callback<ResponseBody>() {

@@ -40,7 +40,7 @@ public class PhoneChangeModelImpl implements UserContract.PhoneChangeModel {
         params.put("newPhoneNum", newPhoneNum);
 
         // The request body is the JSON of staffId and newPhoneNum.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         Call<ResponseBody> call = ApiClient.getInstance().getApiService().changePhoneNum(requestBody);
         call.enqueue(new Callback<ResponseBody>() {

@@ -3,9 +3,9 @@ package com.telvavan.app.module.addressbook.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -43,11 +43,11 @@ public class AddGroupMemberModel implements GroupContract.GroupLoader {
         params.put("staffIds", member);
         JSONObject jsonObject = new JSONObject(params);
         Log.e("RemoveMemberModel", "addGroupMember: " + jsonObject);
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonObject.toString());
-        ApiClient.getInstance().getApiService().addGroupMember(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().addGroupMember(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Only a successful HTTP response is parsed. Otherwise neither callback method
                     // runs from here.
@@ -86,7 +86,7 @@ public class AddGroupMemberModel implements GroupContract.GroupLoader {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Transport failures forward the throwable's message, which may be null.
                 callback.onFailure(t.getMessage());
             }

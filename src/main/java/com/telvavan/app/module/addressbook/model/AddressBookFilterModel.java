@@ -3,9 +3,9 @@ package com.telvavan.app.module.addressbook.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -46,11 +46,11 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
     public void getRegionList(AddressBookRequest request, final DataCallback<List<RegionBean>> callback) {
         // The whole request is serialized with null fields included, so absent filters are sent
         // explicitly as null.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getRegionList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRegionList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Only successful HTTP replies are parsed. In that case the callback gets
                     // either onSuccess or onFailure with the server msg.
@@ -92,7 +92,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AddressBookFilterModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }
@@ -135,11 +135,11 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
     @Override
     public void getUnitList(AddressBookRequest request, final DataCallback<List<BusinessUnitBean>> callback) {
         // Serialized the same way as the region request, with null fields kept.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getUnitList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getUnitList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String string = response.body().string();
@@ -174,7 +174,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AddressBookFilterModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }
@@ -215,13 +215,13 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
 
     @Override
     public void getDepartmentList(AddressBookRequest request, final DataCallback<List<DepartmentBean>> callback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         // Logs the same serialized request that is sent as the body.
         Log.e("AddressBookFilterModel", "getDepartmentList: " + GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getDepartmentList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getDepartmentList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String string = response.body().string();
@@ -254,7 +254,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AddressBookFilterModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -48,11 +48,11 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
         params.put("staffId", staffId);
 
         JSONObject jsonObject = new JSONObject(params);
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonObject.toString());
-        ApiClient.getInstance().getApiService().searchAddressBook(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().searchAddressBook(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String string = response.body().string();
@@ -87,7 +87,7 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AddressBookSearchModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }

@@ -116,7 +116,7 @@ public class GroupDescActivity extends BaseMvpActivity {
         param.put("groupId", groupId);
         param.put("remark", remark);
         JSONObject jsonObject = new JSONObject(param);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
 
         ApiClient.getInstance().getApiService().updateGroupRemark(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvavan.app.R;
 
@@ -58,91 +58,91 @@ public class GroupSettingsActivity_ViewBinding implements Unbinder {
 
     View view;
     // The portrait is both a bound field and the avatarEdit click target, so one view serves both.
-    view = b_2.a(source, R.id.iv_group_portrait, "field 'ivGroupPortrait' and method 'avatarEdit'");
-    target.ivGroupPortrait = b_2.b(view, R.id.iv_group_portrait, "field 'ivGroupPortrait'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_group_portrait, "field 'ivGroupPortrait' and method 'avatarEdit'");
+    target.ivGroupPortrait = Utils.castView(view, R.id.iv_group_portrait, "field 'ivGroupPortrait'", ImageView.class);
     viewGroupPortrait = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.avatarEdit();
       }
     });
-    target.tvGroupName = b_2.a(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.tvNumberGroupMember = b_2.a(source, R.id.tv_number_group_member, "field 'tvNumberGroupMember'", TextView.class);
-    target.rvGroupMember = b_2.a(source, R.id.rv_group_member, "field 'rvGroupMember'", RecyclerView.class);
-    target.switchTopChat = b_2.a(source, R.id.switch_top_chat, "field 'switchTopChat'", ToggleButton.class);
-    target.switchMessageFree = b_2.a(source, R.id.switch_message_free, "field 'switchMessageFree'", ToggleButton.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvNumberGroupMember = Utils.findRequiredViewAsType(source, R.id.tv_number_group_member, "field 'tvNumberGroupMember'", TextView.class);
+    target.rvGroupMember = Utils.findRequiredViewAsType(source, R.id.rv_group_member, "field 'rvGroupMember'", RecyclerView.class);
+    target.switchTopChat = Utils.findRequiredViewAsType(source, R.id.switch_top_chat, "field 'switchTopChat'", ToggleButton.class);
+    target.switchMessageFree = Utils.findRequiredViewAsType(source, R.id.switch_message_free, "field 'switchMessageFree'", ToggleButton.class);
     // Clicks on these rows all go to onViewClicked, which switches on the view id.
-    view = b_2.a(source, R.id.btn_view_all_member, "field 'btnViewAllMember' and method 'onViewClicked'");
-    target.btnViewAllMember = b_2.b(view, R.id.btn_view_all_member, "field 'btnViewAllMember'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_view_all_member, "field 'btnViewAllMember' and method 'onViewClicked'");
+    target.btnViewAllMember = Utils.castView(view, R.id.btn_view_all_member, "field 'btnViewAllMember'", RelativeLayout.class);
     viewAllMember = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutContainer = b_2.a(source, R.id.layout_container, "field 'layoutContainer'", NestedScrollView.class);
-    target.ivCameraAvatarEdit = b_2.a(source, R.id.iv_camera_avatar_edit, "field 'ivCameraAvatarEdit'", ImageView.class);
-    target.btnEditGroupName = b_2.a(source, R.id.btn_edit_group_name, "field 'btnEditGroupName'", Button.class);
-    view = b_2.a(source, R.id.layout_group_name, "field 'layoutGroupName' and method 'onViewClicked'");
-    target.layoutGroupName = b_2.b(view, R.id.layout_group_name, "field 'layoutGroupName'", RelativeLayout.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layoutContainer'", NestedScrollView.class);
+    target.ivCameraAvatarEdit = Utils.findRequiredViewAsType(source, R.id.iv_camera_avatar_edit, "field 'ivCameraAvatarEdit'", ImageView.class);
+    target.btnEditGroupName = Utils.findRequiredViewAsType(source, R.id.btn_edit_group_name, "field 'btnEditGroupName'", Button.class);
+    view = Utils.findRequiredView(source, R.id.layout_group_name, "field 'layoutGroupName' and method 'onViewClicked'");
+    target.layoutGroupName = Utils.castView(view, R.id.layout_group_name, "field 'layoutGroupName'", RelativeLayout.class);
     viewGroupName = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvGroupDesc = b_2.a(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
-    view = b_2.a(source, R.id.ll_group_transfer, "field 'llGroupTransfer' and method 'onViewClicked'");
-    target.llGroupTransfer = b_2.b(view, R.id.ll_group_transfer, "field 'llGroupTransfer'", RelativeLayout.class);
+    target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_group_transfer, "field 'llGroupTransfer' and method 'onViewClicked'");
+    target.llGroupTransfer = Utils.castView(view, R.id.ll_group_transfer, "field 'llGroupTransfer'", RelativeLayout.class);
     viewGroupTransfer = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvGroupTransfer = b_2.a(source, R.id.tv_group_transfer, "field 'tvGroupTransfer'", TextView.class);
+    target.tvGroupTransfer = Utils.findRequiredViewAsType(source, R.id.tv_group_transfer, "field 'tvGroupTransfer'", TextView.class);
     // These ids have no field, only a click listener, so just the view is kept.
-    view = b_2.a(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_find_chatting_records, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_find_chatting_records, "method 'onViewClicked'");
     viewFindChattingRecords = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_clear_chatting_records, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_clear_chatting_records, "method 'onViewClicked'");
     viewClearChattingRecords = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_send_msg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_send_msg, "method 'onViewClicked'");
     viewSendMsg = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.ll_group_desc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_group_desc, "method 'onViewClicked'");
     viewGroupDesc = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -113,8 +113,8 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         ButterKnife.bind(this);
         // Registers only if not already registered, so a second registration of the same
         // subscriber is avoided. onDestroy unregisters it again.
-        if(!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
 
         initView();
@@ -124,7 +124,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -38,18 +38,18 @@ public class WorkGroupAddrBookActivity_ViewBinding implements Unbinder {
 
         // The Utils.a form that takes a class binds the view at the id as that type and names the
         // field, used in any error message.
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'",
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
-        target.rvWorkGroup = Utils.a(source, R.id.rv_work_group, "field 'rvWorkGroup'",
+        target.rvWorkGroup = Utils.findRequiredViewAsType(source, R.id.rv_work_group, "field 'rvWorkGroup'",
                 RecyclerView.class);
-        target.layoutSearchClick = Utils.a(source, R.id.layout_search_click, "field 'layoutSearchClick'",
+        target.layoutSearchClick = Utils.findRequiredViewAsType(source, R.id.layout_search_click, "field 'layoutSearchClick'",
                 RelativeLayout.class);
-        target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'",
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'",
                 ClearEditText.class);
         // The cancel and back-to-top views serve as both a field and a click target. They are
         // looked up once as plain views, then cast, so the same view gets the listener.
-        View btnSearchCancelView = Utils.a(source, R.id.btn_search_cancel, "field 'btnSearchCancel' and method 'onSearchCancel'");
-        target.btnSearchCancel = Utils.b(btnSearchCancelView, R.id.btn_search_cancel, "field 'btnSearchCancel'",
+        View btnSearchCancelView = Utils.findRequiredView(source, R.id.btn_search_cancel, "field 'btnSearchCancel' and method 'onSearchCancel'");
+        target.btnSearchCancel = Utils.castView(btnSearchCancelView, R.id.btn_search_cancel, "field 'btnSearchCancel'",
                 TextView.class);
         this.btnSearchCancelView = btnSearchCancelView;
         btnSearchCancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class WorkGroupAddrBookActivity_ViewBinding implements Unbinder {
                 target.onSearchCancel();
             }
         });
-        View btnBack2TopView = Utils.a(source, R.id.btn_back2top, "field 'btnBack2Top' and method 'onViewClicked'");
-        target.btnBack2Top = Utils.b(btnBack2TopView, R.id.btn_back2top, "field 'btnBack2Top'",
+        View btnBack2TopView = Utils.findRequiredView(source, R.id.btn_back2top, "field 'btnBack2Top' and method 'onViewClicked'");
+        target.btnBack2Top = Utils.castView(btnBack2TopView, R.id.btn_back2top, "field 'btnBack2Top'",
                 ImageButton.class);
         this.btnBack2TopView = btnBack2TopView;
         btnBack2TopView.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,24 +68,24 @@ public class WorkGroupAddrBookActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layoutSearchInput = Utils.a(source, R.id.layout_search_input, "field 'layoutSearchInput'",
+        target.layoutSearchInput = Utils.findRequiredViewAsType(source, R.id.layout_search_input, "field 'layoutSearchInput'",
                 RelativeLayout.class);
-        target.rvSearchGroup = Utils.a(source, R.id.rv_search_result, "field 'rvSearchGroup'",
+        target.rvSearchGroup = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchGroup'",
                 RecyclerView.class);
-        target.tvNoSearchResult = Utils.a(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'",
+        target.tvNoSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'",
                 TextView.class);
-        target.layoutSearchResult = Utils.a(source, R.id.layout_search_result, "field 'layoutSearchResult'",
+        target.layoutSearchResult = Utils.findRequiredViewAsType(source, R.id.layout_search_result, "field 'layoutSearchResult'",
                 NestedScrollView.class);
-        target.scrollViewGroups = Utils.a(source, R.id.layout_common_result, "field 'scrollViewGroups'",
+        target.scrollViewGroups = Utils.findRequiredViewAsType(source, R.id.layout_common_result, "field 'scrollViewGroups'",
                 NestedScrollView.class);
-        target.iconLoading = Utils.a(source, R.id.icon_loading, "field 'iconLoading'",
+        target.iconLoading = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'iconLoading'",
                 ImageView.class);
-        target.viewNoData = Utils.a(source, R.id.view_no_data, "field 'viewNoData'",
+        target.viewNoData = Utils.findRequiredViewAsType(source, R.id.view_no_data, "field 'viewNoData'",
                 NoDataView.class);
 
         // The back, search and create-group buttons have no field. Only their click handlers are
         // bound.
-        View btnBackView = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+        View btnBackView = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.btnBackView = btnBackView;
         btnBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class WorkGroupAddrBookActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View btnSearchView = Utils.a(source, R.id.btn_search, "method 'onToSearch'");
+        View btnSearchView = Utils.findRequiredView(source, R.id.btn_search, "method 'onToSearch'");
         this.btnSearchView = btnSearchView;
         btnSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class WorkGroupAddrBookActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View btnCreateGroupView = Utils.a(source, R.id.btn_create_group, "method 'onCreateGroup'");
+        View btnCreateGroupView = Utils.findRequiredView(source, R.id.btn_create_group, "method 'onCreateGroup'");
         this.btnCreateGroupView = btnCreateGroupView;
         btnCreateGroupView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

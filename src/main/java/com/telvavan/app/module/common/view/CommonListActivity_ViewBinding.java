@@ -38,11 +38,11 @@ public class CommonListActivity_ViewBinding implements Unbinder {
         View view;
         // Plain field lookups throw if the id is missing, so each view listed must be present in
         // the layout.
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // Views that also carry a click method are looked up once and kept in a field so unbind
         // can detach the listener later.
         view = Utils.findRequiredView(source, R.id.btn_back2top, "field 'btnBack2Top' and method 'onBack2Top'");
-        target.btnBack2Top = Utils.b(view, R.id.btn_back2top, "field 'btnBack2Top'", ImageButton.class);
+        target.btnBack2Top = Utils.castView(view, R.id.btn_back2top, "field 'btnBack2Top'", ImageButton.class);
         viewBack2Top = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap triggers only one
         // handler call.
@@ -52,12 +52,12 @@ public class CommonListActivity_ViewBinding implements Unbinder {
                 target.onBack2Top();
             }
         });
-        target.iconLoading = Utils.a(source, R.id.icon_loading, "field 'iconLoading'", ImageView.class);
-        target.layoutSearchClick = Utils.a(source, R.id.layout_search_click, "field 'layoutSearchClick'", RelativeLayout.class);
-        target.layoutSearchInput = Utils.a(source, R.id.layout_search_input, "field 'layoutSearchInput'", RelativeLayout.class);
-        target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
+        target.iconLoading = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'iconLoading'", ImageView.class);
+        target.layoutSearchClick = Utils.findRequiredViewAsType(source, R.id.layout_search_click, "field 'layoutSearchClick'", RelativeLayout.class);
+        target.layoutSearchInput = Utils.findRequiredViewAsType(source, R.id.layout_search_input, "field 'layoutSearchInput'", RelativeLayout.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onSearchBtnClick'");
-        target.btnSearch = Utils.b(view, R.id.btn_search, "field 'btnSearch'", TextView.class);
+        target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", TextView.class);
         viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,16 +65,16 @@ public class CommonListActivity_ViewBinding implements Unbinder {
                 target.onSearchBtnClick();
             }
         });
-        target.layoutSearchResult = Utils.a(source, R.id.layout_search_result, "field 'layoutSearchResult'", NestedScrollView.class);
-        target.viewNoData = Utils.a(source, R.id.view_no_data, "field 'viewNoData'", NoDataView.class);
-        target.rvSearchResult = Utils.a(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-        target.tvNoSearchResult = Utils.a(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'", TextView.class);
-        target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-        target.tvPageTitle = Utils.a(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-        target.btnTitleRight = Utils.a(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
-        target.tvPageTitleSearch = Utils.a(source, R.id.tv_page_title_search, "field 'tvPageTitleSearch'", TextView.class);
-        target.tvSearchOptions = Utils.a(source, R.id.tv_search_options, "field 'tvSearchOptions'", TextView.class);
+        target.layoutSearchResult = Utils.findRequiredViewAsType(source, R.id.layout_search_result, "field 'layoutSearchResult'", NestedScrollView.class);
+        target.viewNoData = Utils.findRequiredViewAsType(source, R.id.view_no_data, "field 'viewNoData'", NoDataView.class);
+        target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+        target.tvNoSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'", TextView.class);
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+        target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
+        target.tvPageTitleSearch = Utils.findRequiredViewAsType(source, R.id.tv_page_title_search, "field 'tvPageTitleSearch'", TextView.class);
+        target.tvSearchOptions = Utils.findRequiredViewAsType(source, R.id.tv_search_options, "field 'tvSearchOptions'", TextView.class);
         // Back and cancel have handlers but no field on the activity, so only the listener
         // reference is kept.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");

@@ -25,8 +25,8 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         // The back button is found only to attach the click handler; no field receives it.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBack = view;

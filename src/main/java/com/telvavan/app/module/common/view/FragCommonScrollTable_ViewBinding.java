@@ -26,13 +26,13 @@ public class FragCommonScrollTable_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from rootView, so any layout used with this
         // fragment must have all seven ids.
-        target.leftRecyclerView = Utils.a(source, R.id.leftRecyclerView, "field 'leftRecyclerView'", RecyclerView.class);
-        target.topRecyclerView = Utils.a(source, R.id.topRecyclerView, "field 'topRecyclerView'", RecyclerView.class);
-        target.contentRecyclerView = Utils.a(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
-        target.scrollView = Utils.a(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-        target.titleTextView = Utils.a(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-        target.layoutForm = Utils.a(source, R.id.rl_form, "field 'layoutForm'", RelativeLayout.class);
-        target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.leftRecyclerView = Utils.findRequiredViewAsType(source, R.id.leftRecyclerView, "field 'leftRecyclerView'", RecyclerView.class);
+        target.topRecyclerView = Utils.findRequiredViewAsType(source, R.id.topRecyclerView, "field 'topRecyclerView'", RecyclerView.class);
+        target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.layoutForm = Utils.findRequiredViewAsType(source, R.id.rl_form, "field 'layoutForm'", RelativeLayout.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     }
 
     @CallSuper

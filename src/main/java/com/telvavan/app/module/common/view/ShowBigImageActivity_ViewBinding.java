@@ -27,7 +27,7 @@ public class ShowBigImageActivity_ViewBinding implements Unbinder {
         View view;
         // The image view is looked up once and used both as a field and as the click source.
         view = Utils.findRequiredView(source, R.id.iv_big, "field 'ivBig' and method 'onViewClicked'");
-        target.ivBig = Utils.b(view, R.id.iv_big, "field 'ivBig'", BigImageView.class);
+        target.ivBig = Utils.castView(view, R.id.iv_big, "field 'ivBig'", BigImageView.class);
         viewIvBig = view;
         // Debounced, so a quick double tap on the image triggers onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class ShowBigImageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.pbLoad = Utils.a(source, R.id.pb_load_local, "field 'pbLoad'", ProgressBar.class);
+        target.pbLoad = Utils.findRequiredViewAsType(source, R.id.pb_load_local, "field 'pbLoad'", ProgressBar.class);
     }
 
     @CallSuper

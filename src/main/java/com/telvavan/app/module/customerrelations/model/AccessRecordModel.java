@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.contract.VisitRecordContract;
@@ -46,14 +46,14 @@ public class AccessRecordModel implements VisitRecordContract.Model {
         // The body is a one-key JSON object, e.g. {"consultantInfoId":42} for id 42.
         Map<String, Object> map = new HashMap<>();
         map.put("consultantInfoId", consultantInfoId);
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"),
                 (new JSONObject(map)).toString());
         ApiClient.getInstance().getApiService()
                 .getAccessRecordList(requestBody)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Any failure here is only printed, so on a parse error, a missing "code"
                         // or a failed decrypt the callback never fires and the caller waits
                         // forever.
@@ -90,7 +90,7 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                     }
 
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
                         // Transport failures are reported with the fixed code 104 and the
                         // throwable's message, which may be null.
@@ -103,9 +103,9 @@ public class AccessRecordModel implements VisitRecordContract.Model {
     public void loadVisitRecord(String recordId, CodedCallback<VisitRecordBean> callback) {
         ApiClient.getInstance().getApiService()
                 .getAccessRecordDetail(recordId)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // As in the list call, a non-2xx status produces no callback.
                             if (response.isSuccessful()) {
@@ -138,7 +138,7 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                     }
 
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
                         callback.onError(104, t.getMessage());
                     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContract;
@@ -41,19 +41,19 @@ public class AddAccessRecordModel implements AddAccessRecordContract.Model {
     public void addAccessRecord(AddAccessRecordRequest request, DataCallback<VisitRecordBean> callback) {
         // toJsonWithNull keeps null fields in the body, so absent values are sent as explicit
         // nulls.
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         Log.e("AddAccessRecordModel", "addAccessRecord: " + GsonUtil.toJsonWithNull(request));
         // Records tied to a repair order go to the after-sale endpoint
-        Call<ae> call = TextUtils.isEmpty(request.getRepairOrderId()) ?
+        Call<ResponseBody> call = TextUtils.isEmpty(request.getRepairOrderId()) ?
                 ApiClient.getInstance().getApiService().addAccessRecord(requestBody) :
                 ApiClient.getInstance().getApiService().addAfterSaleVisitRecord(requestBody);
         // This callback reads request.getRepairOrderId() again, so the request must not change
         // while the call is in flight or the id key read below may not match the endpoint used.
-        call.enqueue(new Callback<ae>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-2xx status ends with no callback.
                     if (response.isSuccessful()) {
@@ -92,7 +92,7 @@ public class AddAccessRecordModel implements AddAccessRecordContract.Model {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AddAccessRecordModel", "onFailure: " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }

@@ -3,7 +3,7 @@ package com.telvavan.app.module.customerrelations.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ae;
+import okhttp3.ResponseBody;
 
 import com.google.gson.reflect.TypeToken;
 import com.telvavan.app.module.customerrelations.bean.CusComplaintsBean;
@@ -42,16 +42,16 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
 
     @Override
     public void loadContract(String contractId, int type, DataCallback<ContractBean> callback) {
-        Call<ae> call ;
+        Call<ResponseBody> call ;
         // Type 2 uses its own endpoint; every other value, including 0, uses the default one.
         if (type == 2) {
             call = ApiClient.getInstance().getApiService().getCarContractInfoOfType2(contractId);
         } else {
             call = ApiClient.getInstance().getApiService().getCarContractInfo(contractId);
         }
-        call.enqueue(new Callback<ae>() {
+        call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // A non-2xx status, a bad body or a parse error gives no callback.
                             if (response.isSuccessful()) {
@@ -79,7 +79,7 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
 
                     // Transport failures are only logged; the callback is never told.
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("CarContractInfoModel", "getCarContractInfo_onFailure: " + t.getMessage());
                     }
                 });

@@ -3,9 +3,9 @@ package com.telvavan.app.module.customerrelations.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.module.customerrelations.contract.ContractListContract;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
@@ -42,14 +42,14 @@ public class CarContractListModel implements ContractListContract.Model {
         // include nulls.
         Log.e("CarContractListModel", "getCarRecordList: " + GsonUtil.toJsonWithNull(request));
 
-        ac requestBody = ac.create(
-                w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         ApiClient.getInstance().getApiService()
                 .getCarContractList(requestBody)
-                .enqueue(new Callback<ae>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ae> call, Response<ae> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // A non-2xx status or a bad body gives no callback.
                             if (response.isSuccessful()) {
@@ -80,7 +80,7 @@ public class CarContractListModel implements ContractListContract.Model {
 
                     // Transport failures are only logged, so the caller gets no callback.
                     @Override
-                    public void onFailure(Call<ae> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("CarContractListModel", "getCarRecordList_onFailure: " + t.getMessage());
                     }
                 });

@@ -3,9 +3,9 @@ package com.telvavan.app.module.customerrelations.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -46,11 +46,11 @@ public class TestCarListModel implements TestCarContract.Model {
         // Asks for up to 999 rows in one request. The list has no paging, so any cars past that
         // count are never shown.
         paramsMap.put("max", 999);
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), new JSONObject(paramsMap).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramsMap).toString());
 
-        ApiClient.getInstance().getApiService().getTestCarList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getTestCarList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -86,7 +86,7 @@ public class TestCarListModel implements TestCarContract.Model {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("TestCarListModel", "onFailure: " + t.getMessage());
             }
         });

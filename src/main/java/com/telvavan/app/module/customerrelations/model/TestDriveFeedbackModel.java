@@ -3,9 +3,9 @@ package com.telvavan.app.module.customerrelations.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -38,13 +38,13 @@ public class TestDriveFeedbackModel implements TestDriveFeedbackContract.Model {
     @Override
     public void submitFeedback(TestDriveFeedbackRequest request, DataCallback<Long> callback) {
         // toJsonWithNull is used so null fields are still sent as keys.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
 
         Log.e("TestDriveFeedbackModel", "testDriveCommentSave: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().testDriveCommentSave(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().testDriveCommentSave(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -78,7 +78,7 @@ public class TestDriveFeedbackModel implements TestDriveFeedbackContract.Model {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(context.getString(R.string.error_network_request));
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.ae;
+import okhttp3.ResponseBody;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -36,9 +36,9 @@ public class TestDriveRecordDetailModel implements TestDriveRecordContract.Model
 
     @Override
     public void loadTestDriveRecord(String saleReceptionId, DataCallback<TestDriveRecordBean> callback) {
-        ApiClient.getInstance().getApiService().getTestDriveRecordDetail(saleReceptionId).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getTestDriveRecordDetail(saleReceptionId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -77,7 +77,7 @@ public class TestDriveRecordDetailModel implements TestDriveRecordContract.Model
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("SaleReceptionModel", "onFailure: " + t.getMessage());
                 callback.onFailure(context.getString(R.string.error_network_request));
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -38,13 +38,13 @@ public class UpdateSaleReceptionRecordModel implements UpdateSaleReceptionRecord
 
     @Override
     public void updateSaleReceptionRecord(@NonNull UpdateSaleReceptionRecordRequest request, DataCallback<Long> callback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
 
         Log.e("UpdateSaleReception", "updateSaleReceptionRecord: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().updateSaleReceptionRecord(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().updateSaleReceptionRecord(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -75,7 +75,7 @@ public class UpdateSaleReceptionRecordModel implements UpdateSaleReceptionRecord
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("UpdateSaleReception", "onFailure: " + t.getMessage());
                 callback.onFailure(context.getString(R.string.error_network_request));
             }

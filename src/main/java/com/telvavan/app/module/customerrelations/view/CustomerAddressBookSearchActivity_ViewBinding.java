@@ -23,9 +23,9 @@ public class CustomerAddressBookSearchActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
-    target.rvCustomers = Utils.a(source, R.id.rv_customers, "field 'rvCustomers'", RecyclerView.class);
-    target.tvNoResult = Utils.a(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
+    target.rvCustomers = Utils.findRequiredViewAsType(source, R.id.rv_customers, "field 'rvCustomers'", RecyclerView.class);
+    target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     cancelView = view;

@@ -18,8 +18,8 @@ public class FragmentCarRating_ViewBinding implements Unbinder {
   public FragmentCarRating_ViewBinding(FragmentCarRating target, View source) {
     this.target = target;
 
-    target.tvCarModel = Utils.a(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
-    target.rvCarRating = Utils.a(source, R.id.rv_car_rating, "field 'rvCarRating'", RecyclerView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
+    target.rvCarRating = Utils.findRequiredViewAsType(source, R.id.rv_car_rating, "field 'rvCarRating'", RecyclerView.class);
   }
 
   @Override

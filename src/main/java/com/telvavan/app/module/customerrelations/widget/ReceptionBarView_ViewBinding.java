@@ -29,9 +29,9 @@ public class ReceptionBarView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvReceptionDuration = Utils.a(source, R.id.tv_reception_duration, "field 'tvReceptionDuration'", TextView.class);
+    target.tvReceptionDuration = Utils.findRequiredViewAsType(source, R.id.tv_reception_duration, "field 'tvReceptionDuration'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_reception, "field 'btnReception' and method 'onBtnReceptionClicked'");
-    target.btnReception = Utils.b(view, R.id.btn_reception, "field 'btnReception'", ImageButton.class);
+    target.btnReception = Utils.castView(view, R.id.btn_reception, "field 'btnReception'", ImageButton.class);
     btnReceptionView = view;
     // The debouncing listener ignores repeat clicks that come before the current click has been
     // handled.
@@ -41,8 +41,8 @@ public class ReceptionBarView_ViewBinding implements Unbinder {
         target.onBtnReceptionClicked();
       }
     });
-    target.ivCustomerAvatar = Utils.a(source, R.id.iv_customer_avatar, "field 'ivCustomerAvatar'", ImageView.class);
-    target.tvCustomerName = Utils.a(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
+    target.ivCustomerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_customer_avatar, "field 'ivCustomerAvatar'", ImageView.class);
+    target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
     // The whole bar is clickable only for navigation and is not stored as a field on the target.
     view = Utils.findRequiredView(source, R.id.layout_reception_bar, "method 'onReceptionBarClicked'");
     receptionBarView = view;

@@ -30,15 +30,15 @@ public class ChattingRecordsSearchActivity_ViewBinding implements Unbinder {
         View view;
         // Utils.a and Utils.b throw if the view is missing or of the wrong type, so a layout
         // change fails here at bind time rather than later.
-        target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
-        target.layoutSearch = Utils.a(source, R.id.layout_search, "field 'layoutSearch'", RelativeLayout.class);
-        target.layoutSearchOptions = Utils.a(source, R.id.layout_search_options, "field 'layoutSearchOptions'", LinearLayout.class);
-        target.rvChattingRecords = Utils.a(source, R.id.rv_chatting_records, "field 'rvChattingRecords'", RecyclerView.class);
-        target.tvSearchResult = Utils.a(source, R.id.tv_search_result, "field 'tvSearchResult'", TextView.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
+        target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", RelativeLayout.class);
+        target.layoutSearchOptions = Utils.findRequiredViewAsType(source, R.id.layout_search_options, "field 'layoutSearchOptions'", LinearLayout.class);
+        target.rvChattingRecords = Utils.findRequiredViewAsType(source, R.id.rv_chatting_records, "field 'rvChattingRecords'", RecyclerView.class);
+        target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_search_result, "field 'tvSearchResult'", TextView.class);
         // tv_search_content is both a bound field and a click target, so it is found once and the
         // same view is reused for both.
         view = Utils.findRequiredView(source, R.id.tv_search_content, "field 'tvSearchContent' and method 'onViewClicked'");
-        target.tvSearchContent = Utils.b(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
+        target.tvSearchContent = Utils.castView(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
         contentView = view;
         // The debouncing listener drops a second tap that comes before the first one is handled,
         // so a double tap cannot start two searches or open two screens.

@@ -30,13 +30,13 @@ public class ContactsChatSettingsActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each lookup throws if the view is missing or of the wrong type.
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivStaffPortrait = Utils.a(source, R.id.iv_staff_portrait, "field 'ivStaffPortrait'", ImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.switchTopChat = Utils.a(source, R.id.switch_top_chat, "field 'switchTopChat'", ToggleButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivStaffPortrait = Utils.findRequiredViewAsType(source, R.id.iv_staff_portrait, "field 'ivStaffPortrait'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.switchTopChat = Utils.findRequiredViewAsType(source, R.id.switch_top_chat, "field 'switchTopChat'", ToggleButton.class);
         // switchMessageFree is bound but has no listener in this class.
-        target.switchMessageFree = Utils.a(source, R.id.switch_message_free, "field 'switchMessageFree'", ToggleButton.class);
-        target.tvUserPosition = Utils.a(source, R.id.tv_user_position, "field 'tvUserPosition'", TextView.class);
+        target.switchMessageFree = Utils.findRequiredViewAsType(source, R.id.switch_message_free, "field 'switchMessageFree'", ToggleButton.class);
+        target.tvUserPosition = Utils.findRequiredViewAsType(source, R.id.tv_user_position, "field 'tvUserPosition'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
         // Debounced, so rapid repeated taps fire only once.

@@ -20,7 +20,7 @@ public class ConversationItemMenuActivity_ViewBinding implements Unbinder {
     public ConversationItemMenuActivity_ViewBinding(ConversationItemMenuActivity target, View source) {
         this.target = target;
 
-        target.tvTop = Utils.a(source, R.id.top, "field 'tvTop'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.top, "field 'tvTop'", TextView.class);
     }
 
     @Override

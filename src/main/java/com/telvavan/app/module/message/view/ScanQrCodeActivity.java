@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.google.a.m;
 import com.google.gson.reflect.TypeToken;
@@ -121,10 +121,10 @@ public class ScanQrCodeActivity extends CaptureActivity {
         params.put("type", qrCodeData.getCodeType());
         params.put("curStaffId", CacheManager.getInstance().getCurrentUserId());
         Log.e("ScanQrCodeActivity", "二维码状态更新: " + new JSONObject(params).toString());
-        ac body = ac.create(w.b("application/json;charset=utf-8"), new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().updateQrCodeStatus(body).enqueue(new Callback<ae>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(params).toString());
+        ApiClient.getInstance().getApiService().updateQrCodeStatus(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         String jsonResult = new String(response.body().bytes(), "UTF-8");
@@ -154,7 +154,7 @@ public class ScanQrCodeActivity extends CaptureActivity {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A network failure shows a toast but does not call onResume.
                 ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
             }

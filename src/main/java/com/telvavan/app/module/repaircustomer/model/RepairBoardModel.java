@@ -3,9 +3,9 @@ package com.telvavan.app.module.repaircustomer.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
@@ -39,12 +39,12 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
 
     @Override
     public void loadRepairBoards(CommonListRequest request, CodedCallback<List<RepairBoardBean>> codedCallback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().getRepairBoardList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRepairBoardList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -72,7 +72,7 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairBoardModel", "onFailure: " + t.getMessage());
             }
         });

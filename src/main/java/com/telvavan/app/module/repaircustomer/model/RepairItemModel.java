@@ -3,9 +3,9 @@ package com.telvavan.app.module.repaircustomer.model;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
@@ -43,11 +43,11 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
     @Override
     public void loadRepairItems(RepairItemListReq request, DataCallback<List<RepairItem>> dataCallback) {
         // toJsonWithNull keeps null fields in the body.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getRepairItemList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRepairItemList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -73,7 +73,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
 
             }
@@ -109,11 +109,11 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
 
     @Override
     public void loadAccessories(RepairItemListReq request, DataCallback<List<AccessoriesBean>> dataCallback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getAccessoriesList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getAccessoriesList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -138,7 +138,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
 
             }
@@ -173,11 +173,11 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
 
     @Override
     public void addRepairItem(AddRepairItemReq request, DataCallback<String> dataCallback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().addRepairItem(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().addRepairItem(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -203,7 +203,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
 
             }
@@ -212,11 +212,11 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
 
     @Override
     public void addRepairAccessories(AddRepairAccessoriesReq request, DataCallback<String> dataCallback) {
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().addRepairAccessories(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().addRepairAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -241,7 +241,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
 
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -51,12 +51,12 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
         params.put("bUnitId", bUnitId);
         // The full request, including the customer id, is written to the error log.
         Log.e("AccessRecordModel", "accessRecordList: " + new JSONObject(params).toString());
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
 
-        ApiClient.getInstance().getApiService().getRepairVisitRecordList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRepairVisitRecordList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -84,7 +84,7 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
 
             }
@@ -96,11 +96,11 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
     public void loadVisitRecord(String afterSaleVisitRecordId, DataCallback<VisitRecordBean> dataCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("afterSaleVisitRecordId", afterSaleVisitRecordId);
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().getRepairVisitRecordDetail(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getRepairVisitRecordDetail(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String res = response.body().string();
@@ -134,7 +134,7 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
                 // Unlike the list load, a network failure here is reported to the caller with a
                 // fixed message.

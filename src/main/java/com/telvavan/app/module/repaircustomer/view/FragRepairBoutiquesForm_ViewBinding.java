@@ -22,11 +22,11 @@ public class FragRepairBoutiquesForm_ViewBinding implements Unbinder {
   public FragRepairBoutiquesForm_ViewBinding(FragRepairBoutiquesForm target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.layoutForm = Utils.a(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
-    target.titleNumber = Utils.a(source, R.id.title_number, "field 'titleNumber'", TextView.class);
-    target.titleName = Utils.a(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.layoutForm = Utils.findRequiredViewAsType(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
+    target.titleNumber = Utils.findRequiredViewAsType(source, R.id.title_number, "field 'titleNumber'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ public class FragRepairConstructionForm_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.layoutForm = Utils.a(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
-    target.cbAll = Utils.a(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.layoutForm = Utils.findRequiredViewAsType(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
     // The same view serves as both the field and the click target for addItem.
     view = Utils.findRequiredView(source, R.id.btn_add_item, "field 'btnAddItem' and method 'addItem'");
-    target.btnAddItem = Utils.b(view, R.id.btn_add_item, "field 'btnAddItem'", Button.class);
+    target.btnAddItem = Utils.castView(view, R.id.btn_add_item, "field 'btnAddItem'", Button.class);
     addItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

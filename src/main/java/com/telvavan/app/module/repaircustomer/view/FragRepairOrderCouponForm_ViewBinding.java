@@ -22,12 +22,12 @@ public class FragRepairOrderCouponForm_ViewBinding implements Unbinder {
   public FragRepairOrderCouponForm_ViewBinding(FragRepairOrderCouponForm target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.layoutForm = Utils.a(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
-    target.tvTitle1 = Utils.a(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.tvTitle2 = Utils.a(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.tvTitle3 = Utils.a(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.layoutForm = Utils.findRequiredViewAsType(source, R.id.layout_form, "field 'layoutForm'", LinearLayout.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
   }
 
   @Override

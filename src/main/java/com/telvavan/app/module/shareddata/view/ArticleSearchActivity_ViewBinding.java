@@ -40,13 +40,13 @@ public class ArticleSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
-    target.tvNoResult = Utils.a(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.rvSearchHistory = Utils.a(source, R.id.rv_search_history, "field 'rvSearchHistory'", RecyclerView.class);
-    target.layoutSearchHistory = Utils.a(source, R.id.layout_search_history, "field 'layoutSearchHistory'", RelativeLayout.class);
-    target.rvSearchResult = Utils.a(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.layoutSearchResult = Utils.a(source, R.id.layout_search_result, "field 'layoutSearchResult'", LinearLayout.class);
-    target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
+    target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.rvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rv_search_history, "field 'rvSearchHistory'", RecyclerView.class);
+    target.layoutSearchHistory = Utils.findRequiredViewAsType(source, R.id.layout_search_history, "field 'layoutSearchHistory'", RelativeLayout.class);
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.layoutSearchResult = Utils.findRequiredViewAsType(source, R.id.layout_search_result, "field 'layoutSearchResult'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
     // Both buttons call the same onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButton = view;

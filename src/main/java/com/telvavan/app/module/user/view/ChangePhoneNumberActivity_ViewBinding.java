@@ -29,13 +29,13 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
   public ChangePhoneNumberActivity_ViewBinding(ChangePhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.tvBarTitle = Utils.a(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
-    target.edtNewPhoneNumber = Utils.a(source, R.id.edt_new_phone_number, "field 'edtNewPhoneNumber'", ClearEditText.class);
+    target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+    target.edtNewPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_new_phone_number, "field 'edtNewPhoneNumber'", ClearEditText.class);
     View view;
     // The next-step view both fills btnNextStep and receives a click listener, so it is looked up
     // once and reused for both.
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     nextStepView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, in addition
     // to the activity's own isClicked check.

@@ -95,7 +95,7 @@ public class ChatSettingsActivity extends BaseActivity {
                         // Built after all messages are cleared and tagged
                         // ACTION_REFRESH_CONVERSATION, so whatever handles it sees empty
                         // conversations.
-                        EventBus.a().d(new DataMap("ACTION_REFRESH_CONVERSATION"));
+                        EventBus.getDefault().post(new DataMap("ACTION_REFRESH_CONVERSATION"));
                         dialog.dismiss();
                     }
                 })

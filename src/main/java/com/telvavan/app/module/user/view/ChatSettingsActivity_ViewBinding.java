@@ -27,8 +27,8 @@ public class ChatSettingsActivity_ViewBinding implements Unbinder {
   public ChatSettingsActivity_ViewBinding(ChatSettingsActivity target, View source) {
     this.target = target;
 
-    target.switchSpeaker = Utils.a(source, R.id.switch_speaker, "field 'switchSpeaker'", ToggleButton.class);
-    target.switchEnterKeySend = Utils.a(source, R.id.switch_enter_key_send, "field 'switchEnterKeySend'", ToggleButton.class);
+    target.switchSpeaker = Utils.findRequiredViewAsType(source, R.id.switch_speaker, "field 'switchSpeaker'", ToggleButton.class);
+    target.switchEnterKeySend = Utils.findRequiredViewAsType(source, R.id.switch_enter_key_send, "field 'switchEnterKeySend'", ToggleButton.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;

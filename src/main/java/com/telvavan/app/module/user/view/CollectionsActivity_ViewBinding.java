@@ -27,9 +27,9 @@ public class CollectionsActivity_ViewBinding implements Unbinder {
   public CollectionsActivity_ViewBinding(CollectionsActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.layoutContent = Utils.a(source, R.id.layout_content, "field 'layoutContent'", CoordinatorLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", CoordinatorLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;

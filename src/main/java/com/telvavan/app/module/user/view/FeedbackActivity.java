@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseActivity {
         paramsMap.put("content", content);
         paramsMap.put("tittle", tittle);
         Log.e("FeedbackActivity", "onFeedBack: " + new JSONObject(paramsMap).toString());
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8")
                 , new JSONObject(paramsMap).toString());
 
         ApiClient.getInstance().getApiService().postFeedback(requestBody).enqueue(new Callback<ResponseBody>() {

@@ -31,15 +31,15 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.edtTitle = Utils.a(source, R.id.edt_feedback_title, "field 'edtTitle'", EditText.class);
-    target.edtContent = Utils.a(source, R.id.edt_feedback_content, "field 'edtContent'", EditText.class);
-    target.tvTitleCount = Utils.a(source, R.id.tv_feedback_title_count, "field 'tvTitleCount'", TextView.class);
-    target.tvContentCount = Utils.a(source, R.id.tv_feedback_content_count, "field 'tvContentCount'", TextView.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_feedback_title, "field 'edtTitle'", EditText.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_feedback_content, "field 'edtContent'", EditText.class);
+    target.tvTitleCount = Utils.findRequiredViewAsType(source, R.id.tv_feedback_title_count, "field 'tvTitleCount'", TextView.class);
+    target.tvContentCount = Utils.findRequiredViewAsType(source, R.id.tv_feedback_content_count, "field 'tvContentCount'", TextView.class);
     View view;
     // Submit is both a field and a click source, so the view found once fills btnSubmit and also
     // gets the listener.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // tvRight is bound here rather than with the plain fields above because it also carries a
     // click listener.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

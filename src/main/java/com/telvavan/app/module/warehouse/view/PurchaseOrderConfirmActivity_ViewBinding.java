@@ -27,12 +27,12 @@ public class PurchaseOrderConfirmActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBarTitle = Utils.a(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+    target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
     View view;
     // Looked up once and kept as a plain View, because the listener and the later unbind need the
     // view itself, not only the typed field.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     // Debouncing drops a second tap that comes too soon after the first, so one quick double tap
     // cannot fire onViewClicked twice.
@@ -42,20 +42,20 @@ public class PurchaseOrderConfirmActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edtPurchaseQuantity = Utils.a(source, R.id.edt_purchase_quantity, "field 'edtPurchaseQuantity'", SwsEditTextView.class);
-    target.tvBoutiquesName = Utils.a(source, R.id.tv_boutiques_name, "field 'tvBoutiquesName'", TextView.class);
-    target.tvBoutiquesBarCode = Utils.a(source, R.id.tv_boutiques_bar_code, "field 'tvBoutiquesBarCode'", TextView.class);
-    target.tvBoutiquesNumber = Utils.a(source, R.id.tv_boutiques_number, "field 'tvBoutiquesNumber'", TextView.class);
-    target.tvWarehouseBelong = Utils.a(source, R.id.tv_warehouse_belong, "field 'tvWarehouseBelong'", TextView.class);
-    target.tvPositionNumber = Utils.a(source, R.id.tv_position_number, "field 'tvPositionNumber'", TextView.class);
-    target.tvApplicableCar = Utils.a(source, R.id.tv_applicable_car, "field 'tvApplicableCar'", TextView.class);
-    target.tvUnits = Utils.a(source, R.id.tv_units, "field 'tvUnits'", TextView.class);
-    target.tvSpecification = Utils.a(source, R.id.tv_specification, "field 'tvSpecification'", TextView.class);
-    target.titleBoutiquesName = Utils.a(source, R.id.title_boutiques_name, "field 'titleBoutiquesName'", TextView.class);
-    target.titleBoutiquesCode = Utils.a(source, R.id.title_boutiques_code, "field 'titleBoutiquesCode'", TextView.class);
-    target.titleBoutiquesNumber = Utils.a(source, R.id.title_boutiques_number, "field 'titleBoutiquesNumber'", TextView.class);
-    target.tvKind = Utils.a(source, R.id.tv_kind, "field 'tvKind'", TextView.class);
-    target.titleKind = Utils.a(source, R.id.title_kind, "field 'titleKind'", TextView.class);
+    target.edtPurchaseQuantity = Utils.findRequiredViewAsType(source, R.id.edt_purchase_quantity, "field 'edtPurchaseQuantity'", SwsEditTextView.class);
+    target.tvBoutiquesName = Utils.findRequiredViewAsType(source, R.id.tv_boutiques_name, "field 'tvBoutiquesName'", TextView.class);
+    target.tvBoutiquesBarCode = Utils.findRequiredViewAsType(source, R.id.tv_boutiques_bar_code, "field 'tvBoutiquesBarCode'", TextView.class);
+    target.tvBoutiquesNumber = Utils.findRequiredViewAsType(source, R.id.tv_boutiques_number, "field 'tvBoutiquesNumber'", TextView.class);
+    target.tvWarehouseBelong = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_belong, "field 'tvWarehouseBelong'", TextView.class);
+    target.tvPositionNumber = Utils.findRequiredViewAsType(source, R.id.tv_position_number, "field 'tvPositionNumber'", TextView.class);
+    target.tvApplicableCar = Utils.findRequiredViewAsType(source, R.id.tv_applicable_car, "field 'tvApplicableCar'", TextView.class);
+    target.tvUnits = Utils.findRequiredViewAsType(source, R.id.tv_units, "field 'tvUnits'", TextView.class);
+    target.tvSpecification = Utils.findRequiredViewAsType(source, R.id.tv_specification, "field 'tvSpecification'", TextView.class);
+    target.titleBoutiquesName = Utils.findRequiredViewAsType(source, R.id.title_boutiques_name, "field 'titleBoutiquesName'", TextView.class);
+    target.titleBoutiquesCode = Utils.findRequiredViewAsType(source, R.id.title_boutiques_code, "field 'titleBoutiquesCode'", TextView.class);
+    target.titleBoutiquesNumber = Utils.findRequiredViewAsType(source, R.id.title_boutiques_number, "field 'titleBoutiquesNumber'", TextView.class);
+    target.tvKind = Utils.findRequiredViewAsType(source, R.id.tv_kind, "field 'tvKind'", TextView.class);
+    target.titleKind = Utils.findRequiredViewAsType(source, R.id.title_kind, "field 'titleKind'", TextView.class);
     // The back button has no field on the target; only its listener is bound, so it must still be
     // kept here to be cleared in unbind().
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");

@@ -65,8 +65,8 @@ public class PurchaseOrderListActivity extends CommonListActivity
     super.onCreate(savedInstanceState);
     // Registering only when not already registered, because registering the same subscriber twice
     // makes EventBus throw.
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     initView();
     initData();
@@ -251,7 +251,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
   protected void onDestroy() {
     super.onDestroy();
     // Unregistered after super.onDestroy() so no further events reach a destroyed activity.
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   //显示采购单列表

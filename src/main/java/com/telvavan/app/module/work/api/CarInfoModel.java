@@ -44,7 +44,7 @@ public class CarInfoModel implements CustomerCarContract.CustomerCarModel {
         params.put("numberPlate", numberPlate);
         JSONObject jsonObject = new JSONObject(params);
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
         // The call runs asynchronously; the callback fires later on whatever thread Retrofit
         // delivers on, never before this method returns.
         ApiClient.getInstance().getApiService().getCustomerCarInfo(body).enqueue(new Callback<ResponseBody>() {

@@ -44,7 +44,7 @@ public class InsuranceCompanyModel implements InsuranceCompanyContract.Insurance
         params.put("bUnitId", bUnitId);
         JSONObject jsonObject = new JSONObject(params);
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
         ApiClient.getInstance().getApiService().getInsuranceCompanyList(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

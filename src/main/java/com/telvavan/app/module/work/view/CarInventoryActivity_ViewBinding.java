@@ -42,21 +42,21 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutSearchClick = Utils.a(source, R.id.layout_search_click, "field 'layoutSearchClick'", RelativeLayout.class);
-    target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
-    target.layoutSearchInput = Utils.a(source, R.id.layout_search_input, "field 'layoutSearchInput'", RelativeLayout.class);
-    target.rvSearchResult = Utils.a(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.tvNoSearchResult = Utils.a(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'", TextView.class);
-    target.layoutSearchResult = Utils.a(source, R.id.layout_search_result, "field 'layoutSearchResult'", NestedScrollView.class);
-    target.rgSelectBox = Utils.a(source, R.id.rg_select_box, "field 'rgSelectBox'", RadioGroup.class);
-    target.rvData = Utils.a(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.viewNoData = Utils.a(source, R.id.view_no_data, "field 'viewNoData'", NoDataView.class);
-    target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutSearchClick = Utils.findRequiredViewAsType(source, R.id.layout_search_click, "field 'layoutSearchClick'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
+    target.layoutSearchInput = Utils.findRequiredViewAsType(source, R.id.layout_search_input, "field 'layoutSearchInput'", RelativeLayout.class);
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.tvNoSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_no_search_result, "field 'tvNoSearchResult'", TextView.class);
+    target.layoutSearchResult = Utils.findRequiredViewAsType(source, R.id.layout_search_result, "field 'layoutSearchResult'", NestedScrollView.class);
+    target.rgSelectBox = Utils.findRequiredViewAsType(source, R.id.rg_select_box, "field 'rgSelectBox'", RadioGroup.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.viewNoData = Utils.findRequiredViewAsType(source, R.id.view_no_data, "field 'viewNoData'", NoDataView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // btn_back2top is both a bound field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.a(source, R.id.btn_back2top, "field 'btnBack2Top' and method 'onBack2top'");
-    target.btnBack2Top = Utils.b(view, R.id.btn_back2top, "field 'btnBack2Top'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back2top, "field 'btnBack2Top' and method 'onBack2top'");
+    target.btnBack2Top = Utils.castView(view, R.id.btn_back2top, "field 'btnBack2Top'", ImageButton.class);
     viewBtnBack2Top = view;
     // The debouncing listener drops rapid repeat clicks, so double taps do not call the handler
     // twice.
@@ -66,13 +66,13 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
         target.onBack2top();
       }
     });
-    target.iconLoading = Utils.a(source, R.id.icon_loading, "field 'iconLoading'", ImageView.class);
-    target.rbAll = Utils.a(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbInStock = Utils.a(source, R.id.rb_in_stock, "field 'rbInStock'", RadioButton.class);
-    target.rbInTransition = Utils.a(source, R.id.rb_in_transition, "field 'rbInTransition'", RadioButton.class);
-    target.rbNotAssignment = Utils.a(source, R.id.rb_not_distribution, "field 'rbNotAssignment'", RadioButton.class);
-    target.llTopBar = Utils.a(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_back, "method 'onFinish'");
+    target.iconLoading = Utils.findRequiredViewAsType(source, R.id.icon_loading, "field 'iconLoading'", ImageView.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.rbInStock = Utils.findRequiredViewAsType(source, R.id.rb_in_stock, "field 'rbInStock'", RadioButton.class);
+    target.rbInTransition = Utils.findRequiredViewAsType(source, R.id.rb_in_transition, "field 'rbInTransition'", RadioButton.class);
+    target.rbNotAssignment = Utils.findRequiredViewAsType(source, R.id.rb_not_distribution, "field 'rbNotAssignment'", RadioButton.class);
+    target.llTopBar = Utils.findRequiredViewAsType(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onFinish'");
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
         target.onFinish();
       }
     });
-    view = Utils.a(source, R.id.btn_search, "method 'onSearch'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onSearch'");
     viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
         target.onSearch();
       }
     });
-    view = Utils.a(source, R.id.btn_search_cancel, "method 'onSearchCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_search_cancel, "method 'onSearchCancel'");
     viewBtnSearchCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -3,9 +3,9 @@ package com.telvavan.app.module.work.workreports;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -41,12 +41,12 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
     public void saveWorkReport(SaveWorkReportRequest request, ReportCallback<String> callback) {
         // The whole request is serialized with nulls kept, so unset fields are sent as explicit
         // JSON nulls.
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().createWorkReport(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().createWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A non-2xx status or empty body returns here without calling the callback, so the
                 // caller gets no reply at all.
                 if (!response.isSuccessful() || response.body() == null) {
@@ -82,7 +82,7 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Transport failures report a fixed localized message, not the exception text.
                 callback.onFailure(context.getString(R.string.error_network_request));
 
@@ -97,11 +97,11 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
         // The image URLs go under the single key imgUrls exactly as given.
         params.put("imgUrls", request);
 
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().imgBatchDelete(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().imgBatchDelete(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Unlike save, an error status here silently ends the call without a callback.
                     if (response.isSuccessful() && response.body() != null) {
@@ -132,7 +132,7 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("SaveWorkReportModel", "onFailure: " + t.getMessage());
                 // Network failures pass the raw exception message, which may be null.
                 callback.onFailure(t.getMessage());

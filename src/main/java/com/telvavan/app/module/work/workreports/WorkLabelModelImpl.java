@@ -3,9 +3,9 @@ package com.telvavan.app.module.work.workreports;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -45,11 +45,11 @@ public class WorkLabelModelImpl implements WorkLabelContract.WorkLabelModel {
         // 9999 is sent as the page limit so one call returns every label.
         param.put("max", 9999);
 
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().getWorkLabelList(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getWorkLabelList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // response.body() is not null-checked, so an empty successful body throws and
                     // is swallowed below without a callback.
@@ -77,7 +77,7 @@ public class WorkLabelModelImpl implements WorkLabelContract.WorkLabelModel {
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(context.getString(R.string.error_network_request));
             }
         });

@@ -3,9 +3,9 @@ package com.telvavan.app.module.work.workreports;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
-import c.ae;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -46,9 +46,9 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
 
     @Override
     public void loadReportDetailById(String reportId, final WorkReportCallback<WorkReportBean> callback) {
-        ApiClient.getInstance().getApiService().getWorkReportDetailById(reportId).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getWorkReportDetailById(reportId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     if (response.isSuccessful()) {
@@ -77,7 +77,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(context.getString(R.string.error_network_request));
             }
         });
@@ -161,11 +161,11 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
         param.put("staffId", staffId);
         param.put("reportId", reportId);
 
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().getWorkReportDetail(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().getWorkReportDetail(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -198,7 +198,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(context.getString(R.string.error_network_request));
             }
         });
@@ -273,11 +273,11 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
         param.put("reportId", reportId);
         param.put("comment", comment);
 
-        ac requestBody = ac.create(w.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().commentWorkReport(requestBody).enqueue(new Callback<ae>() {
+        ApiClient.getInstance().getApiService().commentWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ae> call, Response<ae> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -303,7 +303,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
             }
 
             @Override
-            public void onFailure(Call<ae> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(context.getString(R.string.error_network_request));
             }
         });

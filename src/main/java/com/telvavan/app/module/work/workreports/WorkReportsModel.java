@@ -3,9 +3,9 @@ package com.telvavan.app.module.work.workreports;
 import android.content.Context;
 import android.util.Log;
 
-import c.MediaType;
-import c.RequestBody;
-import c.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -42,7 +42,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
     @Override
     public void loadReports(final WorkReportListRequest params, final CodedCallback<List<WorkReportBean>> callback) {
         Log.e("WorkReportsModel", "myWorkReports: " + GsonUtil.toJsonWithNull(params));
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(params));
 
 
@@ -109,7 +109,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
 
     @Override
     public void loadReportsForStaff(WorkReportListRequest params, final CodedCallback<List<WorkReportBean>> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(params));
         Log.e("WorkReportsModel", "receivedReports: " + GsonUtil.toJsonWithNull(params));
 
@@ -171,7 +171,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
 
     @Override
     public void loadStaffList(WorkReportListRequest params, final DataCallback<List<StaffBean>> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(params));
         Log.e("WorkReportsModel", "receiveReportStaffList: " + GsonUtil.toJsonWithNull(params));
 
