@@ -82,7 +82,7 @@ public class ApiClient {
 
         // 构建 Retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("telvavan.api.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

@@ -1285,4 +1285,16 @@ public interface ApiService {
      */
     @POST("staff/getAddressBookStaffInfo.json")
     Call<ResponseBody> getAddressBookStaffInfo(@Body RequestBody requestBody);
+
+    /**
+     * 选择联系人列表（区域、单位、部门或员工，按 type）
+     */
+    @POST("staff/getContactList.json")
+    Call<ResponseBody> getContactList(@Body RequestBody requestBody);
+
+    /**
+     * 公告阅读人员列表
+     */
+    @POST("message/readStaffList.json")
+    Call<ResponseBody> getReadingStaffList(@Body RequestBody requestBody);
 }

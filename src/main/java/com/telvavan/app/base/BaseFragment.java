@@ -22,9 +22,12 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class BaseFragment extends Fragment {
     public Context context;
+    protected Context mContext;
     protected View rootView = null;
+    protected View view;
     protected boolean visibleToUser;
     protected InputMethodManager inputMethodManager;
+    protected boolean isStarted;
 
     @Nullable
     @Override
@@ -32,6 +35,7 @@ public class BaseFragment extends Fragment {
         // context and inputMethodManager stay null until this runs. getActivity() must be non-null
         // here, or the next line throws.
         context = getActivity();
+        mContext = context;
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -94,6 +98,21 @@ public class BaseFragment extends Fragment {
 
 
     protected void initData() {
+    }
+
+    protected void initView() {
+    }
+
+    /**
+     * 初始化控件
+     */
+    protected void initViews() {
+    }
+
+    protected void initEvents() {
+    }
+
+    protected void initRequests() {
     }
 
 }

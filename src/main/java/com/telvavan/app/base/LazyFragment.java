@@ -42,10 +42,56 @@ public abstract class LazyFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             lazyVisible = true;
             onVisible();
+            if (isResumed()) {
+                onLazyResume();
+            }
         } else {
             lazyVisible = false;
             onInvisible();
+            if (isResumed()) {
+                onLazyPause();
+            }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            onLazyResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
+            onLazyPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        onLazyDestroy();
+    }
+
+    /**
+     * 可见且处于前台
+     */
+    protected void onLazyResume() {
+    }
+
+    /**
+     * 不可见或离开前台
+     */
+    protected void onLazyPause() {
+    }
+
+    /**
+     * 视图销毁
+     */
+    protected void onLazyDestroy() {
     }
 
 

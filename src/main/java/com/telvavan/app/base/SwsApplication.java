@@ -25,8 +25,8 @@ import android.util.Log;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.coloros.mcssdk.d.c_2;
-import com.coloros.mcssdk.e.e_2;
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.meizu.cloud.pushsdk.PushManager;
@@ -36,6 +36,7 @@ import com.telvavan.app.push.PushManager2;
 import com.telvavan.app.push.cloudpush.MyMessageIntentService;
 import com.telvavan.app.receiver.NetworkChangeReceiver;
 import com.telvavan.app.session.DataMap;
+import com.telvavan.app.third.em.domain.TopUser;
 import com.telvavan.app.utils.AppManager;
 import com.telvavan.app.utils.SystemUtil;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -44,7 +45,9 @@ import com.vivo.push.PushClient;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SwsApplication extends MultiDexApplication {
 
@@ -63,6 +66,15 @@ public class SwsApplication extends MultiDexApplication {
 
     public static SwsApplication getInstance() {
         return instance;
+    }
+
+    /**
+     * Conversations pinned to the top of the chat list, by conversation id.
+     */
+    private final Map<String, TopUser> topUserMap = new HashMap<>();
+
+    public Map<String, TopUser> getTopUserMap() {
+        return topUserMap;
     }
 
 
@@ -122,7 +134,7 @@ public class SwsApplication extends MultiDexApplication {
                 PushManager.register(getApplicationContext(), "YOUR_MEIZU_APP_ID", "YOUR_MEIZU_APP_KEY");
             } else if ("Oppo".equalsIgnoreCase(deviceBrand)) {
                 // Every callback method is empty, so none of the results reported to them is used.
-                com.coloros.mcssdk.a_2.c().a(getApplicationContext(), "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new c_2() {
+                com.coloros.mcssdk.PushManager.getInstance().register(getApplicationContext(), "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new PushCallback() {
                     @Override
                     public void onRegister(int i, String s) {
 
@@ -149,47 +161,47 @@ public class SwsApplication extends MultiDexApplication {
                     }
 
                     @Override
-                    public void onSetAliases(int i, List<e_2> list) {
+                    public void onSetAliases(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onGetAliases(int i, List<e_2> list) {
+                    public void onGetAliases(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onUnsetAliases(int i, List<e_2> list) {
+                    public void onUnsetAliases(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onSetUserAccounts(int i, List<e_2> list) {
+                    public void onSetUserAccounts(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onGetUserAccounts(int i, List<e_2> list) {
+                    public void onGetUserAccounts(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onUnsetUserAccounts(int i, List<e_2> list) {
+                    public void onUnsetUserAccounts(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onSetTags(int i, List<e_2> list) {
+                    public void onSetTags(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onGetTags(int i, List<e_2> list) {
+                    public void onGetTags(int i, List<SubscribeResult> list) {
 
                     }
 
                     @Override
-                    public void onUnsetTags(int i, List<e_2> list) {
+                    public void onUnsetTags(int i, List<SubscribeResult> list) {
 
                     }
                 });
@@ -199,7 +211,7 @@ public class SwsApplication extends MultiDexApplication {
             Log.e("SwsApplication", "魅族推送deviceId===== " + MzSystemUtils.getDeviceId(getApplicationContext()));
             Log.e("SwsApplication", "小米推送regId===== " + MiPushClient.getRegId(getApplicationContext()));
             Log.e("SwsApplication", "VIVO推送regId===== " + PushClient.getInstance(getApplicationContext()).getRegId());
-            Log.e("SwsApplication", "oppo推送regId===== " + com.coloros.mcssdk.a_2.c().d());
+            Log.e("SwsApplication", "oppo推送regId===== " + com.coloros.mcssdk.PushManager.getInstance().getRegisterID());
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -218,14 +230,14 @@ public class SwsApplication extends MultiDexApplication {
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.setDebug(AppConfig.getInstance().isDebugEnabled());
         // The result comes back through this callback. Success logs the device id and passes a
-        // DataMap named ACTION_CLOUD_PUSH_INIT_SUCCESS to EventBus.getDefault().post. Failure is only logged
+        // DataMap named ACTION_CLOUD_PUSH_INIT_SUCCESS to EventBus.getDefault().postSticky, so the main screen, opened later, still gets it. Failure is only logged
         // and is not retried.
         pushService.register(context, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("SwsApplication", "init cloudchannel success=== DeviceId ====" + pushService.getDeviceId());
                 DataMap dataMap = new DataMap("ACTION_CLOUD_PUSH_INIT_SUCCESS");
-                org.greenrobot.eventbus.EventBus.getDefault().post(dataMap);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(dataMap);
             }
 
             @Override

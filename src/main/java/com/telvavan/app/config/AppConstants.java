@@ -7,6 +7,8 @@ package com.telvavan.app.config;
 import java.io.File;
 
 public class AppConstants {
+    public static final String APP_DIRECTORY = "com.telvavan.app";
+
     public static final String picCacheDir = "com.telvavan.app" + File.separator + "PIC_CACHES";
 
     public static final String dataCacheDir = "com.telvavan.app" + File.separator + "DATA_CACHES";

@@ -41,7 +41,7 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
         params.put("type", 1);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().getAppVersion(body)
+        ApiClient.getInstance().getApiService().checkAppVersion(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -42,7 +42,7 @@ public class DeletePicModelImpl implements DeletePicContract.DeletePicModel {
         params.put("imgUrls", imgUrls);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().imgBatchDelete(body)
+        ApiClient.getInstance().getApiService().deleteImagesBatch(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -79,7 +79,7 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                                 // The token is marked as checked whenever a reply parses, before
                                 // the code is looked at, so a rejected token also counts as
                                 // checked.
-                                LoginHelper.getInstance(context).setTokenChecked(true);
+                                LoginHelper.getInstance(context).setCheckLoginToken(true);
                                 if (jsonObject.getInt("code") == 0) {
                                     JSONObject data = jsonObject
                                             .getJSONObject("data");
@@ -138,12 +138,12 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
         } else if ("Meizu".equalsIgnoreCase(brand)) {
             pushId = MzSystemUtils.getDeviceId(context);
         } else if ("Oppo".equalsIgnoreCase(brand)) {
-            pushId = com.coloros.mcssdk.a_2.c().d();
+            pushId = com.coloros.mcssdk.PushManager.getInstance().getRegisterID();
         }
         params.put("pushId", pushId);
         Log.e("CheckLoginTokenModel", "saveDeviceId: " + new JSONObject(params).toString());
-        RequestBody body = RequestBody.create(w
-                .b("application/json;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType
+                .parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().saveDeviceId(body)
                 .enqueue(new Callback<ResponseBody>() {
@@ -235,6 +235,9 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                     .optJSONArray("carStockAuth"));
             userAuth.setCarStockAuth(carStockAuth);
 
+            userAuth.setStatisticsAuth(parseModuleAuths(jsonObject
+                    .optJSONArray("statisticsAuth")));
+
             AuthManager.getInstance().setAuth(userAuth);
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,8 +248,7 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
     }
 
     /**
-     * A null array throws inside the try and gives an empty list; parse errors keep only the
-     * modules read before them.
+     * A null array gives an empty list; parse errors keep only the modules read before them.
      */
     private List<ModuleAuthBean> parseModuleAuths(JSONArray array) {
         List<ModuleAuthBean> moduleAuthBeanList = new ArrayList<>();
@@ -261,9 +263,8 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                 JSONArray authDetail = addressBook
                         .optJSONArray("authDetails");
                 List<ModuleAuthBean.AuthDetail> authDetails = new ArrayList<>();
-                // A module without authDetails makes authDetail null, which throws a
-                // NullPointerException that this catch does not handle and propagates to
-                // saveUserAuth.
+                // A module without authDetails makes authDetail null; the NullPointerException
+                // ends the list there, as a parse error does.
                 for (int j = 0; j < authDetail.length(); j++) {
                     JSONObject object = authDetail.getJSONObject(j);
                     ModuleAuthBean.AuthDetail detail = bean.new AuthDetail();
@@ -275,7 +276,7 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
 
                 moduleAuthBeanList.add(bean);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return moduleAuthBeanList;

@@ -30,7 +30,7 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
     public void fetchNotices(final DataCallback<NoticeBean> callback) {
         // The user id is read from CacheManager when the call is made, so a user must be cached by
         // then.
-        ApiClient.getInstance().getApiService().getNotice(CacheManager.getInstance().getCurrentUserId()).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getNewNotice(CacheManager.getInstance().getCurrentUserId()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

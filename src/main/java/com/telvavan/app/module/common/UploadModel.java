@@ -13,6 +13,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.UploadConfig;
 import com.telvavan.app.api.DataCallback;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
 import com.telvavan.app.utils.Aes;
@@ -39,7 +40,7 @@ public class UploadModel implements UploadContract.UploadModelApi {
 
     public UploadModel(Context context) {
         this.context=context;
-        uploadManager=new UploadManager();
+        uploadManager=new UploadManager(UploadConfig.build());
     }
 
     @Override
@@ -55,17 +56,17 @@ public class UploadModel implements UploadContract.UploadModelApi {
         // throws NullPointerException.
         switch (type){
             case 1:
-             call =ApiClient.getInstance().getApiService().getUpTokenForType1(body);
+             call =ApiClient.getInstance().getApiService().getUploadToken(body);
                 break;
             case 2:
-            call =ApiClient.getInstance().getApiService().getUpTokenForType2(body);
+            call =ApiClient.getInstance().getApiService().getTestDriveUploadToken(body);
                 break;
             case 3:
-                call =ApiClient.getInstance().getApiService().getUpTokenForType3(body);
+                call =ApiClient.getInstance().getApiService().getWorkReportUploadToken(body);
 
                 break;
             case 4:
-                call =ApiClient.getInstance().getApiService().getUpTokenForType4(body);
+                call =ApiClient.getInstance().getApiService().getAttachmentContractUploadToken(body);
 
                 break;
 

@@ -44,7 +44,7 @@ public class VerificationModel implements VerificationContract.VerificationModel
 
         JSONObject jsonObject=new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().sendVerificationCode(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().sendValidateCode(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -101,7 +101,7 @@ public class VerificationModel implements VerificationContract.VerificationModel
 
         JSONObject jsonObject=new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().checkVerificationCode(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().checkValidateCode(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

@@ -268,7 +268,7 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
     public void getCarPieData(DataStatisticsRequestBean requestBean, final DataCallback<List<PieChartDataBean>> callback) {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        ApiClient.getInstance().getApiService().getCarPieData(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getCustomerLikeCarData(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -332,7 +332,7 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
     @Override
     public void getCustomerChartData(DataStatisticsRequestBean requestBean, final DataCallback<List<CustomerChartValueBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        ApiClient.getInstance().getApiService().getCustomerChartData(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getCustomerReceptionData(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -49,7 +49,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
         // GsonUtil.toJsonWithNull serializes the request bean with null fields kept. The body is
         // sent with an explicit UTF-8 JSON content type.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getLineChartData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getIntegrativeRevenueLineChart(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -136,7 +136,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getBarChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getBarChartData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getRevenueAmountChart(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -201,7 +201,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getBarChartSummary(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getBarChartSummary(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getCostAmountChart(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -263,7 +263,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getTrendChartData(DataStatisticsRequestBean requestBean, DataCallback<List<LineChartDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getTrendChartData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getSaleOrderLineChart(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -302,7 +302,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getRankChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getRankChartData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getSaleOrderRevenueType(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -341,7 +341,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getCompareChartData(DataStatisticsRequestBean requestBean, DataCallback<List<BarChartDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getCompareChartData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getSaleOrderCostType(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -382,7 +382,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     @Override
     public void getCarModelData(DataStatisticsRequestBean requestBean, DataCallback<List<CarModelDataBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(requestBean).toString());
-        FinanceClient.getInstance().getApiService().getCarModelData(body).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().getSaleOrderRevenueCostByCarModel(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -9,7 +9,7 @@ import java.util.List;
  * MVP contract for loading the region/business-unit/department tree.
  */
 public interface RegionTreeContract {
-    interface View2 {
+    interface RegionTreeView {
         void showRegionTree(List<RegionTreeBean> data);
         void showError(String message);
     }

@@ -11,16 +11,16 @@ import java.util.List;
  * Presenter that passes the region tree from the model to the view.
  */
 public class RegionTreePresenter implements RegionTreeContract.Presenter {
-    private RegionTreeContract.View2 view;
+    private RegionTreeContract.RegionTreeView view;
     private RegionTreeContract.Model model;
     private Context context;
 
-    public RegionTreePresenter(RegionTreeContract.View2 view, Context context) {
+    public RegionTreePresenter(RegionTreeContract.RegionTreeView view, Context context) {
         this.context = context;
         attachView(view);
     }
 
-    public void attachView(RegionTreeContract.View2 view) {
+    public void attachView(RegionTreeContract.RegionTreeView view) {
         // A new RegionTreeModel is created on every attach and depends on the context already
         // being assigned.
         model = new RegionTreeModel(context);

@@ -119,7 +119,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
         map.put("phoneBrand", SystemUtil.getDeviceBrand());
         String pushId = null;
         if ("Huawei".equalsIgnoreCase(phoneBrand)) {
-            pushId = PushIdProvider.getInstance(context).getPushId();
+            pushId = PushIdProvider.getInstance(context).getToken();
         }else if ("Xiaomi".equalsIgnoreCase(phoneBrand)) {
             pushId = MiPushClient.getRegId(context);
         }else if ("vivo".equalsIgnoreCase(phoneBrand)) {
@@ -127,7 +127,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
         }else if ("Meizu".equalsIgnoreCase(phoneBrand)) {
             pushId = MzSystemUtils.getDeviceId(context);
         }else if ("Oppo".equalsIgnoreCase(phoneBrand)) {
-            pushId = com.coloros.mcssdk.a_2.c().d();
+            pushId = com.coloros.mcssdk.PushManager.getInstance().getRegisterID();
         }
 
         map.put("pushId",pushId);
@@ -171,6 +171,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
             userAuth.setSearchCarInfoAuth(parseAuthList(auth.optJSONArray("searchCarInfoAuth")));
             userAuth.setTodoAuth(parseAuthList(auth.optJSONArray("logbackAuth"))); // 待办管理
             userAuth.setCarStockAuth(parseAuthList(auth.optJSONArray("carStockAuth")));
+            userAuth.setStatisticsAuth(parseAuthList(auth.optJSONArray("statisticsAuth"))); // 数据统计
             AuthManager.getInstance().setAuth(userAuth);
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class RegisterModelImpl implements RegisterContract.RegisterModel{
 
         JSONObject jsonObject = new JSONObject(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().register(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().registerAccount(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -38,7 +38,7 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
         map.put("newPwd",newPwd);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(map).toString());
-        ApiClient.getInstance().getApiService().setPassword(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().setPasswordByMobile(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){
@@ -80,7 +80,7 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
         map.put("newPwd",newPwd);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(map).toString());
-        ApiClient.getInstance().getApiService().setPasswordForFirstLogin(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().setPassword(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){

@@ -50,7 +50,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class FragmentMessage extends BaseFragment implements TodoCountContract.View {
+public class FragmentMessage extends BaseFragment implements TodoCountContract.View2 {
     @BindView(R.id.btn_scan)
     ImageView btnScan;
     @BindView(R.id.btn_announcement)
@@ -152,7 +152,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
             if (userAuth.getTodoAuth() != null && userAuth.getTodoAuth().size() > 0) {
                 layoutTodo.setVisibility(View.VISIBLE);
                 presenter = new TodoCountPresenter(this, hostContext);
-                presenter.loadTodoCount(CacheManager.getInstance().getCurrentUserId());
+                presenter.requestTodoCount(CacheManager.getInstance().getCurrentUserId());
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
         if (!hidden) {
             refreshConversation();
             if (presenter != null) {
-                presenter.loadTodoCount(CacheManager.getInstance().getCurrentUserId());
+                presenter.requestTodoCount(CacheManager.getInstance().getCurrentUserId());
             }
             AnnouncementBean latestAnnouncement = CacheManager.getInstance().getLatestAnnouncement(getContext());
             updateAnnouncementMsg(latestAnnouncement);
@@ -314,7 +314,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
     }
 
     void requestCameraPermission() {
-        SplashPermissions.requestLocationPermission(this);
+        SplashPermissions.requestCameraPermission(this);
     }
 
     void onPermissionDenied() {
@@ -375,7 +375,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
     }
 
     @Override
-    public void onRequestFailed(int code, String msg) {
+    public void showError(int code, String msg) {
         Toast.makeText(hostContext, msg, Toast.LENGTH_SHORT).show();
         // A 401 response restarts the login flow in a fresh task, clearing the back stack so the
         // user cannot navigate back into the app.

@@ -72,7 +72,7 @@ public class FragmentUser extends BaseFragment {
         if (userInfo != null) {
             tvUserName.setText(userInfo.getRealName());
             tvUserPosition.setText(userInfo.getPosition());
-            Glide.with(context).load(userInfo.getPortrait()).apply(RequestOptions.d(R.mipmap.icon_personal_avatar_large)).into(ivUserAvatar);
+            Glide.with(context).load(userInfo.getPortrait()).apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_avatar_large)).into(ivUserAvatar);
         }
     }
 
@@ -82,7 +82,7 @@ public class FragmentUser extends BaseFragment {
         // here.
         if (event.getName().equals("ACTION_UPDATE_USER_PORTRAIT")) {
             // The mipmap avatar is applied as the placeholder while the new portrait loads.
-            Glide.with(context).load(event.getString("USER_PORTRAIT")).apply(RequestOptions.d(R.mipmap.icon_personal_avatar_large)).into(ivUserAvatar);
+            Glide.with(context).load(event.getString("USER_PORTRAIT")).apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_avatar_large)).into(ivUserAvatar);
         }
     }
 

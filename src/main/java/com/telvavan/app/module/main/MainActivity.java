@@ -29,6 +29,7 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
@@ -171,6 +172,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         NoticePoller.getInstance().stopPolling();
         ReadedSyncScheduler.getInstance(this, getApplicationContext()).stop();
         StatisticsCache.getInstance().clear();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     @Override
@@ -183,6 +185,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         }
         lastSyncTime = CacheManager.getInstance().getCurrentUserId();
         presenter = new CustomerAccessingPresenter(this, mContext);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     private void initViewPager() {
@@ -329,7 +332,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
     }
 
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onEventMainThread(DataMap dataMap) {
         if ("ACTION_REFRESH_NOTICE".equals(dataMap.getName())) {
             ImageView workUnreadDot = tabUnreadDots[3];

@@ -42,7 +42,7 @@ public class CollectionModel implements CollectionContract.Model {
         Log.e("CollectionModel", "collectMsg: " + json);
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().collectMsg(requestBody)
+        ApiClient.getInstance().getApiService().collectMessage(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -95,7 +95,7 @@ public class CollectionModel implements CollectionContract.Model {
         JSONObject json = new JSONObject(params);
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().disCollectMsg(requestBody)
+        ApiClient.getInstance().getApiService().disCollectMessage(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -143,7 +143,7 @@ public class CollectionModel implements CollectionContract.Model {
         JSONObject json = new JSONObject(params);
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().isCollectAndReadMsg(requestBody)
+        ApiClient.getInstance().getApiService().isCollectAndReadMessage(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

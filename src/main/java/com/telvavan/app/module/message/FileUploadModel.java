@@ -59,7 +59,7 @@ public class FileUploadModel implements FileUploadContract.Model {
         // Every request in this file sends the params map serialized as a UTF-8 JSON object, e.g.
         // {"staffId":5,"groupName":"a","staffIds":"1,2"}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().createGroup(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveGroup(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()){

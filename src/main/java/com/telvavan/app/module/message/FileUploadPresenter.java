@@ -47,12 +47,12 @@ public class FileUploadPresenter{
                 // The model delivers a String here, so the cast holds for results from
                 // FileUploadModel.
                 String r = (String)result;
-                view.onUploadFailure(r);
+                view.onUploadSuccess(r);
             }
 
             @Override
             public void onFailure(String error) {
-                view.onUploadSuccess(error);
+                view.onUploadFailure(error);
 
             }
         });
@@ -64,12 +64,12 @@ public class FileUploadPresenter{
             @Override
             public void onSuccess(Object result) {
                 String r = (String)result;
-                view.onUploadError(r);
+                view.onUploadSuccess(r);
             }
 
             @Override
             public void onFailure(String error) {
-                view.onUploadSuccess(error);
+                view.onUploadError(error);
             }
         });
     }

@@ -51,7 +51,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
         jsonParams.put("carSalesContractId", saleFlowId);
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
-        ApiClient.getInstance().getApiService().boutiquesInstallDetail(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showBoutiqueContractList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -96,7 +96,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
 
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
-        ApiClient.getInstance().getApiService().boutiqueInstall(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().installBoutique(requestBody).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -38,7 +38,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
     @Override
     public void fetchCarAssignmentDetail(String id, final CodedCallback<ContractCarAssignment> callback) {
         // No JSON body is built here; the id goes straight into the service call.
-        ApiClient.getInstance().getApiService().carAssignationDetail(id).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showContractAssignCar(id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -79,7 +79,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
 
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJson(dataReq));
-        ApiClient.getInstance().getApiService().carAssignation(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().assignOrReleaseCar(requestBody).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

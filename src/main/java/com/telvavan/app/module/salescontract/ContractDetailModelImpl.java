@@ -45,9 +45,9 @@ public class ContractDetailModelImpl implements ContractDetailModel {
     public void fetchContractDetail(String contractId,final int type, final CodedCallback<ContractBean> callback) {
         Call<ResponseBody> call = null;
         if(type==1){
-            call = ApiClient.getInstance().getApiService().insuranceContractDetail(contractId);
+            call = ApiClient.getInstance().getApiService().showInsuranceContract(contractId);
         }else if(type==2){
-            call = ApiClient.getInstance().getApiService().mortgageContractDetail(contractId);
+            call = ApiClient.getInstance().getApiService().showMortgageContract(contractId);
         }else{
             Map<String, Object> jsonParams = new HashMap<>();
             jsonParams.put("contractId", contractId);
@@ -55,7 +55,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
             jsonParams.put("type",type==3?1:2);
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
-            call = ApiClient.getInstance().getApiService().carNumAndPurchaseTaxDetail(requestBody);
+            call = ApiClient.getInstance().getApiService().showCarNumContract(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -47,13 +47,13 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(contractBean));
         Call<ResponseBody> call = null;
         if (dataType == 1) {
-            call = ApiClient.getInstance().getApiService().submitContractHandleType1(body);
+            call = ApiClient.getInstance().getApiService().submitInsuranceContractAudit(body);
         } else if (dataType == 2) {
-            call = ApiClient.getInstance().getApiService().submitContractHandleType2(body);
+            call = ApiClient.getInstance().getApiService().finishMortgageContract(body);
         } else if (dataType == 3) {
-            call = ApiClient.getInstance().getApiService().submitContractHandleType3(body);
+            call = ApiClient.getInstance().getApiService().finishCarNumContract(body);
         } else if (dataType == 4) {
-            call = ApiClient.getInstance().getApiService().submitContractHandleType4(body);
+            call = ApiClient.getInstance().getApiService().finishCarPurchase(body);
         }
 
         call.enqueue(new Callback<ResponseBody>() {
@@ -108,7 +108,7 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
         Map<String, Object> params = new HashMap<>();
         params.put("bUnitId", unitId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(params));
-        ApiClient.getInstance().getApiService().getFinancialOrgList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listFinancialOrgs(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -42,16 +42,16 @@ public class ContractListModel implements ContractListContract.ContractListModel
         // back to the shared other-type endpoint.
         switch (contractListRequest.getDataType()) {
             case 1:
-                call = ApiClient.getInstance().getApiService().getContractListType1(body);
+                call = ApiClient.getInstance().getApiService().listInsuranceContracts(body);
                 break;
             case 2:
-                call = ApiClient.getInstance().getApiService().getContractListType2(body);
+                call = ApiClient.getInstance().getApiService().listMortgageContracts(body);
                 break;
             case 5:
-                call = ApiClient.getInstance().getApiService().getContractListType5(body);
+                call = ApiClient.getInstance().getApiService().listBoutiqueContractInstalls(body);
                 break;
             default:
-                call = ApiClient.getInstance().getApiService().getContractListOtherType(body);
+                call = ApiClient.getInstance().getApiService().listCarNumContracts(body);
                 break;
 
         }

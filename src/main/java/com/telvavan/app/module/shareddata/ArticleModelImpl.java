@@ -44,7 +44,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
         Log.e("ArticleModel", "getArticleList: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().getArticleList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listArticles(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
@@ -80,7 +80,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
             // them.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                codedCallback.onError(104, context.getString(R.string.error_network_request));
             }
         });
     }
@@ -125,7 +125,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
 
     @Override
     public void getArticleTypes(final DataCallback<List<ArticleTypeBean>> callback) {
-        ApiClient.getInstance().getApiService().getArticleTypes().enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listArticleTypes().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

@@ -84,7 +84,7 @@ public class CollectModelImpl implements CollectContract.CollectModel {
     @Override
     public void uncollectArticle(ArticleCollectRequest request, final DataCallback<String> callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().uncollectArticle(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().disCollectArticle(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

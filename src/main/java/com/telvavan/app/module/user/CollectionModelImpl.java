@@ -47,7 +47,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
         // Fields that are null are written into the request JSON instead of left out.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCollectionList(requestBody);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listMessageCollects(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -109,6 +109,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
                 masterBean.setShowUrl(jsonBean.getString("showUrl"));
                 masterBean.setCoverImg(jsonBean.getString("coverImg"));
                 masterBean.setMsgCollectDate(jsonBean.getLong("msgCollectDate"));
+                masterBean.setMsgTypeId(jsonBean.optInt("msgTypeId"));
                 masterBeans.add(masterBean);
             }
         } catch (JSONException e) {
@@ -121,7 +122,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
     public void loadArticles(ArticleRequest request, DataCallback<List<ArticleBean>> callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCollectedArticleList(requestBody);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listArticleCollects(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

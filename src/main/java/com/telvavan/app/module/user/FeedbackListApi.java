@@ -41,7 +41,7 @@ public class FeedbackListApi implements FeedbackContract.FeedbackModel {
     public void loadFeedback(CommonListRequest request, DataCallback<List<FeedbackBean>> callback) {
         String content = GsonUtil.toJsonWithNull(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), content);
-        ApiClient.getInstance().getApiService().getFeedbackList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listSuggestions(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

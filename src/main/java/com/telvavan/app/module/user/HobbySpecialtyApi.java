@@ -48,7 +48,7 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
         JSONObject object = new JSONObject(params);
         String loginInfo = object.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
-        ApiClient.getInstance().getApiService().updateStaffInfo(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().setUserInfo(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -144,7 +144,7 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
     @Override
     public void getSpecialtyLabelList(DataCallback callback) {
         // Same parsing as the hobby list, against the specialty endpoint.
-        ApiClient.getInstance().getApiService().getSpecialtyLabelList().enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getSpecialtiesLabelList().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

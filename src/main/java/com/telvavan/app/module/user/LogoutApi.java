@@ -40,7 +40,7 @@ public class LogoutApi implements LogoutContract.LogoutModel {
         JSONObject object = new JSONObject(params);
         String loginInfo = object.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
-        ApiClient.getInstance().getApiService().logout(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().deleteLoginToken(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

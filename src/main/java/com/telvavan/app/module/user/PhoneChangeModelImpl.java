@@ -42,7 +42,7 @@ public class PhoneChangeModelImpl implements UserContract.PhoneChangeModel {
         // The request body is the JSON of staffId and newPhoneNum.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().changePhoneNum(requestBody);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().setMobile(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

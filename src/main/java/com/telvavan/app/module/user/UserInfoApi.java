@@ -196,7 +196,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
         JSONObject object = new JSONObject(params);
         String loginInfo = object.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
-        ApiClient.getInstance().getApiService().updateStaffInfo(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().setUserInfo(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

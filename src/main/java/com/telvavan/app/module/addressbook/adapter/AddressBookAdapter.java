@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.RegionBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookViewHolder;
 
@@ -31,7 +31,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
      * as zero rows.
      */
     private List<RegionBean> regions;
-    private OnItemClickListener itemClickListener;
+    private OnItemClickListener2 itemClickListener;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -60,15 +60,15 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
         // Names of 13 or more characters are cut to their first 13 plus "...". A 20-character name
         // shows 13 characters and the ellipsis, a 13-character name also gains the ellipsis, and a
         // 12-character name is shown whole.
-        holder.tvRegionName.setText(region.getRegStr().length() >= 13 ? region.getRegStr().substring(0, 13) + "..." :region.getRegStr());
-        holder.ivAvatar.setBackgroundResource(R.mipmap.img_regional_avatar);
+        holder.name.setText(region.getRegStr().length() >= 13 ? region.getRegStr().substring(0, 13) + "..." :region.getRegStr());
+        holder.avatar.setBackgroundResource(R.mipmap.img_regional_avatar);
         // The head count is formatted into the number_of_people_2 string resource, using the row's
         // own context.
-        holder.tvPeopleCount.setText(holder.layoutItem.getContext().getString(R.string.number_of_people_2, region.getCount()));
+        holder.count.setText(holder.rootView.getContext().getString(R.string.number_of_people_2, region.getCount()));
         // The listener is read at bind time, so it must be set before rows are bound; rows bound
         // while it is null get no click handler.
         if (itemClickListener != null) {
-            holder.layoutItem.setOnClickListener(new View.OnClickListener() {
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The holder's current adapter position is read at click time rather than the
@@ -84,7 +84,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
         return regions != null ? regions.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 }

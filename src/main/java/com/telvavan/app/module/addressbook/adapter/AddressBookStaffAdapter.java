@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -72,9 +72,9 @@ public class AddressBookStaffAdapter extends RecyclerView.Adapter {
         holder.department.setText(TextUtils.isEmpty(regionOverride) ? staff.getRegStr() : regionOverride);
         // The same avatar serves as both the placeholder and the error image.
         Glide.with(context).load(staff.getPortrait())
-                .apply(RequestOptions.bitmapTransform(new i()))
-                .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
-                .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                 .into(holder.portrait);
         // Rows bound before a listener is set get no click handler, and a recycled row keeps any
         // old handler.

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
@@ -64,11 +64,11 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
         }
         // Loads the avatar with a transform, using the default avatar as placeholder and for a
         // failed load.
-        c_2.b(h.rootView.getContext()).a(bean.getPortrait())// 头像url
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_personal_default_avatar))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(h.portraitView);
+        Glide.with(h.rootView.getContext()).load(bean.getPortrait())// 头像url
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(h.portraitView);
         // With no listener set, rows get no click handler; a recycled view keeps any handler from
         // an earlier bind.
         if (itemClickListener != null) {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
@@ -52,13 +52,14 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         if (inviteMode) {
             if (position == 0) {
                 h.portraitView.setBackgroundResource(R.mipmap.group_icon_invite);
-                // Action cells hide the name; a recycled member cell is not re-shown here.
+                // Action cells hide the name; member cells show it again when recycled.
                 h.nameView.setVisibility(View.GONE);
             } else if (position == 1) {
                 h.portraitView.setBackgroundResource(R.mipmap.group_icon_kickout);
                 h.nameView.setVisibility(View.GONE);
             } else if (position >= 2) {
                 StaffBean bean = members.get(position - 2);
+                h.nameView.setVisibility(View.VISIBLE);
                 h.nameView.setText(bean.getRealName());
                 loadAvatar(h, bean.getPortrait());
             }
@@ -78,11 +79,11 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     }
 
     private void loadAvatar(MemberViewHolder h, String portrait) {
-        c_2.b(h.rootView.getContext()).a(portrait)// 头像url
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_group_avatar))
-                .a(f.d(R.mipmap.icon_group_avatar))
-                .a(h.portraitView);
+        Glide.with(h.rootView.getContext()).load(portrait)// 头像url
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_group_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_group_avatar))
+                .into(h.portraitView);
     }
 
     @Override

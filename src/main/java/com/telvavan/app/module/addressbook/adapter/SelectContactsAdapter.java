@@ -9,9 +9,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.module.work.bean.RangeStaffBean;
@@ -53,11 +53,11 @@ public class SelectContactsAdapter extends RecyclerView.Adapter {
         h.regionView.setText(staff.getRegStr());
         h.checkBox.setChecked(staff.isChecked());
         // Default avatar is used while loading and when the load fails.
-        c_2.b(h.rootView.getContext()).a(staff.getPortrait())// 头像url
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_personal_default_avatar))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(h.portraitView);
+        Glide.with(h.rootView.getContext()).load(staff.getPortrait())// 头像url
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(h.portraitView);
         // Toggles bean and box from the bean's state and reports it; needs a listener set.
         h.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

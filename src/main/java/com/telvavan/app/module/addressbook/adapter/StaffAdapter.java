@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -56,11 +56,11 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
         // The position name is wrapped in parentheses; a null name shows as "(null)".
         holder.positionView.setText("(" + staff.getPosName() + ")");
         holder.departmentView.setText(staff.getRegStr());
-        Glide.b(holder.rootView.getContext())
-                .a(staff.getPortrait())
-                .a(RequestOptions.b(new i()))
-                .a(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
-                .a(holder.portraitView);
+        Glide.with(holder.rootView.getContext())
+                .load(staff.getPortrait())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(holder.portraitView);
         // The click handler is attached only if a listener was set before binding. Rows bound
         // earlier keep no handler until they are bound again.
         if (itemClickListener != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -52,12 +52,12 @@ public class WorkGroupAdapter extends RecyclerView.Adapter<AddressBookWorkGroupH
         GroupBean bean = groups.get(position);
         holder.name.setText(bean.getGroupName());
         // Images load with the adapter's constructor context rather than the view's context.
-        Glide.b(context)
-                .a(bean.getImageUrl())
-                .a(RequestOptions.b(new i()))
-                .a(RequestOptions.c(R.mipmap.icon_group_avatar))
-                .a(RequestOptions.d(R.mipmap.icon_group_avatar))
-                .a(holder.portrait);
+        Glide.with(context)
+                .load(bean.getImageUrl())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_group_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_group_avatar))
+                .into(holder.portrait);
         /* 是否显示禁用图标 */
         holder.forbiddenIcon.setVisibility(bean.getGroupState() == 2 ? View.VISIBLE : View.GONE);
         // A group state of 2 shows both the forbidden icon and the mask; any other state hides

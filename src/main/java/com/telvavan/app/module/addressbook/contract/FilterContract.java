@@ -42,10 +42,10 @@ public interface FilterContract {
         /**
          * Each load takes the same request type, so one request object can drive all three levels.
          */
-        void loadRegions(AddressBookRequest request, DataCallback<List<RegionBean>> callback);
+        void getRegionList(AddressBookRequest request, DataCallback<List<RegionBean>> callback);
 
-        void loadBusinessUnits(AddressBookRequest request, DataCallback<List<BusinessUnitBean>> callback);
+        void getUnitList(AddressBookRequest request, DataCallback<List<BusinessUnitBean>> callback);
 
-        void loadDepartments(AddressBookRequest request, DataCallback<List<DepartmentBean>> callback);
+        void getDepartmentList(AddressBookRequest request, DataCallback<List<DepartmentBean>> callback);
     }
 }

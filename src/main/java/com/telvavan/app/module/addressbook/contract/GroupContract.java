@@ -14,7 +14,7 @@ public interface GroupContract {
         /**
          * Delivers the server's reply as a plain string.
          */
-        void load(String title, String notes, DataCallback<String> callback);
+        void addGroupMember(String title, String notes, DataCallback<String> callback);
     }
 
     interface GroupListener {

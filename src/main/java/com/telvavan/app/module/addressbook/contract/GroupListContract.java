@@ -12,16 +12,16 @@ public interface GroupListContract {
         /**
          * Results arrive at GroupListView with a coded error path.
          */
-        void request(AddressBookRequest request);
+        void requestGroups(AddressBookRequest request);
     }
 
     interface GroupListView {
         void showGroups(List<GroupBean> data);
 
-        void showGroupError(int code, String error);
+        void showError(int code, String error);
     }
 
     interface GroupListLoader {
-        void load(AddressBookRequest request, CodedCallback<List<GroupBean>> callback);
+        void fetchGroupList(AddressBookRequest request, CodedCallback<List<GroupBean>> callback);
     }
 }

@@ -29,14 +29,14 @@ public interface GroupMemberContract {
     }
 
     interface GroupMemberLoader {
-        void loadMembers(GroupMemberListRequest request, CodedCallback<List<StaffBean>> callback);
+        void fetchGroupMembers(GroupMemberListRequest request, CodedCallback<List<StaffBean>> callback);
 
-        void loadGroupInfo(String token, long localTime, CodedCallback<GroupInfoBean> callback);
+        void fetchGroupInfo(String token, long localTime, CodedCallback<GroupInfoBean> callback);
 
         /**
          * Uses a plain DataCallback, with no error code, unlike the other two loaders here.
          */
-        void updateGroup(String token, String title, String notes, DataCallback<String> callback);
+        void updateGroupInfo(String token, String title, String notes, DataCallback<String> callback);
 
     }
 
@@ -48,7 +48,7 @@ public interface GroupMemberContract {
         /**
          * Member and group-info loads report failures with a code.
          */
-        void showMemberError(int code, String error);
+        void showError(int code, String error);
 
         void showGroupInfo(GroupInfoBean data);
 

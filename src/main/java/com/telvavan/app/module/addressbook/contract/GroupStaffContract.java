@@ -9,21 +9,21 @@ import java.util.List;
 public interface GroupStaffContract {
 
     interface GroupStaffRequester {
-        void requestStaffs(GroupMemberListRequest request);
+        void requestMembers(GroupMemberListRequest request);
 
         /**
          * Loads only the group's name as a string.
          */
-        void requestGroupName(String token, long localTime);
+        void transferOwner(String token, long localTime);
     }
 
     interface GroupStaffLoader {
         /**
          * Errors come back as text with no code.
          */
-        void loadStaffs(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
+        void fetchTransferMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
 
-        void loadGroupName(String token, long localTime, DataCallback<String> callback);
+        void transferGroupOwner(String token, long localTime, DataCallback<String> callback);
     }
 
     interface GroupStaffView {

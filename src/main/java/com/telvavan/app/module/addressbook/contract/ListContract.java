@@ -24,7 +24,7 @@ public interface ListContract {
         /**
          * localTime is sent with the token; what the server does with it is not shown.
          */
-        void load(long localTime, String token, DataCallback<SparseArray<List>> callback);
+        void search(long localTime, String token, DataCallback<SparseArray<List>> callback);
     }
 
     interface ListUpdater {

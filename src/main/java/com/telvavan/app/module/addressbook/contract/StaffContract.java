@@ -18,10 +18,10 @@ public interface StaffContract {
         /**
          * The code lets the view handle specific failures differently.
          */
-        void showStaffError(int code, String error);
+        void showError(int code, String error);
     }
 
     interface StaffLoader {
-        void load(AddressBookRequest request, CodedCallback<StaffListResponse> callback);
+        void fetchStaffList(AddressBookRequest request, CodedCallback<StaffListResponse> callback);
     }
 }

@@ -18,12 +18,12 @@ public interface StaffSelectContract {
     }
 
     interface StaffSelectLoader {
-        void loadStaffs(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
+        void fetchRemovableMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
 
         /**
          * Takes a token where the requester takes a title.
          */
-        void loadSubmit(String token, String members, DataCallback<String> callback);
+        void removeMembers(String token, String members, DataCallback<String> callback);
     }
 
     interface StaffSelectView {

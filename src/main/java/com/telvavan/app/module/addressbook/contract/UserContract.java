@@ -16,6 +16,6 @@ public interface UserContract {
         /**
          * Looks up one user by exPartyID.
          */
-        void loadUser(long exPartyID, DataCallback<UserInfo> callback);
+        void getStaffInfo(long exPartyID, DataCallback<UserInfo> callback);
     }
 }

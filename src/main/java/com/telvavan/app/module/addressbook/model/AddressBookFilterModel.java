@@ -48,7 +48,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
         // explicitly as null.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getRegionList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listRegions(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -137,7 +137,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
         // Serialized the same way as the region request, with null fields kept.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getUnitList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listBusinessUnits(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -219,7 +219,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                 GsonUtil.toJsonWithNull(request));
         // Logs the same serialized request that is sent as the body.
         Log.e("AddressBookFilterModel", "getDepartmentList: " + GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getDepartmentList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listDepartmentsForContacts(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

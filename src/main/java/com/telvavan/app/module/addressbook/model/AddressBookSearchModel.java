@@ -50,7 +50,7 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
         JSONObject jsonObject = new JSONObject(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonObject.toString());
-        ApiClient.getInstance().getApiService().searchAddressBook(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getStaffAndGroupList(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -41,7 +41,7 @@ public class GroupListModel implements GroupListContract.GroupListLoader {
     public void fetchGroupList(AddressBookRequest request, CodedCallback<List<GroupBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getGroupList(body)
+        ApiClient.getInstance().getApiService().listGroups(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -80,8 +80,8 @@ public class GroupListModel implements GroupListContract.GroupListLoader {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        // This only logs the failure and never calls the callback.
                         Log.e("GroupListModel", "onFailure: " + t.getMessage());
+                        callback.onError(104, t.getMessage());
                     }
                 });
 

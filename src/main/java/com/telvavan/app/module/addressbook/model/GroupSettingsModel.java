@@ -46,7 +46,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
     public void fetchGroupMembers(GroupMemberListRequest request, CodedCallback<List<StaffBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJson(request));
-        ApiClient.getInstance().getApiService().getGroupMembers(body)
+        ApiClient.getInstance().getApiService().getGroupMemberList(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -83,6 +83,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("GroupSettingsModel", "onFailure: " + t.getMessage());
+                        callback.onError(104, t.getMessage());
                     }
                 });
     }
@@ -124,7 +125,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().getGroupInfo(body)
+        ApiClient.getInstance().getApiService().showGroup(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -160,6 +161,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("GroupSettingsModel", "onFailure: " + t.getMessage());
+                        callback.onError(104, t.getMessage());
                     }
                 });
     }
@@ -199,7 +201,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().updateGroupInfo(body)
+        ApiClient.getInstance().getApiService().saveGroup(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -43,7 +43,7 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
     public void fetchTransferMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJson(request));
-        ApiClient.getInstance().getApiService().getGroupMembers(body)
+        ApiClient.getInstance().getApiService().getGroupMemberList(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -159,6 +159,7 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("GroupTransferModel", "onFailure: " + t.getMessage());
+                        callback.onFailure(t.getMessage());
                     }
                 });
     }

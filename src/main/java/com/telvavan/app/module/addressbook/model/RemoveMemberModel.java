@@ -44,7 +44,7 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
     public void fetchRemovableMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJson(request));
-        ApiClient.getInstance().getApiService().getGroupMembers(body)
+        ApiClient.getInstance().getApiService().getGroupMemberList(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -126,7 +126,7 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonObject.toString());
-        ApiClient.getInstance().getApiService().removeGroupMembers(body)
+        ApiClient.getInstance().getApiService().deleteGroupMember(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -45,7 +45,7 @@ public class StaffInfoModel implements UserLoader {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
         // The request is queued, so the callback fires later on Retrofit's callback thread, not
         // within this call.
-        ApiClient.getInstance().getApiService().getStaffInfo(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getAddressBookStaffInfo(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A parse or read exception is only printed, and the callback is not told, so the

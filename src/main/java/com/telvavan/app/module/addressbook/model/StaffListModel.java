@@ -46,7 +46,7 @@ public class StaffListModel implements StaffContract.StaffLoader {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         Log.e("AddressBookStaffModel", "callGetStaffList: " + GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getStaffList(body)
+        ApiClient.getInstance().getApiService().listAddressBookStaff(body)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

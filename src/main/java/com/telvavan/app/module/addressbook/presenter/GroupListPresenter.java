@@ -34,7 +34,7 @@ public class GroupListPresenter implements GroupListRequester {
     }
 
     @Override
-    public void request(AddressBookRequest request) {
+    public void requestGroups(AddressBookRequest request) {
         model.fetchGroupList(request, new CodedCallback<List<GroupBean>>() {
             @Override
             public void onSuccess(List<GroupBean> list) {

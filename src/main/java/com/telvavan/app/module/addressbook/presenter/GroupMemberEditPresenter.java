@@ -33,7 +33,7 @@ public class GroupMemberEditPresenter implements GroupStaffRequester {
     }
 
     @Override
-    public void requestStaffs(GroupMemberListRequest request) {
+    public void requestMembers(GroupMemberListRequest request) {
         model.fetchTransferMembers(request, new DataCallback<List<StaffBean>>() {
             @Override
             public void onSuccess(List<StaffBean> list) {
@@ -48,7 +48,7 @@ public class GroupMemberEditPresenter implements GroupStaffRequester {
     }
 
     @Override
-    public void requestGroupName(String id, long num) {
+    public void transferOwner(String id, long num) {
         model.transferGroupOwner(id, num, new DataCallback() {
             @Override
             public void onSuccess(Object o) {

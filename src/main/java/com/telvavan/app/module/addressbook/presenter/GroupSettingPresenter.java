@@ -61,6 +61,7 @@ public class GroupSettingPresenter implements StaffSelectRequester {
 
             @Override
             public void onFailure(String msg) {
+                view.showMessage(msg);
             }
         });
     }

@@ -140,8 +140,8 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
             }
         });
 
-        // The filter passed in from the previous screen is only shown here; it is copied into the
-        // request only after a reselection in onActivityResult.
+        // The filter passed in from the previous screen is shown here and copied into the request
+        // in initData.
         selectedRegion = (RegionBean) getIntent().getSerializableExtra("selectedRegion");
         selectedUnit = (BusinessUnitBean) getIntent().getSerializableExtra("selectedUnit");
         selectedDept = (DepartmentBean) getIntent().getSerializableExtra("selectedDept");
@@ -175,6 +175,9 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
         request.setMax(20);
         request.setOffset(0);
         request.setKeyWord("");
+        request.setRegionId(selectedRegion == null ? 0 : selectedRegion.getId());
+        request.setbUnitId(selectedUnit == null ? 0 : selectedUnit.getId());
+        request.setDeptId(selectedDept == null ? 0 : selectedDept.getId());
 
         requester = new StaffListPresenter(this, context);
     }
@@ -309,11 +312,12 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
     }
 
     /**
-     * Keeps the current offset, so a new keyword after scrolling asks from that offset instead of
-     * 0.
+     * A new keyword starts again from the first page.
      */
     private void searchStaff(String keyword) {
         request.setKeyWord(keyword);
+        request.setOffset(0);
+        noMoreData = false;
         requester.request(request);
     }
 

@@ -155,9 +155,9 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Member selection returns 1009 on change; the reload reuses the last offset, so after
-        // paging it fetches from there, not from 0.
+        // Member selection returns 1009 on change; the list reloads from the first page.
         if (resultCode == 1009) {
+            request.setOffset(0);
             presenter.requestStaffs(request);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -278,8 +278,8 @@ public class ContactsDetailActivity extends BaseMvpActivity implements UserContr
         tvUserName.setText(userInfo.getRealName());
         tvUserPosition.setText(userInfo.getPosition());
         Glide.with(getApplicationContext()).load(userInfo.getPortrait())
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
-                .apply(RequestOptions.d(R.mipmap.icon_personal_avatar_large))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_avatar_large))
                 .into(ivPortrait);
         // Both fragments exist at this point because initTabs has already run showTab; each
         // fragment defers binding if its views are not ready.

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.manager.UserManager;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.RegionContract;
 import com.telvavan.app.module.addressbook.RegionPresenter;
 import com.telvavan.app.module.addressbook.adapter.AddressBookAdapter;
@@ -59,6 +59,10 @@ public class FragmentInternalAddressBook extends LazyFragment implements RegionC
      * Read once in initView; every later load reuses it.
      */
     private long userId;
+    /**
+     * Set once the activity is created, so loadData runs only with the views in place.
+     */
+    private boolean CONTENT_VIEW_INITIALIZED;
 
     public static FragmentInternalAddressBook newInstance() {
         Bundle args = new Bundle();
@@ -110,7 +114,7 @@ public class FragmentInternalAddressBook extends LazyFragment implements RegionC
         // The presenter is created after setupRecyclerView, so showRegions always finds the
         // adapter and the list.
         presenter = new RegionPresenter(this, getContext());
-        userId = UserManager.getInstance().getUserId();
+        userId = CacheManager.getInstance().getCurrentUserId();
     }
 
     @Override
@@ -130,7 +134,7 @@ public class FragmentInternalAddressBook extends LazyFragment implements RegionC
         regions = new ArrayList<>();
         // The adapter and this field share one list, which showRegions rewrites in place.
         adapter.setRegions(regions);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, AddressBookUnitActivity.class);
@@ -171,7 +175,7 @@ public class FragmentInternalAddressBook extends LazyFragment implements RegionC
     @Override
     protected void loadData() {
         // 视图已创建、对用户可见且列表为空时才加载
-        if (CONTENT_VIEW_INITIALIZED && IS_VISIBLE_TO_USER && regions.size() <= 0) {
+        if (CONTENT_VIEW_INITIALIZED && lazyVisible && regions.size() <= 0) {
             // The arguments are passed as they stand. Once a non-empty result arrives, the
             // empty-list check fails, so later visibility changes never reload.
             presenter.loadRegions(userId, null, 9999, 0, "id", "asc");

@@ -79,7 +79,7 @@ public class GroupDescActivity extends BaseMvpActivity {
             if (!TextUtils.isEmpty(edtGroupDesc.getText())) {
                 edtGroupDesc.setSelection(edtGroupDesc.getText().length());
             }
-            tvGroupDescCount.setText(getString(R.string.limit_word_count_300, 0));
+            tvGroupDescCount.setText(getString(R.string.limit_word_count_300, edtGroupDesc.getText().length()));
             edtGroupDesc.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(200)});
             edtGroupDesc.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
@@ -118,7 +118,7 @@ public class GroupDescActivity extends BaseMvpActivity {
         JSONObject jsonObject = new JSONObject(param);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
 
-        ApiClient.getInstance().getApiService().updateGroupRemark(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveGroupRemark(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

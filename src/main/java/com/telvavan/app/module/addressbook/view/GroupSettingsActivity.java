@@ -35,7 +35,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -162,7 +164,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             try {
-                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.Chat, true);
+                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
                 if (isChecked) {
                     conversation.setExtField("isTop");
                 } else {
@@ -193,7 +195,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
         setContentView(R.layout.activity_group_settings);
         // Fields must be bound before initView and initData use them, so this call stays ahead of
         // both.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -233,7 +235,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
         switchMessageFree.setOnCheckedChangeListener(messageFreeListener);
         // The pin switch follows the same order: its state is restored first and its listener is
         // attached after.
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.Chat, true);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
         if (!TextUtils.isEmpty(conversation.getExtField()) && conversation.getExtField().equals("isTop")) {
             switchTopChat.setChecked(true); // 置顶
         }
@@ -539,12 +541,12 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             tvGroupTransfer.setText(groupInfo.getGroupName());      // 显示群转让
 
             // 获取群聊头像
-            com.bumptech.glide.c_2.b(context)
-                    .a(this.groupInfo.getImageUrl())
-                    .a(com.bumptech.glide.e.f.b(new i()))
-                    .a(com.bumptech.glide.e.f.c(R.mipmap.icon_group_avatar))
-                    .a(com.bumptech.glide.e.f.d(R.mipmap.icon_group_avatar))
-                    .a(ivGroupPortrait);
+            Glide.with(context)
+                    .load(this.groupInfo.getImageUrl())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_group_avatar))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_group_avatar))
+                    .into(ivGroupPortrait);
 
             tvNumberGroupMember.setText(String.format(getString(R.string.number_work_group_member), groupInfo.getGroupCount())); // 显示群成员数量
             // Members are requested only here, after isOwner is set, so the grid mapping and
@@ -560,11 +562,11 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             groupInfo.setGroupName(newGroupName);
             tvGroupName.setText(newGroupName);
         } else {
-            com.bumptech.glide.c_2.b(context)
-                    .a(url)
-                    .a(com.bumptech.glide.e.f.b(new i()))
-                    .a(com.bumptech.glide.e.f.d(R.mipmap.icon_group_avatar))
-                    .a(ivGroupPortrait);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_group_avatar))
+                    .into(ivGroupPortrait);
             if (avatarFile != null && avatarFile.exists()) {
                 avatarFile.delete();
             }

@@ -162,12 +162,12 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
         rvSearchCondition.setVisibility(View.VISIBLE);
         filterAdapter.notifyDataSetChanged();
 
-        Glide.b(mContext)
-                .g()
-                .a(Integer.valueOf(R.mipmap.loading))
-                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
-                .a(RequestOptions.skipMemoryCacheOf(true))
-                .a(iconLoading);
+        Glide.with(mContext)
+                .asGif()
+                .load(Integer.valueOf(R.mipmap.loading))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .into(iconLoading);
         // Requests the first page; showStaffs hides the loading icon when the reply arrives.
         presenter.request(staffRequest);
     }

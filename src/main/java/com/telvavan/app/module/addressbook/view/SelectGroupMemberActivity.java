@@ -242,10 +242,14 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
     presenter.loadContacts(request);
   }
 
-  @Override public void showDataList(List data) {
+  @Override public void showError(String error) {
+    Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override public void showContacts(List data) {
     // The response is routed by the request type at the time it is handled, so a type change
     // before it returns sends the data to the other branch.
-    Log.e("SelectGroupMemberActivi", "showDataList: " + request.getType());
+    Log.e("SelectGroupMemberActivi", "showContacts: " + request.getType());
     try {
       switch (request.getType()) {
         case 4:
@@ -254,7 +258,7 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
         case 3:
           staffList.clear();
           staffList.addAll(data);
-          Log.e("SelectGroupMemberActivi", "showDataList: " + staffList.size());
+          Log.e("SelectGroupMemberActivi", "showContacts: " + staffList.size());
           // The count restarts at zero even though earlier selections stay in selectedIds and are
           // re-checked below.
           selectedCount = 0;
@@ -359,9 +363,7 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
       for (int i = 0; i < units.size(); i++) {
         RangeUnitBean unit = units.get(i);
         idStr.append(unit.getRegId() + "_" + unit.getId());
-        // i never equals size inside the loop, so a comma follows every pair, trailing one
-        // included.
-        if (i != units.size()) {
+        if (i != units.size() - 1) {
           idStr.append(",");
         }
       }
@@ -378,7 +380,7 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
       for (int i = 0; i < units.size(); i++) {
         RangeUnitBean unit = units.get(i);
         idStr.append(unit.getRegId() + "_" + unit.getId());
-        if (i != units.size()) {
+        if (i != units.size() - 1) {
           idStr.append(",");
         }
       }
@@ -389,7 +391,7 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
       for (int i = 0; i < depts.size(); i++) {
         RangeDepBean dept = depts.get(i);
         idStr.append(dept.getBusId() + "_" + dept.getDepId());
-        if (i != depts.size()) {
+        if (i != depts.size() - 1) {
           idStr.append(",");
         }
       }
@@ -434,8 +436,6 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
           String idStr = FormatUtils.joinIds(regionIds.toArray(new Long[0]));
           request.setIdStr(idStr);
         } else if (request.getType() == 2) {
-          // The department string built below is not passed to setIdStr, so idStr keeps its
-          // earlier value.
           type = 4;
           StringBuilder idStr = new StringBuilder();
           for (int i = 0; i < depts.size(); i++) {
@@ -443,10 +443,11 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
             idStr.append(dept.getBusId());
             idStr.append("_");
             idStr.append(dept.getDepId());
-            if (i != depts.size()) {
+            if (i != depts.size() - 1) {
               idStr.append(",");
             }
           }
+          request.setIdStr(idStr.toString());
         }
         requestList(type);
         return true;

@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
-import com.telvavan.app.manager.UserManager;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.RegionContract;
 import com.telvavan.app.module.addressbook.RegionPresenter;
 import com.telvavan.app.module.addressbook.adapter.WorkGroupAdapter;
@@ -68,7 +68,7 @@ public class WorkGroupActivity extends BaseMvpActivity implements RegionContract
         // notify.
         setupRecyclerView();
         presenter = new RegionPresenter(this, context);
-        userId = UserManager.getInstance().getUserId();
+        userId = CacheManager.getInstance().getCurrentUserId();
         // loadGroups takes the id as text, so the long from UserManager is converted with
         // Long.toString, for example 42 becomes "42".
         presenter.loadGroups(Long.toString(userId));
@@ -83,7 +83,7 @@ public class WorkGroupActivity extends BaseMvpActivity implements RegionContract
         groups = new ArrayList<>();
         // The adapter and this field share one list instance, which showGroups fills in place.
         adapter.setGroups(groups);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int position) {
                 GroupBean bean = groups.get(position);

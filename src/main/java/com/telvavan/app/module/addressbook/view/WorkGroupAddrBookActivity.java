@@ -175,8 +175,8 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         });
 
         //loading图标
-        Glide.b(mContext).g()
-                .load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+        Glide.with(mContext).asGif()
+                .load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .into(iconLoading);
     }
@@ -203,7 +203,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         rvWorkGroup.setLayoutManager(new LinearLayoutManager(mContext));
         workGroupAdapter = new WorkGroupAdapter(mContext);
         workGroupList = new ArrayList<>();
-        workGroupAdapter.setData(workGroupList);
+        workGroupAdapter.setGroups(workGroupList);
 
         workGroupAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
@@ -247,7 +247,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
 
         searchResultList = new ArrayList<>();
         searchAdapter = new WorkGroupAdapter(mContext);
-        searchAdapter.setData(searchResultList);
+        searchAdapter.setGroups(searchResultList);
         searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int position) {

@@ -109,11 +109,11 @@ public abstract class CommonListActivity extends BaseMvpActivity
         // 设置 edtSearch 的 focusChange 监听
         edtSearch.setOnCustomFocusChangeListener(focusChangeListener);
         //载入默认缓冲图片
-        Glide.b(mContext).g()
-                .a(Integer.valueOf(R.mipmap.loading))
-                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
-                .a(RequestOptions.skipMemoryCacheOf(true))
-                .a(iconLoading);
+        Glide.with(mContext).asGif()
+                .load(Integer.valueOf(R.mipmap.loading))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .into(iconLoading);
     }
 
     @OnClick(R.id.btn_back)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.mvp.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.common.adapter.CommonFormFirstItemAdapter;
 import com.telvavan.app.module.common.bean.TableFirstColumnItem;

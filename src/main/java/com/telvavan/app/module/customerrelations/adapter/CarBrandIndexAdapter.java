@@ -13,13 +13,13 @@ import com.telvavan.app.module.common.bean.CarBrandBean;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Indexed list of car brands built on the library's indexable adapter; index headers and brand
  * rows use separate holders.
  */
-public class CarBrandIndexAdapter extends d_2<CarBrandBean> {
+public class CarBrandIndexAdapter extends IndexableAdapter<CarBrandBean> {
 
     private List<CarBrandBean> brands;
 
@@ -46,13 +46,13 @@ public class CarBrandIndexAdapter extends d_2<CarBrandBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.list_item_car_model, parent, false);
         return new CarModelViewHolder(v);
     }
@@ -61,12 +61,12 @@ public class CarBrandIndexAdapter extends d_2<CarBrandBean> {
      * Binds an index header title into its holder.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((IndexViewHolder) holder).indexText.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final CarBrandBean s) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final CarBrandBean s) {
         CarModelViewHolder viewHolder = (CarModelViewHolder) holder;
         viewHolder.name.setText(s.getName());
         // The next button from the shared layout is always hidden, since brand rows do not drill

@@ -21,17 +21,17 @@ import java.util.List;
 
 public class CustomerRatingAdapter extends RecyclerView.Adapter {
 
-    /**
-     * Never assigned within this class, so getItemCount returns 0 unless this field is set
-     * elsewhere.
-     */
     private List<CommentItemBean> ratings;
-    /**
-     * Never assigned within this class, yet bindItemView dereferences it, so it must be set before
-     * binding.
-     */
     private Context context;
     private OnAlphaChangedListener starChangeListener;
+
+    public CustomerRatingAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<CommentItemBean> ratings) {
+        this.ratings = ratings;
+    }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

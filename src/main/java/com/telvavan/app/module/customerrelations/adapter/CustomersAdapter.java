@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnCountChangedListener;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -81,7 +82,7 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindDocumentCustomer(final DocumentCustomerViewHolder holder, final CustomerBean customer) {
-        com.bumptech.glide.c_2.b(context).a(customer.getPortrait()).a(f.b(new i())).a(f.c(R.mipmap.icon_personal_default_avatar)).a(f.d(R.mipmap.icon_personal_default_avatar)).a(holder.portrait);
+        Glide.with(context).load(customer.getPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar)).apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar)).into(holder.portrait);
         holder.name.setText(customer.getRealName());
         Drawable drawable = context.getResources().getDrawable(customer.getSex() == 1 ? R.mipmap.icon_man : R.mipmap.icon_woman);
         holder.name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

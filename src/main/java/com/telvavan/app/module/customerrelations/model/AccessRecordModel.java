@@ -50,7 +50,7 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                 MediaType.parse("application/json;charset=utf-8"),
                 (new JSONObject(map)).toString());
         ApiClient.getInstance().getApiService()
-                .getAccessRecordList(requestBody)
+                .listAccessCustomerRecords(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -102,7 +102,7 @@ public class AccessRecordModel implements VisitRecordContract.Model {
     @Override
     public void loadVisitRecord(String recordId, CodedCallback<VisitRecordBean> callback) {
         ApiClient.getInstance().getApiService()
-                .getAccessRecordDetail(recordId)
+                .showAccessCustomerRecord(recordId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

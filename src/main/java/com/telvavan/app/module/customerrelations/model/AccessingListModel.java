@@ -45,7 +45,7 @@ public class AccessingListModel implements CustomerAccessingContract.Model {
         // Only staffId is sent; no paging or limit is included in the body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getAccessingList(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listAccessingCustomers(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -47,8 +47,8 @@ public class AddAccessRecordModel implements AddAccessRecordContract.Model {
         Log.e("AddAccessRecordModel", "addAccessRecord: " + GsonUtil.toJsonWithNull(request));
         // Records tied to a repair order go to the after-sale endpoint
         Call<ResponseBody> call = TextUtils.isEmpty(request.getRepairOrderId()) ?
-                ApiClient.getInstance().getApiService().addAccessRecord(requestBody) :
-                ApiClient.getInstance().getApiService().addAfterSaleVisitRecord(requestBody);
+                ApiClient.getInstance().getApiService().saveAccessCustomerRecord(requestBody) :
+                ApiClient.getInstance().getApiService().saveAfterSaleVisitRecord(requestBody);
         // This callback reads request.getRepairOrderId() again, so the request must not change
         // while the call is in flight or the id key read below may not match the endpoint used.
         call.enqueue(new Callback<ResponseBody>() {

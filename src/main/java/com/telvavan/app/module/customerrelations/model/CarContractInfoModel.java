@@ -45,9 +45,9 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
         Call<ResponseBody> call ;
         // Type 2 uses its own endpoint; every other value, including 0, uses the default one.
         if (type == 2) {
-            call = ApiClient.getInstance().getApiService().getCarContractInfoOfType2(contractId);
+            call = ApiClient.getInstance().getApiService().showCarSalesContractModify(contractId);
         } else {
-            call = ApiClient.getInstance().getApiService().getCarContractInfo(contractId);
+            call = ApiClient.getInstance().getApiService().showCarSalesContract(contractId);
         }
         call.enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -120,8 +120,7 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
             contractBean.setInvoiceState(jsonObject.optInt("invoiceState"));
             contractBean.setNumberPlate(jsonObject.getString("numberPlate"));
             contractBean.setCarBrand(jsonObject.getString("carBrand"));
-            // Series is filled from "carBrand", so both fields hold the same value.
-            contractBean.setCarSeries(jsonObject.getString("carBrand"));
+            contractBean.setCarSeries(jsonObject.getString("carSeries"));
             contractBean.setCarModel(jsonObject.getString("carModel"));
             contractBean.setCarColor(jsonObject.getString("carColor"));
             contractBean.setCodicil1(jsonObject.optString("codicil1"));

@@ -46,7 +46,7 @@ public class CarContractListModel implements ContractListContract.Model {
                 MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
         ApiClient.getInstance().getApiService()
-                .getCarContractList(requestBody)
+                .listCarSalesContracts(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -59,7 +59,7 @@ public class CarInfoModel implements CarSelectionContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCarBrands(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarBrands(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -141,7 +141,7 @@ public class CarInfoModel implements CarSelectionContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCarSeries(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarSeries(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -211,7 +211,7 @@ public class CarInfoModel implements CarSelectionContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCarModels(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarModels(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -261,7 +261,7 @@ public class CarInfoModel implements CarSelectionContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCarColors(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarProValues(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -49,7 +49,7 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getCarColors(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarProValues(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -98,7 +98,7 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getColorOptions(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listCarUpholsteryValues(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -162,7 +162,7 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
         // rather than being left out.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(contractReq));
 
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().quickContractSave(body);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().quickSaveCarSalesContract(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -48,7 +48,7 @@ public class TestCarListModel implements TestCarContract.Model {
         paramsMap.put("max", 999);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramsMap).toString());
 
-        ApiClient.getInstance().getApiService().getTestCarList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listTestCars(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

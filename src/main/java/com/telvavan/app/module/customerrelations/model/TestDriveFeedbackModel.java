@@ -42,7 +42,7 @@ public class TestDriveFeedbackModel implements TestDriveFeedbackContract.Model {
 
         Log.e("TestDriveFeedbackModel", "testDriveCommentSave: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().testDriveCommentSave(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveTestDriveContent(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -36,7 +36,7 @@ public class TestDriveRecordDetailModel implements TestDriveRecordContract.Model
 
     @Override
     public void loadTestDriveRecord(String saleReceptionId, DataCallback<TestDriveRecordBean> callback) {
-        ApiClient.getInstance().getApiService().getTestDriveRecordDetail(saleReceptionId).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showAccessCustomerRecord(saleReceptionId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -42,7 +42,7 @@ public class UpdateSaleReceptionRecordModel implements UpdateSaleReceptionRecord
 
         Log.e("UpdateSaleReception", "updateSaleReceptionRecord: " + GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().updateSaleReceptionRecord(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().updateAccessReception(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

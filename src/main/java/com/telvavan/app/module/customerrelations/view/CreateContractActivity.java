@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 为客户新建合同
  */
-public class CreateContractActivity extends BaseMvpActivity implements QuickCreateContractContract.View {
+public class CreateContractActivity extends BaseMvpActivity implements QuickCreateContractContract.View2 {
 
     @BindView(R.id.tv_bar_title)
     TextView tvBarTitle;
@@ -151,12 +151,12 @@ public class CreateContractActivity extends BaseMvpActivity implements QuickCrea
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBackBtnClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_car_model, R.id.tv_like_car_color, R.id.tv_interior_color, R.id.tv_payment_way, R.id.tv_delivery_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_car_model:
@@ -208,7 +208,7 @@ public class CreateContractActivity extends BaseMvpActivity implements QuickCrea
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void submit() {
         // Checks run in screen order and stop at the first missing field, so the user sees one
         // message at a time.

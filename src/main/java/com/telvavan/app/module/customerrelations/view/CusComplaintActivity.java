@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CusComplaintActivity extends BaseMvpActivity implements TextPairContract.View2 {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private List<CusComplaintsBean> complaints;
@@ -154,17 +154,17 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_call)
     public void onPhoneCall() {
         if (!TextUtils.isEmpty(phoneNumber)) {
             // The dispatcher checks the call permission and reports back through
             // onCallPermissionGranted or onCallPermissionDenied.
-            CusComplaintPermissionsDispatcher.requestCallPhoneWithCheck(this);
+            CusComplaintPermissions.requestCallPhone(this);
         }
     }
 
@@ -190,7 +190,7 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Let the generated permission dispatcher handle the result.
-        CusComplaintPermissionsDispatcher.onCallPhonePermissionResult(this, requestCode, grantResults);
+        CusComplaintPermissions.onCallPhonePermissionResult(this, requestCode, grantResults);
     }
 
     private void showCallConfirmDialog() {

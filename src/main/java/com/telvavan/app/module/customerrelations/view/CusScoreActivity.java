@@ -33,21 +33,21 @@ import java.util.List;
  */
 public class CusScoreActivity extends BaseMvpActivity {
 
-    @BindView
+    @BindView(R.id.rv_score_item)
     RecyclerView rvScoreItem;
-    @BindView
+    @BindView(R.id.title_score_total)
     TextView titleScoreTotal;
-    @BindView
+    @BindView(R.id.title_score_value)
     TextView titleScoreValue;
-    @BindView
+    @BindView(R.id.rg_tab)
     RadioGroup rgTab;
-    @BindView
+    @BindView(R.id.ll_score_item)
     LinearLayout llScoreItem;
-    @BindView
+    @BindView(R.id.rv_non_score_item)
     RecyclerView rvNonScoreItem;
-    @BindView
+    @BindView(R.id.rb_score_item)
     RadioButton rbScoreItem;
-    @BindView
+    @BindView(R.id.rb_non_score_item)
     RadioButton rbNonScoreItem;
 
     private List<CusServingScore> serviceScores;
@@ -159,7 +159,7 @@ public class CusScoreActivity extends BaseMvpActivity {
         rvNonScoreItem.setAdapter(nonScoreAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

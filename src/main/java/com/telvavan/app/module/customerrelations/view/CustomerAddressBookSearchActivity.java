@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.common.UserManager;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.customerrelations.AddressBookPresenter;
 import com.telvavan.app.module.customerrelations.CustomerAddressBookContract;
 import com.telvavan.app.module.customerrelations.adapter.CustomersAdapter;
@@ -111,7 +111,7 @@ public class CustomerAddressBookSearchActivity extends BaseMvpActivity implement
                     return false;
                 }
                 hideSoftInput();
-                presenter.searchCustomers(UserManager.getInstance().getStaffId(), name, 9999, 0);
+                presenter.searchCustomers(CacheManager.getInstance().getCurrentUserId(), name, 9999, 0);
                 return true;
             }
             return false;
@@ -155,9 +155,9 @@ public class CustomerAddressBookSearchActivity extends BaseMvpActivity implement
         rvCustomers.setHasFixedSize(true);
         customers = new ArrayList<>();
         adapter = new CustomersAdapter(context);
-        adapter.setData(customers);
+        adapter.setCustomers(customers);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int position) {
                 Intent detailIntent = new Intent(context, CustomerDetailActivity.class);

@@ -42,53 +42,53 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CustomerCarContractActivity extends BaseMvpActivity implements ContractQueryContract.View2 {
 
-    @BindView
+    @BindView(R.id.tv_contract_no)
     TextView tvContractNo;
-    @BindView
+    @BindView(R.id.tv_contract_status)
     TextView tvContractStatus;
-    @BindView
+    @BindView(R.id.tv_contract_type)
     TextView tvContractType;
-    @BindView
+    @BindView(R.id.tv_payment_way)
     TextView tvPaymentWay;
-    @BindView
+    @BindView(R.id.tv_car_info)
     TextView tvCarInfo;
-    @BindView
+    @BindView(R.id.tv_number_plate)
     TextView tvNumberPlate;
-    @BindView
+    @BindView(R.id.tv_vin)
     TextView tvVin;
-    @BindView
+    @BindView(R.id.tv_cus_score)
     TextView tvCusScore;
-    @BindView
+    @BindView(R.id.ll_cus_score)
     LinearLayout llCusScore;
-    @BindView
+    @BindView(R.id.tv_cus_complaint)
     TextView tvCusComplaint;
-    @BindView
+    @BindView(R.id.btn_cus_complaint)
     TextView btnCusComplaint;
-    @BindView
+    @BindView(R.id.ll_cus_complaint)
     LinearLayout llCusComplaint;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_complete_date)
     TextView tvCompleteDate;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.layout_form)
     LinearLayout layoutForm;
-    @BindView
+    @BindView(R.id.tv_title1)
     TextView tvTitle1;
-    @BindView
+    @BindView(R.id.tv_title2)
     TextView tvTitle2;
-    @BindView
+    @BindView(R.id.tv_title3)
     TextView tvTitle3;
-    @BindView
+    @BindView(R.id.tv_invoice_state)
     TextView tvInvoiceState;
-    @BindView
+    @BindView(R.id.tv_loan_state)
     TextView tvLoanState;
-    @BindView
+    @BindView(R.id.tv_insurance_status)
     TextView tvInsuranceStatus;
-    @BindView
+    @BindView(R.id.tv_number_plate_status)
     TextView tvNumberPlateStatus;
-    @BindView
+    @BindView(R.id.tv_purchase_tax_status)
     TextView tvPurchaseTaxStatus;
 
     private SalesContractConstant constant;
@@ -144,7 +144,7 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
         recyclerView.setAdapter(boutiqueAdapter);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_cus_complaint_details, R.id.btn_cus_score_details})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -470,7 +470,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
             rbRedemption.setChecked(true);
             layoutReplaceCarModel.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(customer.getReplaceCarBrand())) {
-                tvReplaceCarModel.setText(getString(R.string.text_car_info, customer.getReplaceCarBrand(), customer.getReplaceCarSeries(), customer.getReplaceCarModel(), customer.getContrastCarColor()));
+                tvReplaceCarModel.setText(getString(R.string.text_car_info, customer.getReplaceCarBrand(), customer.getReplaceCarSeries(), customer.getReplaceCarModel(), customer.getReplaceCarColor()));
             }
         }
     }
@@ -542,6 +542,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
             case R.id.tv_like_car_color:
                 if (TextUtils.isEmpty(customer.getLikeCarBrandId())) {
                     ToastUtil.showShort(mContext, "请选择意向车型");
+                    break;
                 }
                 // An empty cache triggers a presenter fetch, whose callback showCarColors fills
                 // the list and opens the picker; a non-empty cache opens the picker directly.
@@ -555,6 +556,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
             case R.id.tv_interior_color:
                 if (TextUtils.isEmpty(customer.getLikeCarBrandId())) {
                     ToastUtil.showShort(mContext, "请选择意向车型");
+                    break;
                 }
                 // Same lazy pattern for interior colors, through fetchColorOptions and the
                 // showColorOptions callback.

@@ -29,7 +29,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
@@ -157,12 +159,12 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
 
         setupFilterListeners();
 
-        com.bumptech.glide.c_2.b(mContext)
-                .g()
-                .a(Integer.valueOf(R.mipmap.loading))
-                .a(com.bumptech.glide.e.f.b(j.b))
-                .a(com.bumptech.glide.e.f.c(true))
-                .a(iconLoading);
+        Glide.with(mContext)
+                .asGif()
+                .load(Integer.valueOf(R.mipmap.loading))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .into(iconLoading);
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // The refresh gesture is disabled during search, and this check also keeps a refresh
@@ -575,10 +577,9 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 .setItems(items, (dialog, which) -> {
                     switch (which) {
                         case 0://是否关注
-                            // Reads from customerList by longClickPosition, which indexes
-                            // whichever list was long-pressed.
-                            customerPresenter.sendCustomerAction(userInfo.getId(), customerList.get(longClickPosition).getId(),
-                                    customerList.get(longClickPosition).getIsFollow() == 1 ? 2 : 1);
+                            // longClickPosition indexes whichever list was long-pressed.
+                            customerPresenter.sendCustomerAction(userInfo.getId(), longClickedCustomer().getId(),
+                                    longClickedCustomer().getIsFollow() == 1 ? 2 : 1);
                             break;
                         case 1:
                             showStartSaleDialog();
@@ -620,7 +621,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                     accessRecordRequest = new AddAccessRecordRequest();
                     accessRecordRequest.setStaffId(userInfo.getId());
                     accessRecordRequest.setCurStaffId(userInfo.getId());
-                    accessRecordRequest.setCustomerId(customerList.get(longClickPosition).getId());
+                    accessRecordRequest.setCustomerId(longClickedCustomer().getId());
                     accessRecordRequest.setDeptId(userInfo.getDepartmentId());
                     accessRecordRequest.setbUnitId(userInfo.getBusinessUnitId());
                     accessRecordRequest.setRegionId(userInfo.getRegionInfoId());
@@ -639,40 +640,39 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
 
     @Subscribe
     public void onEventHandle(DataMap dataMap) {
-        // Every event here updates the row at clickedPosition, so nothing is done until a row has
-        // been tapped.
+        String action = dataMap.getName();
+        // List reloads do not depend on a tapped row.
+        if (action.equals("ACTION_UPDATE_CUSTOMER_LIST") || action.equals("finish_access_system")//结束接待消息
+                || action.equals("start_access_server_system")) {//开始接待消息
+            customerListReq.setOffset(0);
+            loadCustomerList();
+            return;
+        }
+        // The other events update the row at clickedPosition, so nothing is done until a row has
+        // been tapped; clickedPosition indexes the search list while searching.
         if (clickedPosition == -1) {
             return;
         }
+        List<CustomerBean> list = isSearching ? searchCustomerList : customerList;
+        CustomersAdapter adapter = isSearching ? searchCustomersAdapter : customersAdapter;
 
-        String action = dataMap.getName();
         if (action.equals("ACTION_BEING_ACCESS")) {
-            customerList.get(clickedPosition).setAccessing(1);
-            customersAdapter.notifyItemChanged(clickedPosition);
+            list.get(clickedPosition).setAccessing(1);
+            adapter.notifyItemChanged(clickedPosition);
         } else if (action.equals("ACTION_FINISH_ACCESS")) {
-            customerList.get(clickedPosition).setAccessing(0);
+            list.get(clickedPosition).setAccessing(0);
             // The cast assumes the sender put a Long under "endDate".
-            customerList.get(clickedPosition).setLastAccessDate((Long) dataMap.getObject("endDate"));
-            customersAdapter.notifyItemChanged(clickedPosition);
+            list.get(clickedPosition).setLastAccessDate((Long) dataMap.getObject("endDate"));
+            adapter.notifyItemChanged(clickedPosition);
         } else if (action.equals("ACTION_UPDATE_CUSTOMER_LIST_ITEM")) {
             if (dataMap.getObject("customerBean") != null) {
                 CustomerBean customerBean = (CustomerBean) dataMap.getObject("customerBean");
-                customerList.set(clickedPosition, customerBean);
-                customersAdapter.notifyItemChanged(clickedPosition);
+                list.set(clickedPosition, customerBean);
+                adapter.notifyItemChanged(clickedPosition);
             }
-        } else if (action.equals("ACTION_UPDATE_CUSTOMER_LIST")) {
-            customerListReq.setOffset(0);
-            loadCustomerList();
         } else if ("complaint_handle_success".equals(dataMap.getName())) {
-            customerList.get(clickedPosition).setIsHandle(2);
-            customersAdapter.notifyItemChanged(clickedPosition);
-        } else if (action.equals("finish_access_system")) {//结束接待消息
-            customerListReq.setOffset(0);
-            loadCustomerList();
-
-        } else if (action.equals("start_access_server_system")) {//开始接待消息
-            customerListReq.setOffset(0);
-            loadCustomerList();
+            list.get(clickedPosition).setIsHandle(2);
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 
@@ -704,7 +704,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 }
 
                 loadCustomerCount();
-            } else if (resultCode == 3001) {
+            } else if (requestCode == 3001 && resultCode == 201) {
                 customerListReq.setOffset(0);
                 loadCustomerList();
             }
@@ -797,10 +797,14 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
     @Override
     public void showError(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        // Failure of a follow action flips isFollow on the long-pressed row.
-        CustomerBean bean = customerList.get(longClickPosition);
+        // A successful follow action flips isFollow on the long-pressed row.
+        CustomerBean bean = longClickedCustomer();
         bean.setIsFollow(bean.getIsFollow() == 1 ? 2 : 1);
-        customersAdapter.notifyItemChanged(longClickPosition);
+        (isSearching ? searchCustomersAdapter : customersAdapter).notifyItemChanged(longClickPosition);
+    }
+
+    private CustomerBean longClickedCustomer() {
+        return (isSearching ? searchCustomerList : customerList).get(longClickPosition);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.common.UserManager;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.customerrelations.FinishTestDriveContract;
 import com.telvavan.app.module.customerrelations.FinishTestDrivePresenterImpl;
@@ -128,7 +128,7 @@ public class FinishTestDriveActivity extends BaseMvpActivity implements FinishTe
                     TestDriveCommentRequest commentRequest = customerServiceFragment.buildCommentRequest();
                     commentRequest.setAccessCustomerRecordId(visitRecord.getId());
                     commentRequest.setCarItems(carRatingFragment.getValidatedComments());
-                    commentRequest.setStaffId(UserManager.getInstance().getStaffId());
+                    commentRequest.setStaffId(CacheManager.getInstance().getCurrentUserId());
                     commentRequest.setCustomerId(getIntent().getStringExtra("customer_id"));
                     presenter.submitComment(commentRequest);
                 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.common.CustomerEvent;
+import com.telvavan.app.session.DataMap;
 import com.telvavan.app.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,9 +38,9 @@ public class FinishTestDriveSuccessActivity extends BaseActivity {
     }
 
     private void sendFinishEvent() {
-        CustomerEvent event = new CustomerEvent("ACTION_FINISH_TEST_DRIVE");
-        event.put("endDate", Long.valueOf(getIntent().getLongExtra("endDate", 0L)));
-        EventBus.getDefault().c(event);
+        DataMap event = new DataMap("ACTION_FINISH_TEST_DRIVE");
+        event.putObject("endDate", Long.valueOf(getIntent().getLongExtra("endDate", 0L)));
+        EventBus.getDefault().post(event);
         finish();
     }
 

@@ -121,7 +121,7 @@ public class FragmentCarBrand extends BaseFragment implements CarSelectionContra
             }
         });
 
-        indexableLayout.a();
+        indexableLayout.setOverlayStyle_Center();
 
         adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CarBrandBean>() {
             @Override

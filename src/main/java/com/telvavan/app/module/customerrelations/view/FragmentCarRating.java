@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnStarChangeListener;
+import com.telvavan.app.listener.OnAlphaChangedListener;
 import com.telvavan.app.module.customerrelations.FinishTestDriveContract;
 import com.telvavan.app.module.customerrelations.FinishTestDrivePresenterImpl;
 import com.telvavan.app.module.customerrelations.adapter.CustomerRatingAdapter;
@@ -81,7 +81,7 @@ public class FragmentCarRating extends BaseFragment implements FinishTestDriveCo
                     visitRecord.getTestCarSeries(), visitRecord.getTestCarModel(), visitRecord.getTestCarColor())));
         }
         setupRecyclerView();
-        FinishTestDrivePresenterImpl presenter = new FinishTestDrivePresenterImpl(this, mContext);
+        FinishTestDrivePresenterImpl presenter = new FinishTestDrivePresenterImpl(this, context);
         presenter.loadCommentItems();
     }
 
@@ -90,10 +90,10 @@ public class FragmentCarRating extends BaseFragment implements FinishTestDriveCo
         rvCarRating.setHasFixedSize(true);
         rvCarRating.setNestedScrollingEnabled(false);
         rvCarRating.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CustomerRatingAdapter(mContext);
-        adapter.setOnStarChangeListener(new OnStarChangeListener() {
+        adapter = new CustomerRatingAdapter(context);
+        adapter.setOnStarChangeListener(new OnAlphaChangedListener() {
             @Override
-            public void onStarChange(float score, int position) {
+            public void onAlphaChanged(float score, int position) {
                 comments.get(position).setScore((int) score);
 
             }
@@ -112,7 +112,7 @@ public class FragmentCarRating extends BaseFragment implements FinishTestDriveCo
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(mContext,message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.core.CustomerEvent;
-import com.telvavan.app.core.UserManager;
+import com.telvavan.app.session.DataMap;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.customerrelations.AddressBookPresenter;
 import com.telvavan.app.module.customerrelations.CustomerAddressBookContract;
 import com.telvavan.app.module.customerrelations.adapter.CustomersAdapter;
@@ -51,6 +51,7 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
     private CustomersAdapter adapter;
     private CustomerAddressBookContract.CustomerAddressBookPresenter presenter;
     Unbinder unbinder;
+    private boolean dataInitialized;
 
     public FragmentCustomerAddressBook() {
     }
@@ -95,7 +96,7 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
         if (!dataInitialized) {
             initViews();
             dataInitialized = true;
-            loadCustomers();
+            loadData();
         }
     }
 
@@ -107,16 +108,11 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getCustomers(UserManager.getInstance().getUserId(), "", 9999, 0);
+                presenter.getCustomers(CacheManager.getInstance().getCurrentUserId(), "", 9999, 0);
             }
         });
 
         presenter = new AddressBookPresenter(this, context);
-    }
-
-    @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
     }
 
     private void initRecyclerView() {
@@ -125,9 +121,9 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
         rvCustomers.setHasFixedSize(true);
         customers = new ArrayList<CustomerBean>();
         adapter = new CustomersAdapter(context);
-        adapter.setData(customers);
+        adapter.setCustomers(customers);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;
@@ -144,40 +140,40 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
     }
 
     @Override
-    protected void loadCustomers() {
-        if (!dataInitialized || !isVisibleToUser)
+    protected void loadData() {
+        if (!dataInitialized || !lazyVisible)
             return;
 
         if (customers.size() <= 0) {
-            presenter.getCustomers(UserManager.getInstance().getUserId(), "", 9999, 0);
+            presenter.getCustomers(CacheManager.getInstance().getCurrentUserId(), "", 9999, 0);
         }
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onVisible() {
+        super.onVisible();
         if (customers == null || customers.size() == 0)
-            loadCustomers();
+            loadData();
 
     }
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Subscribe
-    public void onEventHandle(CustomerEvent event) {
+    public void onEventHandle(DataMap event) {
         if (selectedPosition == -1)
             return;
-        if (event.getAction().equals("ACTION_BEING_ACCESS")) {
+        if (event.getName().equals("ACTION_BEING_ACCESS")) {
             customers.get(selectedPosition).setAccessing(1);
             adapter.notifyItemChanged(selectedPosition);
-        } else if (event.getAction().equals("ACTION_FINISH_ACCESS")) {
+        } else if (event.getName().equals("ACTION_FINISH_ACCESS")) {
             customers.get(selectedPosition).setAccessing(0);
             customers.get(selectedPosition).setLastAccessDate((Long) event.getObject("endDate"));
             adapter.notifyItemChanged(selectedPosition);
-        } else if (event.getAction().equals("ACTION_UPDATE_CUSTOMER_LIST")) {
+        } else if (event.getName().equals("ACTION_UPDATE_CUSTOMER_LIST")) {
             customers.get(selectedPosition).setLevel(event.getInt("customerLevel"));
             adapter.notifyItemChanged(selectedPosition);
         }

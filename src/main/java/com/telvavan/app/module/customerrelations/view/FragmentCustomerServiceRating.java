@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.core.UserManager;
+import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnStarChangeListener;
+import com.telvavan.app.listener.OnAlphaChangedListener;
 import com.telvavan.app.module.customerrelations.FinishTestDriveContract;
 import com.telvavan.app.module.customerrelations.FinishTestDrivePresenterImpl;
 import com.telvavan.app.module.customerrelations.adapter.CustomerRatingAdapter;
@@ -91,11 +91,11 @@ public class FragmentCustomerServiceRating extends BaseFragment implements Finis
     @Override
     protected void initViews() {
         super.initViews();
-        tvSalesConsultant.setText(getString(R.string.exclusive_sales_consultant) + UserManager.getInstance().getUser().getRealName());
+        tvSalesConsultant.setText(getString(R.string.exclusive_sales_consultant) + CacheManager.getInstance().getCurrentUser().getRealName());
         tvCustomerSuggestionWordCount.setText(getString(R.string.limit_word_count_500, 0));
         edtCustomerSuggestion.addTextChangedListener(wordCountWatcher);
         initRecyclerView();
-        new FinishTestDrivePresenterImpl(this, context).getCommentItems();
+        new FinishTestDrivePresenterImpl(this, context).loadCommentItems();
     }
 
     private void initRecyclerView() {
@@ -107,9 +107,9 @@ public class FragmentCustomerServiceRating extends BaseFragment implements Finis
         adapter = new CustomerRatingAdapter(context);
         commentItems = new ArrayList<>();
         adapter.setData(commentItems);
-        adapter.setOnStarChangeListener(new OnStarChangeListener() {
+        adapter.setOnStarChangeListener(new OnAlphaChangedListener() {
             @Override
-            public void onStarChanged(float rating, int position) {
+            public void onAlphaChanged(float rating, int position) {
                 commentItems.get(position).setScore((int) rating);
             }
         });
@@ -123,7 +123,7 @@ public class FragmentCustomerServiceRating extends BaseFragment implements Finis
     }
 
     @Override
-    public void showComments(int type, List<CommentItemBean> customerCommentItems) {
+    public void onCommentsLoaded(int type, List<CommentItemBean> customerCommentItems) {
         if (type == 2) {
             if (customerCommentItems != null && customerCommentItems.size() != 0) {
                 commentItems.clear();
@@ -139,7 +139,7 @@ public class FragmentCustomerServiceRating extends BaseFragment implements Finis
     }
 
     @Override
-    public void onSubmitted(long handoverId) {
+    public void navigateToSuccess(long handoverId) {
 
     }
 

@@ -124,17 +124,15 @@ public class PickerTimeDataBuilder {
             int begin = 0;
             int end = 59;
             if (hour == dayCalendar.get(Calendar.HOUR_OF_DAY)) {   //所选时间的分钟往后加3分钟，才可以预约
-                // A start minute of 57 gives begin = 60, which the check below clamps to 59. A
-                // start minute of 58 or 59 gives 61 or 62, so the list for that hour is empty.
+                // A start minute of 57 to 59 gives 60 to 62, which the check below clamps to 59.
                 begin = dayCalendar.get(Calendar.MINUTE) + 3;
             }
             if (isSameDay&&hour == now.get(Calendar.HOUR_OF_DAY)) {  //当前时间，距现在向后3分钟可以预约
-                // end can reach 62 when the current minute is 59, so minutes above 59 can appear
-                // in the list.
-                end = now.get(Calendar.MINUTE) + 3;
+                // Capped at 59, the last minute of the hour.
+                end = Math.min(59, now.get(Calendar.MINUTE) + 3);
             }
 
-            if (begin==60) {
+            if (begin > 59) {
                 begin=59;
             }
 
@@ -175,9 +173,9 @@ public class PickerTimeDataBuilder {
             List<PickerViewTimeBean> minuteList = new ArrayList<>();
             int minuteLimit = 59;
             if (i==hourNow) {
-                // In the current hour the minutes stop one before now. At minute 0 the limit is -1
-                // and that hour's list is empty.
-                minuteLimit = minuteNow - 1;
+                // In the current hour the minutes stop one before now; at minute 0 the list keeps
+                // minute 0 so it is never empty.
+                minuteLimit = Math.max(0, minuteNow - 1);
             }
             for (int j=0;j<=minuteLimit;j++) {
                 PickerViewTimeBean minute = new PickerViewTimeBean();

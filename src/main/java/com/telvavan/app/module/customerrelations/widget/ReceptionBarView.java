@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
@@ -199,9 +199,9 @@ public class ReceptionBarView extends RelativeLayout {
             this.accessingBean = bean;
 
             //头像和名称
-            Glide.with(context).load(bean.getPortrait()).apply(RequestOptions.bitmapTransform(new i()))
-                    .apply(RequestOptions.c(bean.getTempCustomerType()==1?R.mipmap.customer_default_avatar: R.mipmap.icon_personal_default_avatar))
-                    .apply(RequestOptions.d(bean.getTempCustomerType()==1?R.mipmap.customer_default_avatar:R.mipmap.icon_personal_default_avatar))
+            Glide.with(context).load(bean.getPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.placeholderOf(bean.getTempCustomerType()==1?R.mipmap.customer_default_avatar: R.mipmap.icon_personal_default_avatar))
+                    .apply(RequestOptions.errorOf(bean.getTempCustomerType()==1?R.mipmap.customer_default_avatar:R.mipmap.icon_personal_default_avatar))
                     .into(ivCustomerAvatar);
             tvCustomerName.setText(bean.getTempCustomerType()==1?bean.getCustomerTempNum(): bean.getRealName());
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -21,6 +20,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -46,7 +46,7 @@ public class ChartUtils {
     public static LineChart setupLineChart(Context mContext, LineChart mChart) {
         // The X-axis and left-axis styling set up here stays in place when the fill methods below
         // replace the data, so those methods only adjust the axis range and formatters.
-        mChart.getDescription().e(false);  // 不显示描述
+        mChart.getDescription().setEnabled(false);  // 不显示描述
         mChart.setTouchEnabled(true); // 可以触摸
         mChart.setDragDecelerationFrictionCoef(0.9f);  // 拖拽减速摩擦系数
         mChart.setDragEnabled(true);
@@ -55,11 +55,11 @@ public class ChartUtils {
         mChart.setHighlightPerDragEnabled(false);   // 拖拽时不高亮
         mChart.setPinchZoom(false);   // 不能同时缩放XY
         mChart.setBackgroundColor(Color.TRANSPARENT);   //设置透明背景
-        mChart.getAxisRight().e(false);  // 隐藏右侧Y轴
+        mChart.getAxisRight().setEnabled(false);  // 隐藏右侧Y轴
         mChart.setNoDataText(mContext.getString(R.string.no_data_text));   //没有数据时的显示文字
         mChart.setNoDataTextColor(Color.GRAY);   //当没有数据时文字的颜色
 
-        mChart.a(1500);   // 入场动画1.5s
+        mChart.animateX(1500);   // 入场动画1.5s
         //缩放X轴1.5倍
         Matrix m = new Matrix();
         // Stretches the X axis to 1.5 times the view width while leaving Y unchanged, so only part
@@ -67,29 +67,29 @@ public class ChartUtils {
         // above, so the user cannot undo this scale.
         m.postScale(1.5f, 1f);
         //设置缩放比例
-        mChart.getViewPortHandler().a(m, mChart, false);
+        mChart.getViewPortHandler().refresh(m, mChart, false);
         //隐藏图例
-        mChart.getLegend().e(false);
+        mChart.getLegend().setEnabled(false);
         // 设置X轴
         XAxis xAxis = mChart.getXAxis();
-        xAxis.f(11f);  //字体大小
-        xAxis.d(mContext.getResources().getColor(R.color.textColor_main));  //字体颜色
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);  // X坐标轴显示在底端
-        xAxis.a(true);   // 启用绘制坐标轴标签
-        xAxis.a(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
-        xAxis.b(true); // 启用绘制X坐标轴的线
-        xAxis.a(0xFFEBEBEB);  // 坐标轴和刻度线的颜色
-        xAxis.d(false);  // 不绘制平行X坐标轴的网格线
-        xAxis.a(1f);  //设置最小间隔
+        xAxis.setTextSize(11f);  //字体大小
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.textColor_main));  //字体颜色
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);  // X坐标轴显示在底端
+        xAxis.setDrawLabels(true);   // 启用绘制坐标轴标签
+        xAxis.enableGridDashedLine(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
+        xAxis.setDrawAxisLine(true); // 启用绘制X坐标轴的线
+        xAxis.setAxisLineColor(0xFFEBEBEB);  // 坐标轴和刻度线的颜色
+        xAxis.setDrawGridLines(false);  // 不绘制平行X坐标轴的网格线
+        xAxis.setGranularity(1f);  //设置最小间隔
 
         // 设置Y轴
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.d(mContext.getResources().getColor(R.color.textColor_main));   // 设置Y轴坐标文字颜色
-        leftAxis.a(true);  // 启用绘制坐标轴标签
-        xAxis.a(0xFFEBEBEB);  // 坐标轴和刻度线的颜色
-        leftAxis.b(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
-        leftAxis.a(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
-        leftAxis.d(false);   // 不绘制平行Y坐标轴的网格线
+        leftAxis.setTextColor(mContext.getResources().getColor(R.color.textColor_main));   // 设置Y轴坐标文字颜色
+        leftAxis.setDrawLabels(true);  // 启用绘制坐标轴标签
+        leftAxis.setAxisLineColor(0xFFEBEBEB);  // 坐标轴和刻度线的颜色
+        leftAxis.enableAxisLineDashedLine(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
+        leftAxis.enableGridDashedLine(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
+        leftAxis.setDrawGridLines(false);   // 不绘制平行Y坐标轴的网格线
 
         return mChart;
     }
@@ -106,7 +106,7 @@ public class ChartUtils {
         // the no-data text instead of the previous series.
         if (datas == null || datas.size() == 0) {
             if (mChart.getData() != null) {
-                mChart.w();
+                mChart.clear();
                 mChart.invalidate();
             }
             //加载数据时候显示的文字
@@ -123,32 +123,32 @@ public class ChartUtils {
         switch (type) {
             case 0:
                 //设置X轴最小值
-                xAxis.b(1f);
+                xAxis.setAxisMinimum(1f);
                 //设置X轴最大值
-                xAxis.c((float) max);
+                xAxis.setAxisMaximum((float) max);
                 //设置X轴标签数量
-                xAxis.b(max);
+                xAxis.setLabelCount(max);
                 break;
             case 1:
                 //设置X轴最小值
-                xAxis.b(1f);
+                xAxis.setAxisMinimum(1f);
                 //设置X轴最大值
-                xAxis.c(12f);
+                xAxis.setAxisMaximum(12f);
                 //设置X轴标签数量
-                xAxis.b(12);
+                xAxis.setLabelCount(12);
                 break;
             case 2:
                 //设置X轴最小值
-                xAxis.b(2015f);
+                xAxis.setAxisMinimum(2015f);
                 //设置X轴最大值
-                xAxis.c((float) max);
+                xAxis.setAxisMaximum((float) max);
                 //设置X轴标签数量
-                xAxis.b(max - 2015 + 1);
+                xAxis.setLabelCount(max - 2015 + 1);
                 break;
         }
 
         // 设置X内容
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The value is truncated to a whole number before the unit suffix is added. Any
@@ -159,7 +159,7 @@ public class ChartUtils {
         });
         // 设置Y轴数值格式
         MyAxisValueFormatter myAxisValueFormatter = new MyAxisValueFormatter();
-        mChart.getAxisLeft().a(myAxisValueFormatter);
+        mChart.getAxisLeft().setValueFormatter(myAxisValueFormatter);
         //图表中点击显示数据区域
         LineChartMarkerView lineChartMarkerView = new LineChartMarkerView(mContext, new MyAxisValueFormatter());
         lineChartMarkerView.setChartView(mChart);
@@ -170,53 +170,53 @@ public class ChartUtils {
             ArrayList<Entry> values = new ArrayList<>();
             List<Double> data = datas.get(k);
             for (int i = 0; i < data.size(); i++) {
-                //xAxis.t()是X轴的起始值
-                values.add(new Entry(i + xAxis.t(), (float) (data.get(i) / 10000)));
+                //xAxis.getAxisMinimum()是X轴的起始值
+                values.add(new Entry(i + xAxis.getAxisMinimum(), (float) (data.get(i) / 10000)));
             }
 
             LineDataSet mLineDataSet = new LineDataSet(values, lineNames.get(k));
 
             // 设置线形
-            mLineDataSet.a(LineDataSet.Mode.LINEAR);
+            mLineDataSet.setMode(LineDataSet.Mode.LINEAR);
             // 启用左侧Y轴
-            mLineDataSet.a(YAxis.AxisDependency.LEFT);
+            mLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             //折线颜色
-            mLineDataSet.c(mColors.get(k));
-            mLineDataSet.h(mColors.get(k));
+            mLineDataSet.setColor(mColors.get(k));
+            mLineDataSet.setCircleColor(mColors.get(k));
             //折线宽度
-            mLineDataSet.d(2f);
+            mLineDataSet.setLineWidth(2f);
             //当前点的圆点大小
-            mLineDataSet.c(3f);
+            mLineDataSet.setCircleRadius(3f);
             //选取点的高亮线的颜色
-            mLineDataSet.a(Color.BLUE);
+            mLineDataSet.setHighLightColor(Color.BLUE);
             // 启用绘制值
-            mLineDataSet.e(true);
+            mLineDataSet.setDrawValues(true);
             //绘制折线点
-            mLineDataSet.c(true);
+            mLineDataSet.setDrawCircles(true);
             //不显示下方虚线
-            mLineDataSet.d(false);
+            mLineDataSet.setDrawFilled(false);
             //添加进LineDataSet
             dataSets.add(mLineDataSet);
         }
         LineData lineData = new LineData(dataSets);
         //设置字体颜色
-        lineData.b(Color.WHITE);
+        lineData.setValueTextColor(Color.WHITE);
         //设置字体大小
-        lineData.b(9f);
+        lineData.setValueTextSize(9f);
         //不显示X轴下面的值
-        lineData.a(false);
+        lineData.setDrawValues(false);
         // 将线形数据设置给图表Chart
         mChart.setData(lineData);
         // 具体的值
         LineData data = (LineData) mChart.getData();
-        data.b();
+        data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
-        mChart.setVisibleXRangeMaximum(Math.min(xAxis.s() - xAxis.t(), 9));
-        mChart.setVisibleXRangeMinimum(Math.min(xAxis.s() - xAxis.t(), 9));
+        mChart.setVisibleXRangeMaximum(Math.min(xAxis.getAxisMaximum() - xAxis.getAxisMinimum(), 9));
+        mChart.setVisibleXRangeMinimum(Math.min(xAxis.getAxisMaximum() - xAxis.getAxisMinimum(), 9));
 
         // The entry animation runs again on every refill, not only once during setup.
-        mChart.a(1500);
+        mChart.animateX(1500);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ChartUtils {
         }
         if (datas == null || datas.size() == 0) {
             if (mChart.getData() != null) {
-                mChart.w();
+                mChart.clear();
                 mChart.invalidate();
             }
             //加载数据时候显示的文字
@@ -243,32 +243,32 @@ public class ChartUtils {
         switch (type) {
             case 0:
                 //设置X轴最小值
-                xAxis.b(1f);
+                xAxis.setAxisMinimum(1f);
                 //设置X轴最大值
-                xAxis.c((float) max);
+                xAxis.setAxisMaximum((float) max);
                 //设置X轴标签数量
-                xAxis.b(max);
+                xAxis.setLabelCount(max);
                 break;
             case 1:
                 //设置X轴最小值
-                xAxis.b(1f);
+                xAxis.setAxisMinimum(1f);
                 //设置X轴最大值
-                xAxis.c(12f);
+                xAxis.setAxisMaximum(12f);
                 //设置X轴标签数量
-                xAxis.b(12);
+                xAxis.setLabelCount(12);
                 break;
             case 2:
                 //设置X轴最小值
-                xAxis.b(2015f);
+                xAxis.setAxisMinimum(2015f);
                 //设置X轴最大值
-                xAxis.c((float) max);
+                xAxis.setAxisMaximum((float) max);
                 //设置X轴标签数量
-                xAxis.b(max - 2015 + 1);
+                xAxis.setLabelCount(max - 2015 + 1);
                 break;
         }
 
         // 设置X内容
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int index = (int) value;
@@ -277,7 +277,7 @@ public class ChartUtils {
         });
         // 设置Y轴数值格式
         MyAxisValueFormatter myAxisValueFormatter = new MyAxisValueFormatter();
-        mChart.getAxisLeft().a(myAxisValueFormatter);
+        mChart.getAxisLeft().setValueFormatter(myAxisValueFormatter);
         // A failure while building the marker is only logged, so the chart still gets its data,
         // just without the tap marker.
         try {
@@ -294,52 +294,52 @@ public class ChartUtils {
             ArrayList<Entry> values = new ArrayList<>();
             List<Integer> data = datas.get(k);
             for (int i = 0; i < data.size(); i++) {
-                //xAxis.t()是X轴的起始值
-                values.add(new Entry(i + xAxis.t(), data.get(i)));
+                //xAxis.getAxisMinimum()是X轴的起始值
+                values.add(new Entry(i + xAxis.getAxisMinimum(), data.get(i)));
             }
 
             LineDataSet mLineDataSet = new LineDataSet(values, lineNames.get(k));
 
             // 设置线形
-            mLineDataSet.a(LineDataSet.Mode.LINEAR);
+            mLineDataSet.setMode(LineDataSet.Mode.LINEAR);
             // 启用左侧Y轴
-            mLineDataSet.a(YAxis.AxisDependency.LEFT);
+            mLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             //折线颜色
-            mLineDataSet.c(mColors.get(k));
-            mLineDataSet.h(mColors.get(k));
+            mLineDataSet.setColor(mColors.get(k));
+            mLineDataSet.setCircleColor(mColors.get(k));
             //折线宽度
-            mLineDataSet.d(2f);
+            mLineDataSet.setLineWidth(2f);
             //当前点的圆点大小
-            mLineDataSet.c(3f);
+            mLineDataSet.setCircleRadius(3f);
             //选取点的高亮线的颜色
-            mLineDataSet.a(Color.BLUE);
+            mLineDataSet.setHighLightColor(Color.BLUE);
             // 启用绘制值
-            mLineDataSet.e(true);
+            mLineDataSet.setDrawValues(true);
             //绘制折线点
-            mLineDataSet.c(true);
+            mLineDataSet.setDrawCircles(true);
             //不显示下方虚线
-            mLineDataSet.d(false);
+            mLineDataSet.setDrawFilled(false);
             //添加进LineDataSet
             dataSets.add(mLineDataSet);
         }
         LineData lineData = new LineData(dataSets);
         //设置字体颜色
-        lineData.b(Color.WHITE);
+        lineData.setValueTextColor(Color.WHITE);
         //设置字体大小
-        lineData.b(9f);
+        lineData.setValueTextSize(9f);
         //不显示X轴下面的值
-        lineData.a(false);
+        lineData.setDrawValues(false);
         // 将线形数据设置给图表Chart
         mChart.setData(lineData);
         // 具体的值
         LineData data = (LineData) mChart.getData();
-        data.b();
+        data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
-        mChart.setVisibleXRangeMaximum(Math.min(xAxis.s() - xAxis.t(), 9));
-        mChart.setVisibleXRangeMinimum(Math.min(xAxis.s() - xAxis.t(), 9));
+        mChart.setVisibleXRangeMaximum(Math.min(xAxis.getAxisMaximum() - xAxis.getAxisMinimum(), 9));
+        mChart.setVisibleXRangeMinimum(Math.min(xAxis.getAxisMaximum() - xAxis.getAxisMinimum(), 9));
 
-        mChart.a(1500);
+        mChart.animateX(1500);
     }
 
 
@@ -348,13 +348,13 @@ public class ChartUtils {
      */
     public static BarChart setupBarChart(Context mContext, BarChart mChart) {
         mChart.setDrawBarShadow(false);
-        mChart.getDescription().e(false);  // 不显示描述
+        mChart.getDescription().setEnabled(false);  // 不显示描述
         mChart.setMaxVisibleValueCount(60);  // 最多显示数值的数量
         mChart.setPinchZoom(false);  // 不能同时缩放XY
         mChart.setDrawGridBackground(false);   // 不显示表格底色
         mChart.setExtraLeftOffset(12f);
         mChart.setDrawValueAboveBar(false); // 数值不显示在柱子上方
-        mChart.getLegend().e(false); // 隐藏图例
+        mChart.getLegend().setEnabled(false); // 隐藏图例
         mChart.setNoDataText(mContext.getString(R.string.no_data_text));   //没有数据时的显示文字
         mChart.setNoDataTextColor(Color.GRAY);   //当没有数据时文字的颜色
 
@@ -364,27 +364,27 @@ public class ChartUtils {
         // the bars overflow the view and can be dragged.
         m.postScale(1.5f, 1f);
         //设置缩放比例
-        mChart.getViewPortHandler().a(m, mChart, false);
+        mChart.getViewPortHandler().refresh(m, mChart, false);
 
         // 设置X轴
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.a(1f); // 设置最小间隔
-        xAxis.c(false);
-        xAxis.b(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(false);
+        xAxis.setGranularity(1f); // 设置最小间隔
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawAxisLine(false);
 
         // 设置Y轴
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART); //标签显示在外侧
-        leftAxis.a(true);//纵坐标标签显示
-        leftAxis.a(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
-        leftAxis.g(6f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART); //标签显示在外侧
+        leftAxis.setDrawLabels(true);//纵坐标标签显示
+        leftAxis.enableGridDashedLine(DensityUtils.dp2px(mContext, 1f), DensityUtils.dp2px(mContext, 2f), 0f); //设置虚线样式
+        leftAxis.setXOffset(6f);
         // The Y axis starts at 0 so bar heights stay in proportion even when every value is large.
-        leftAxis.b(0f); // 设置Y轴最小值为0
-        leftAxis.b(false);
+        leftAxis.setAxisMinimum(0f); // 设置Y轴最小值为0
+        leftAxis.setDrawAxisLine(false);
 
-        mChart.getAxisRight().e(false); // 关闭右侧Y轴
+        mChart.getAxisRight().setEnabled(false); // 关闭右侧Y轴
         return mChart;
     }
 
@@ -397,7 +397,7 @@ public class ChartUtils {
         }
         if (entries == null || entries.size() == 0) {
             if (mChart.getData() != null) {
-                mChart.w();
+                mChart.clear();
                 mChart.invalidate();
             }
             //加载数据时候显示的文字
@@ -409,20 +409,20 @@ public class ChartUtils {
 
         // 设置Y轴数值格式
         MyAxisValueFormatter myAxisValueFormatter = new MyAxisValueFormatter();
-        mChart.getAxisLeft().a(myAxisValueFormatter);
+        mChart.getAxisLeft().setValueFormatter(myAxisValueFormatter);
 
         /********************柱状图数据模型************************/
         /***************************Start**************************/
         BarDataSet barDataSet = new BarDataSet(entries, "");
-        barDataSet.b(false); // 不高亮显示明细数据
-        barDataSet.a(false); // 不显示X上不连续的数据
-        barDataSet.a(colors); // 设置主体颜色内容
+        barDataSet.setHighlightEnabled(false); // 不高亮显示明细数据
+        barDataSet.setDrawValues(false); // 不显示X上不连续的数据
+        barDataSet.setColors(colors); // 设置主体颜色内容
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.b(10f); // 绘制每个标签的大小
-        barData.a(0.7f); //设置每个柱状图组的宽度
+        barData.setValueTextSize(10f); // 绘制每个标签的大小
+        barData.setBarWidth(0.7f); //设置每个柱状图组的宽度
         try {
             //图表中点击显示数据区域
             BarChartMarkerView lineChartMarkerView = new BarChartMarkerView(mContext, new IAxisValueFormatter() {
@@ -446,13 +446,13 @@ public class ChartUtils {
         mChart.setData(barData);
         //获取BarChart的数据
         BarData data = (BarData) mChart.getData();
-        data.b();
+        data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
         mChart.setVisibleXRangeMaximum(10);//设置最大显示的个数
         mChart.setVisibleXRangeMinimum(10);//设置最小显示的个数
 
-        mChart.b(1500);//动画
+        mChart.animateY(1500);//动画
         /***************************End**************************/
     }
 
@@ -462,8 +462,8 @@ public class ChartUtils {
     public static PieChart setupPieChart(Context mContext, PieChart mChart) {
         // Slice values are shown as percentages of the total, not as raw values.
         mChart.setUsePercentValues(true);
-        mChart.getDescription().e(false);
-        mChart.b(5f, 10f, 5f, 5f);
+        mChart.getDescription().setEnabled(false);
+        mChart.setExtraOffsets(5f, 10f, 5f, 5f);
 
         // 中心显示总值的小圆圈
         mChart.setDrawHoleEnabled(true);
@@ -491,20 +491,20 @@ public class ChartUtils {
         mChart.setNoDataText(mContext.getString(R.string.no_data_text));   //没有数据时的显示文字
         mChart.setNoDataTextColor(Color.GRAY);   //当没有数据时文字的颜色
         mChart.setDrawEntryLabels(false); // 不显示标签内容
-        mChart.getLegend().e(false); // 隐藏图例
+        mChart.getLegend().setEnabled(false); // 隐藏图例
         return mChart;
     }
 
     /**
      * 填充饼状图数据
      */
-    public static void fillPieChart(PieChart mChart, ArrayList<PieEntry> dataSetList, List<Integer> labels, String centerText) {
+    public static void fillPieChart(PieChart mChart, List<PieEntry> dataSetList, List<Integer> labels, String centerText) {
         if (mChart == null) {
             return;
         }
         if (dataSetList == null || dataSetList.size() == 0) {
             if (mChart.getData() != null) {
-                mChart.w();
+                mChart.clear();
                 mChart.invalidate();
             }
             // This no-data text is hard-coded, unlike the string resource the other fill methods
@@ -515,30 +515,30 @@ public class ChartUtils {
         }
 
         PieDataSet dataSet = new PieDataSet(dataSetList, "pieChart datas");
-        dataSet.c(0.0f); // 选中后凸出距离
-        dataSet.a(new MPPointF(0f, 40f)); // 设置偏移值
-        dataSet.d(5f);  // 饼状图之间的空隙
-        dataSet.a(labels); // 主体颜色
-        dataSet.e(80f); // 指示线拐点和饼状图之间的间隙
-        dataSet.f(0.35f); // 表示显示在饼状图之上距离
-        dataSet.g(0.4f); // 表示显示到饼状图之内距离
+        dataSet.setSelectionShift(0.0f); // 选中后凸出距离
+        dataSet.setIconsOffset(new MPPointF(0f, 40f)); // 设置偏移值
+        dataSet.setSliceSpace(5f);  // 饼状图之间的空隙
+        dataSet.setColors(labels); // 主体颜色
+        dataSet.setValueLinePart1OffsetPercentage(80f); // 指示线拐点和饼状图之间的间隙
+        dataSet.setValueLinePart1Length(0.35f); // 表示显示在饼状图之上距离
+        dataSet.setValueLinePart2Length(0.4f); // 表示显示到饼状图之内距离
 
         // 只有一种颜色时关闭
-        dataSet.a(labels.size() != 1);
+        dataSet.setDrawValues(labels.size() != 1);
 
         //Y轴内显示或者外显示
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData pieData = new PieData(dataSet);
-        pieData.a(new g());// 显示样式
-        pieData.b(11f); // 字体大小
-        pieData.b(Color.BLACK);
+        pieData.setValueFormatter(new PercentFormatter());// 显示样式
+        pieData.setValueTextSize(11f); // 字体大小
+        pieData.setValueTextColor(Color.BLACK);
 
         // 设置数据
         mChart.setData(pieData);
 
         // 是否弹出选择效果
-        mChart.a(null);
+        mChart.highlightValues(null);
         mChart.setCenterText(centerText); //设置饼状图显示数据
         mChart.setCenterTextSize(18f);
         mChart.invalidate();

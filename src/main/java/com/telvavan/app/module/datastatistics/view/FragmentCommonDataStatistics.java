@@ -214,6 +214,7 @@ public class FragmentCommonDataStatistics extends BaseFragment implements ChartA
                 layoutIncomeChart.setVisibility(View.VISIBLE);
             } else if (authDetail.getType() == 3) {
                 layoutIncomeChart.setVisibility(View.GONE);
+                layoutCostChart.setVisibility(View.VISIBLE);
             }
         }
         Calendar calendar = Calendar.getInstance();

@@ -187,13 +187,13 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
         lineChartCustomerAccess.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                Log.e("FragmentCustomerAccessA", "onValueSelected: " + e.i() + "--" + e.j() + "--" + e.b() + "--" + h.f());
-                if (selectedIndex == (int) e.j()) {
+                Log.e("FragmentCustomerAccessA", "onValueSelected: " + e.getY() + "--" + e.getX() + "--" + e.getData() + "--" + h.getDataSetIndex());
+                if (selectedIndex == (int) e.getX()) {
                     return;
                 }
                 refreshOnSelect = true;
-                selectedIndex = (int) e.j();
-                requestDateRange((int) e.j());
+                selectedIndex = (int) e.getX();
+                requestDateRange((int) e.getX());
             }
 
             @Override
@@ -454,7 +454,7 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
                             ? CalendarUtil.getMonth() : 0) : position - 1);
                     calendar.set(Calendar.DATE, 1);
                     endCalender.setTimeInMillis(calendar.getTimeInMillis());
-                    endCalender.set(Calendar.DAY_OF_MONTH, CalendarUtil.getMonthDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)));
+                    endCalender.set(Calendar.DAY_OF_MONTH, CalendarUtil.getMonthDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
                     chartTitle = DateUtil.date2Str(calendar, "");
                     break;
                 case 2:
@@ -462,17 +462,17 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
                     calendar.set(Calendar.MONTH, 0);
                     calendar.set(Calendar.DATE, 1);
                     endCalender.setTimeInMillis(calendar.getTimeInMillis());
-                    endCalender.set(Calendar.MONTH, 12);
-                    endCalender.set(Calendar.DAY_OF_MONTH, CalendarUtil.getMonthDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)));
+                    endCalender.set(Calendar.MONTH, 11);
+                    endCalender.set(Calendar.DAY_OF_MONTH, CalendarUtil.getMonthDays(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
                     chartTitle = DateUtil.date2Str(calendar, "yyyy年");
                     break;
                 default:
                     break;
             }
-            calendar.set(Calendar.HOUR, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
-            endCalender.set(Calendar.HOUR, 23);
+            endCalender.set(Calendar.HOUR_OF_DAY, 23);
             endCalender.set(Calendar.MINUTE, 59);
             endCalender.set(Calendar.SECOND, 59);
             chartRequest.setStartDate(calendar.getTimeInMillis());
@@ -563,7 +563,7 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
             accessTypeValues.add(new CustomerAccessTypeAnalysisBean(valueBean.getId(), valueBean.getName(), colors.get(i)));
         }
         accessLegendAdapter.notifyDataSetChanged();
-        StatisticsCache.instance().setTypeIds(colors);
+        StatisticsCache.getInstance().setTypeIds(colors);
 
         for (int i = 0; i < dataSize; i++) {
             List<Integer> values = new ArrayList<>();
@@ -736,7 +736,7 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
             }
             list.add(analysisBean);
         }
-        StatisticsCache.instance().setAccessBeans(list);
+        StatisticsCache.getInstance().setAccessBeans(list);
         DataMap dataMap = new DataMap("ACTION_SHOW_ACCESS_TYPE_ANALYSIS_DATA");
         dataMap.putString("chartTitle", chartTitle);
         EventBus.getDefault().post(dataMap);

@@ -130,7 +130,7 @@ public class FragmentCustomerTypeAnalysis extends LazyFragment {
   }
 
   @Override
-  protected void lazyLoad() {
+  protected void loadData() {
 
   }
 

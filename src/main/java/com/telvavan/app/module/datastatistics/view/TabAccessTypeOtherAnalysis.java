@@ -184,7 +184,7 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
   }
 
   @Override
-  protected void lazyLoad() {
+  protected void loadData() {
 
   }
 

@@ -134,7 +134,7 @@ public class TabCustomerAccessAnalysis extends LazyFragment {
   }
 
   @Override
-  protected void lazyLoad() {
+  protected void loadData() {
 
   }
 

@@ -137,7 +137,7 @@ public class TabSaleReceptionAnalysis extends LazyFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 }

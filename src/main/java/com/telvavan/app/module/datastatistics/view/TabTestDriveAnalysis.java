@@ -137,7 +137,7 @@ public class TabTestDriveAnalysis extends LazyFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 }

@@ -51,7 +51,7 @@ public class TaskCompletionProgressActivity extends BaseMvpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         items = new ArrayList();
         adapter = new TaskCompletionProgressAdapter();
-        adapter.setItems(items);
+        adapter.setTasks(items);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemCheckedListener(new ToggleListener() {
             @Override

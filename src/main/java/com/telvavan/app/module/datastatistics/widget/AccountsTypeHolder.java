@@ -39,10 +39,11 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
      */
     private int selectedPos = 0;
     /**
-     * Read in initView, which runs from the base constructor before any setter can run, so the
-     * list is always built from entry 0.
+     * Index of the statistics entry whose account types are listed; initView builds the list from
+     * entry 0 and setStatisticsPos rebuilds it.
      */
     private int statisticsPos = 0;
+    private DataTypeMenuAdapter timeAdapter;
 
     private OnAccountsTypeSelectedListener onAccountsTypeSelectedListener;
     private OnMaskClickListener onMaskViewClickListener;
@@ -68,22 +69,9 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(mContext, 8.0f), true));
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         accountTypes = new ArrayList<>();
+        fillAccountTypes();
 
-        // Throws if the statistics auth list has no entry at statisticsPos; an empty detail list
-        // gives an empty grid.
-        List<ModuleAuthBean.AuthDetail> authDetails = AuthManager.getInstance().getStatisticsAuthList().get(statisticsPos).getAuthDetails();
-
-        for (int i = 0; i < authDetails.size(); i++) {
-            ModuleAuthBean.AuthDetail authDetail = authDetails.get(i);
-            SelectMenuBean bean = new SelectMenuBean();
-            bean.setName(authDetail.getName());
-            // Only the first item is marked selected, matching selectedPos starting at 0.
-            bean.setSelected(i == 0);
-            bean.setType(authDetail.getType());
-            accountTypes.add(bean);
-        }
-
-        DataTypeMenuAdapter timeAdapter = new DataTypeMenuAdapter(mContext);
+        timeAdapter = new DataTypeMenuAdapter(mContext);
         timeAdapter.setItems(accountTypes);
         timeAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
@@ -106,7 +94,7 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
      * No ids given, so ButterKnife wires clicks from the generated binding, which routes both
      * buttons here.
      */
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
@@ -121,7 +109,7 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mask)
     public void onMaskViewClicked() {
         // The mask listener must be set first or this throws NullPointerException.
         onMaskViewClickListener.onMaskViewClicked();
@@ -133,6 +121,26 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
     public void setStatisticsPos(int statisticsPos) {
         this.statisticsPos = statisticsPos;
+        selectedPos = 0;
+        fillAccountTypes();
+        timeAdapter.notifyDataSetChanged();
+    }
+
+    private void fillAccountTypes() {
+        accountTypes.clear();
+        // Throws if the statistics auth list has no entry at statisticsPos; an empty detail list
+        // gives an empty grid.
+        List<ModuleAuthBean.AuthDetail> authDetails = AuthManager.getInstance().getStatisticsAuthList().get(statisticsPos).getAuthDetails();
+
+        for (int i = 0; i < authDetails.size(); i++) {
+            ModuleAuthBean.AuthDetail authDetail = authDetails.get(i);
+            SelectMenuBean bean = new SelectMenuBean();
+            bean.setName(authDetail.getName());
+            // Only the first item is marked selected, matching selectedPos starting at 0.
+            bean.setSelected(i == 0);
+            bean.setType(authDetail.getType());
+            accountTypes.add(bean);
+        }
     }
 
     public void setOnAccountsTypeSelectedListener(OnAccountsTypeSelectedListener onAccountsTypeSelectedListener) {

@@ -3,7 +3,7 @@ package com.telvavan.app.module.datastatistics.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
@@ -18,12 +18,12 @@ import java.text.DecimalFormat;
  */
 public class BarChartMarkerView extends MarkerView {
 
-    private d_2 xAxisValueFormatter;
-    private d_2 yAxisValueFormatter;
+    private IAxisValueFormatter xAxisValueFormatter;
+    private IAxisValueFormatter yAxisValueFormatter;
     private TextView tvContent;
     private DecimalFormat format;
 
-    public BarChartMarkerView(Context context, d_2 xAxisValueFormatter, d_2 yAxisValueFormatter) {
+    public BarChartMarkerView(Context context, IAxisValueFormatter xAxisValueFormatter, IAxisValueFormatter yAxisValueFormatter) {
         super(context, R.layout.custom_marker_view);
 
         this.xAxisValueFormatter = xAxisValueFormatter;

@@ -85,7 +85,7 @@ public class DateTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
@@ -99,7 +99,7 @@ public class DateTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mask)
     public void onMaskViewClicked() {
         // Throws NullPointerException if no mask listener was set.
         onMaskViewClickListener.onMaskViewClicked();

@@ -3,7 +3,7 @@ package com.telvavan.app.module.datastatistics.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -17,11 +17,11 @@ import java.text.DecimalFormat;
  */
 public class LineChartMarkerView extends MarkerView {
 
-    private d_2 yAxisValueFormatter;
+    private IAxisValueFormatter yAxisValueFormatter;
     private TextView tvContent;
     private DecimalFormat format;
 
-    public LineChartMarkerView(Context context, d_2 yAxisValueFormatter) {
+    public LineChartMarkerView(Context context, IAxisValueFormatter yAxisValueFormatter) {
         super(context, R.layout.custom_marker_view);
 
         this.yAxisValueFormatter = yAxisValueFormatter;

@@ -167,7 +167,7 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
@@ -181,7 +181,7 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mask)
     public void onMaskViewClicked() {
         onMaskViewClickListener.onMaskViewClicked();
     }
@@ -195,13 +195,15 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
     /**
      * Throws if the given list is empty or its first region has no units. Unit and dept lists are
-     * appended without clearing, so calling this twice doubles them.
+     * replaced, so calling this twice does not double them.
      */
     public void setRegionTreeList(List<RegionTreeBean> regionTreeList) {
         this.regionTreeList.clear();
         // Copies into the list the region adapter already holds, so the adapter sees the new data.
         this.regionTreeList.addAll(regionTreeList);
         regionAdapter.notifyDataSetChanged();
+        unitList.clear();
+        deptList.clear();
         unitList.addAll(regionTreeList.get(0).getbUnitList());
         unitAdapter.notifyDataSetChanged();
         deptList.addAll(unitList.get(0).getDeptList());

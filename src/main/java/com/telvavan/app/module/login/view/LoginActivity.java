@@ -221,7 +221,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
             } else if (!AppManager.getInstance().isActivityExist(MainActivity.class)) {
                 intent = new Intent(LoginActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-            startActivity(intent);
+            // With the main screen already open, going back to it is enough.
+            if (intent == null) {
+                finish();
+            } else {
+                startActivity(intent);
+            }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

@@ -234,7 +234,12 @@ public class LoginChangeAccountActivity extends BaseMvpActivity implements Login
             } else if (!AppManager.getInstance().isActivityExist(MainActivity.class)) {
                 intent = new Intent(LoginChangeAccountActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-            startActivity(intent);
+            // With the main screen already open, going back to it is enough.
+            if (intent == null) {
+                finish();
+            } else {
+                startActivity(intent);
+            }
         } catch (NullPointerException e) {
             CrashReport.postCatchedException(e);
             e.printStackTrace();

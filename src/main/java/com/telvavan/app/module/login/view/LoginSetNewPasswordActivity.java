@@ -109,7 +109,7 @@ public class LoginSetNewPasswordActivity extends BaseActivity implements ResetPa
                     }
                     try {
                         if (isFirstLogin) {
-                            presenter.setPassword(CacheManager.getInstance().getCurrentUserId(), FormatUtils.sha1Base64(confirmPassword));
+                            presenter.setPasswordForFirstLogin(CacheManager.getInstance().getCurrentUserId(), FormatUtils.sha1Base64(confirmPassword));
                         } else {
                             presenter.setPassword(phoneNumber, FormatUtils.sha1Base64(confirmPassword));
                         }

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (edtPhone.getText().length() > 0 && s.length() > 0) {
+            if (edtName.getText().length() > 0 && s.length() > 0) {
                 btnNext.setEnabled(true);
                 btnNext.setBackgroundResource(R.drawable.selector_confirm_btn);
             } else {

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.common.MessageTypeHelper;
+import com.telvavan.app.config.MessageTypeHelper;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.work.bean.AnnouncementBean;
 import com.telvavan.app.utils.DateUtil;
@@ -58,7 +58,7 @@ public class AnnouncementChatAdapter extends RecyclerView.Adapter {
 
         int msgTypeId = bean.getMsgTypeId();
 
-        holder.type.setText(MessageTypeHelper.getTypeName(msgTypeId));
+        holder.type.setText(MessageTypeHelper.getNoticeTypeName(msgTypeId));
         // Only type IDs 0, 1 and 2 get an icon. Any other ID leaves whatever drawable the recycled
         // view already had.
         if (msgTypeId == 0) {
@@ -78,7 +78,7 @@ public class AnnouncementChatAdapter extends RecyclerView.Adapter {
             holder.cover.setVisibility(View.GONE);
         } else {
             holder.cover.setVisibility(View.VISIBLE);
-            c_2.b(holder.itemView.getContext()).a(bean.getCoverImg()).a(f.d(R.mipmap.img_error_larger)).a(holder.cover);
+            Glide.with(holder.itemView.getContext()).load(bean.getCoverImg()).apply(RequestOptions.errorOf(R.mipmap.img_error_larger)).into(holder.cover);
         }
         // The listener must be set before any click, because it is dereferenced without a null
         // check.

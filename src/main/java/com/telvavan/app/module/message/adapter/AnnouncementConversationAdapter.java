@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.util.DateUtils;
 import com.telvavan.app.R;
@@ -75,7 +75,7 @@ public class AnnouncementConversationAdapter extends RecyclerView.Adapter {
             holder.msgTime.setText(DateUtils.getTimestampString(new Date(bean.getLastMessage().getMsgTime())));
         }
 
-        c_2.b(holder.itemView.getContext()).a(bean.getUserPortrait()).a(holder.portrait);
+        Glide.with(holder.itemView.getContext()).load(bean.getUserPortrait()).into(holder.portrait);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class AnnouncementConversationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return conversations == null ? 0 : conversations.size();
     }
 
 

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.util.DateUtils;
@@ -65,11 +65,11 @@ public class ChattingRecordsAdapter extends RecyclerView.Adapter {
         String realName = (String) map.get("REAL_NAME");
         String staffPortrait = (String) map.get("STAFF_PORTRAIT");
         holder.name.setText(realName);
-        c_2.b(holder.itemView.getContext())
-                .a(staffPortrait)
-                .a(f.b(new i()))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(holder.portrait);
+        Glide.with(holder.itemView.getContext())
+                .load(staffPortrait)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(holder.portrait);
         holder.time.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
         String digest = EaseCommonUtils.getMessageDigest(message, holder.itemView.getContext());
         // The content text is set only when there is a match. A row with no match keeps its

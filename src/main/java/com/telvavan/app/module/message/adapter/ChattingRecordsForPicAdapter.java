@@ -74,7 +74,7 @@ public class ChattingRecordsForPicAdapter extends RecyclerView.Adapter {
         path = imageBody.thumbnailLocalPath();
         Glide.with(holder.rootView.getContext())
                 .load(path)
-                .apply(RequestOptions.d(R.mipmap.img_error))
+                .apply(RequestOptions.errorOf(R.mipmap.img_error))
                 .into(holder.imageView);
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

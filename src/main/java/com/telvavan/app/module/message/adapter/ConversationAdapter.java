@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -96,9 +96,9 @@ public class ConversationAdapter extends RecyclerView.Adapter {
         // must be non-null here.
         Glide.with(holder.rootView.getContext())
                 .load(conversationBean.getUserPortrait())
-                .apply(RequestOptions.bitmapTransform(new i()))
-                .apply(RequestOptions.c(conversationBean.getType().equals(EMMessage.ChatType.Chat.name()) ? R.mipmap.icon_personal_default_avatar : R.mipmap.icon_group_avatar))
-                .apply(RequestOptions.d(conversationBean.getType().equals(EMMessage.ChatType.Chat.name()) ? R.mipmap.icon_personal_default_avatar : R.mipmap.icon_group_avatar))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(conversationBean.getType().equals(EMMessage.ChatType.Chat.name()) ? R.mipmap.icon_personal_default_avatar : R.mipmap.icon_group_avatar))
+                .apply(RequestOptions.errorOf(conversationBean.getType().equals(EMMessage.ChatType.Chat.name()) ? R.mipmap.icon_personal_default_avatar : R.mipmap.icon_group_avatar))
                 .into(holder.portraitView);
         // Short clicks report the live layout position, while long clicks below report the
         // position captured at bind time.

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class GroupAllMembersAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<StaffBean> staffList;
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener2 onItemClickListener;
 
     public GroupAllMembersAdapter(Context context) {
         this.context = context;
@@ -78,11 +78,11 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
 
         Glide.with(holder.root.getContext()).load(staffBean.getPortrait())
 
-                .into(new d_2(holder.portrait) {
+                .into(new DrawableImageViewTarget(holder.portrait) {
 
                     @Override
 
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
 
                         holder.portrait.setVisibility(View.INVISIBLE);
                         holder.defaultAvatar.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

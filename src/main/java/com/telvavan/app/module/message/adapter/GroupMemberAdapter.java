@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     private boolean manageMode = false;
     private List<StaffBean>     staffList;
 
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener2 onItemClickListener;
 
     @Override
     public long getItemId(int position) {
@@ -108,11 +108,11 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         }
         Glide.with(holder.root.getContext()).load(portrait)
 
-                .into(new d_2(holder.portrait) {
+                .into(new DrawableImageViewTarget(holder.portrait) {
 
                     @Override
 
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         holder.defaultAvatar.setVisibility(View.VISIBLE);
                         holder.portrait.setVisibility(View.GONE);
                         holder.defaultAvatar.setText(AvatarTextUtils.getAvatarText(realName));
@@ -121,7 +121,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
                 });
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -81,9 +81,10 @@ public class PicSortByDateAdapter extends RecyclerView.Adapter {
         int spacing = DensityUtils.dp2px(context, 2.0F);
         // 5 columns, 4 gaps between them
         int imageSize = (ScreenUtils.getScreenWidth(context) - spacing * (5 - 1)) / 5;
-        // Each bind adds another decoration to the same inner RecyclerView, so a recycled row
-        // accumulates spacing decorations.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, spacing, true));
+        // A recycled row keeps the decoration it was given on its first bind.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, spacing, true));
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
 
         ChattingRecordsForPicAdapter adapter = new ChattingRecordsForPicAdapter(imageSize);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.module.message.bean.ReadingRecordBean;
@@ -53,9 +53,9 @@ public class ReadingRecordsAdapter extends RecyclerView.Adapter {
         holder.readStatusView.setVisibility(readingRecordBean.getIsRead() == 1 ? View.VISIBLE : View.GONE);
         Glide.with(holder.rootView.getContext())
                 .load(readingRecordBean.getPortrait())
-                .apply(RequestOptions.bitmapTransform(new i()))
-                .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
-                .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                 .into(holder.portraitView);
     }
 

@@ -4,28 +4,28 @@ import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.message.request.AuditReq;
 
 /**
- * Contract for the audit screen: the controller forwards pass, reject and revoke requests, and the
- * view hears back by audit ID or an error code.
+ * Contract for the sales-contract audit screen: the controller forwards the final, invalid and
+ * modify audits, and the view hears back with the reply message or an error code.
  */
 public interface AuditContract {
     interface AuditView {
 
-        void showPassSuccess(String auditID);
+        void onAuditSuccess(String data);
 
-        void showRejectSuccess(String auditID);
+        void onInvalidSuccess(String data);
 
-        void showRevokeSuccess(String auditID);
+        void onModifySuccess(String data);
 
-        void showError(int code, String error);
+        void onError(int code, String msg);
     }
 
 
     interface AuditController {
-        void pass(AuditReq auditReq);
+        void submitAudit(AuditReq auditReq);
 
-        void reject(AuditReq auditReq);
+        void submitInvalidAudit(AuditReq auditReq);
 
-        void revoke(AuditReq auditReq);
+        void submitModifyAudit(AuditReq auditReq);
     }
 
     /**
@@ -33,10 +33,10 @@ public interface AuditContract {
      * callback.
      */
     interface Model {
-        void pass(AuditReq auditReq, CodedCallback<String> callback);
+        void auditSaleContract(AuditReq auditReq, CodedCallback<String> callback);
 
-        void reject(AuditReq auditReq, CodedCallback<String> callback);
+        void reauditSaleContract(AuditReq auditReq, CodedCallback<String> callback);
 
-        void revoke(AuditReq auditReq, CodedCallback<String> callback);
+        void withdrawSaleContractAudit(AuditReq auditReq, CodedCallback<String> callback);
     }
 }

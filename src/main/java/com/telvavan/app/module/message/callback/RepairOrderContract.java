@@ -10,33 +10,33 @@ import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
  */
 public interface RepairOrderContract {
     interface View2 {
-        void showRepairOrder(RepairOrderRecordBean repairOrderBean);
+        void showRecord(RepairOrderRecordBean record);
 
-        void showPassSuccess(String auditID);
+        void onSubmitSuccess(String message);
 
-        void showRejectSuccess(String auditID);
+        void onModifySuccess(String message);
 
-        void showRepairOrderError(int code, String error);
+        void showError(int errorCode, String errorMessage);
 
-        void showAuditError(int code, String error);
+        void onErrorCode(int errorCode, String errorMessage);
     }
 
     interface Presenter {
         /**
-         * The to-do ID, user number and pass index are forwarded unchanged to the model's fetch.
+         * The staff ID, repair order ID and user type are forwarded unchanged to the model.
          */
-        void requestRepairOrder(long toDoId, String userNum, int passIndex);
+        void loadRepairRecord(long staffId, String repairId, int userType);
 
-        void passAudit(AuditReq auditReq);
+        void auditFinal(AuditReq auditReq);
 
-        void rejectAudit(AuditReq auditReq);
+        void auditInvalid(AuditReq auditReq);
     }
 
     interface Model {
-        void fetchRepairOrder(long toDoId, String userNum, int passIndex, CodedCallback<RepairOrderRecordBean> callback);
+        void getRepairOrderRecord(long dealerId, String repairOrderId, int isContract, CodedCallback<RepairOrderRecordBean> callback);
 
-        void passAudit(AuditReq auditReq, CodedCallback<String> callback);
+        void auditRepairOrder(AuditReq auditReq, CodedCallback<String> callback);
 
-        void rejectAudit(AuditReq auditReq, CodedCallback<String> callback);
+        void withdrawRepairOrderAudit(AuditReq auditReq, CodedCallback<String> callback);
     }
 }

@@ -21,6 +21,6 @@ public interface TodoCountContract {
     }
 
     interface Model {
-        void fetchTodoCount(long userId, CodedCallback<TodoCountBean> callback);
+        void getTodoCount(long userId, CodedCallback<TodoCountBean> callback);
     }
 }

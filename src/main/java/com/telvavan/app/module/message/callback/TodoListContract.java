@@ -11,16 +11,16 @@ import java.util.List;
  */
 public interface TodoListContract {
     interface View2 {
-        void showTodoList(List<TodoItemBean> todoList);
+        void onTodoListLoaded(List<TodoItemBean> list);
 
-        void showError(int code, String error);
+        void onLoadFailed(int code, String message);
     }
 
     interface Presenter {
-        void requestTodoList(TodoListRequest todoListRequest);
+        void loadTodoList(TodoListRequest request);
     }
 
     interface Model {
-        void fetchTodoList(TodoListRequest todoListRequest, CodedCallback<List<TodoItemBean>> callback);
+        void getTodoList(TodoListRequest request, CodedCallback<List<TodoItemBean>> callback);
     }
 }

@@ -41,7 +41,7 @@ public class SaleContractAuditModel implements AuditContract.Model {
         // AuditReq fields are still sent as keys.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         //请求access json方式
-        ApiClient.getInstance().getApiService().auditSaleContract(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().auditCarSalesContract(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A non-2xx HTTP status, or a body that fails to parse or decrypt, ends here with
@@ -92,7 +92,7 @@ public class SaleContractAuditModel implements AuditContract.Model {
         // Same request shape as auditSaleContract; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         //请求access json方式
-        ApiClient.getInstance().getApiService().reauditSaleContract(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().auditInvalidCarSalesContract(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -132,7 +132,7 @@ public class SaleContractAuditModel implements AuditContract.Model {
         // Same request shape as auditSaleContract; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         //请求access json方式
-        ApiClient.getInstance().getApiService().withdrawSaleContractAudit(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().auditModifyContract(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -45,7 +45,7 @@ public class TodoCountModel implements TodoCountContract.Model {
         params.put("staffId", dealerId);
         params.put("curStaffId", dealerId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().getTodoCount(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getBackLogCount(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -41,7 +41,7 @@ public class TodoListModel implements TodoListContract.Model {
         Log.e("TodoListModel", "backlogList: " + GsonUtil.toJsonWithNull(request));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
         //请求access json方式
-        ApiClient.getInstance().getApiService().getTodoList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listBackLogs(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

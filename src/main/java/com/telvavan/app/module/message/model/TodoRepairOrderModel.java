@@ -61,9 +61,9 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
         Call<ResponseBody> call;
         // The value 2 selects the by-id endpoint. Any other value uses the body-based endpoint.
         if (isContract == 2) {
-            call = ApiClient.getInstance().getApiService().getRepairOrderRecordById(repairOrderId);
+            call = ApiClient.getInstance().getApiService().showRepairOrderModify(repairOrderId);
         } else {
-            call = ApiClient.getInstance().getApiService().getRepairOrderRecord(requestBody);
+            call = ApiClient.getInstance().getApiService().showRepairOrder(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -159,7 +159,7 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
             repairOrderRecordBean.setVin(repairOrderInfo.optString("vin"));
             repairOrderRecordBean.setNumberPlate(repairCarInfo.optString("numberPlate"));
             repairOrderRecordBean.setCarBrand(repairCarInfo.optString("carBrand"));
-            repairOrderRecordBean.setCarSeries(repairCarInfo.optString("carBrand"));
+            repairOrderRecordBean.setCarSeries(repairCarInfo.optString("carSeries"));
             repairOrderRecordBean.setCarModel(repairCarInfo.optString("carModel"));
             repairOrderRecordBean.setCarColor(repairCarInfo.optString("carColor"));
             // The three item arrays are required. If one is missing, getJSONArray throws and the
@@ -325,7 +325,7 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
     public void withdrawRepairOrderAudit(AuditReq auditReq, CodedCallback<String> callback) {
         // Withdraw uses the same AuditReq body as audit; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
-        ApiClient.getInstance().getApiService().withdrawRepairOrderAudit(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().auditModifyOrder(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -31,16 +31,16 @@ public class AuditPresenter implements AuditContract.AuditController {
     }
 
     @Override
-    public void auditFinal(AuditReq auditReq) {
+    public void submitAudit(AuditReq auditReq) {
         model.auditSaleContract(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String bean) {
-                view.onAuditFinalSuccess(bean);
+                view.onAuditSuccess(bean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onAuditFailed(code, msg);
+                view.onError(code, msg);
             }
         });
     }
@@ -49,16 +49,16 @@ public class AuditPresenter implements AuditContract.AuditController {
      * Calls reauditSaleContract, not a method named for invalidation.
      */
     @Override
-    public void auditInvalid(AuditReq auditReq) {
+    public void submitInvalidAudit(AuditReq auditReq) {
         model.reauditSaleContract(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String bean) {
-                view.onAuditInvalidSuccess(bean);
+                view.onInvalidSuccess(bean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onAuditFailed(code, msg);
+                view.onError(code, msg);
             }
         });
     }
@@ -67,16 +67,16 @@ public class AuditPresenter implements AuditContract.AuditController {
      * Calls withdrawSaleContractAudit, and success is reported as a modify result.
      */
     @Override
-    public void auditModify(AuditReq auditReq) {
+    public void submitModifyAudit(AuditReq auditReq) {
         model.withdrawSaleContractAudit(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String bean) {
-                view.onAuditModifySuccess(bean);
+                view.onModifySuccess(bean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onAuditFailed(code, msg);
+                view.onError(code, msg);
             }
         });
     }

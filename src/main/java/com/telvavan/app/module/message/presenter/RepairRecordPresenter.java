@@ -31,12 +31,12 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
         model.getRepairOrderRecord(staffId,repairId,userType, new CodedCallback<RepairOrderRecordBean>() {
             @Override
             public void onSuccess(RepairOrderRecordBean recordBean) {
-                view.onGetRepairRecordSuccess(recordBean);
+                view.showRecord(recordBean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onGetRepairRecordFailed(code,msg);
+                view.showError(code,msg);
             }
         });
     }
@@ -47,12 +47,12 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
         model.auditRepairOrder(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onAuditFinalSuccess(s);
+                view.onSubmitSuccess(s);
             }
 
             @Override
             public void onError(int code, String s) {
-                view.onAuditFailed(code,s);
+                view.onErrorCode(code,s);
             }
         });
     }
@@ -66,12 +66,12 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
         model.withdrawRepairOrderAudit(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onAuditInvalidSuccess(s);
+                view.onModifySuccess(s);
             }
 
             @Override
             public void onError(int code, String s) {
-                view.onAuditFailed(code,s);
+                view.onErrorCode(code,s);
             }
         });
 

@@ -30,16 +30,16 @@ public class TodoCountPresenter implements TodoCountContract.Presenter {
     }
 
     @Override
-    public void loadTodoCount(long staffId) {
+    public void requestTodoCount(long staffId) {
         model.getTodoCount(staffId, new CodedCallback<TodoCountBean>() {
             @Override
             public void onSuccess(TodoCountBean todoCountBean) {
-                view.onGetTodoCountSuccess(todoCountBean);
+                view.showTodoCount(todoCountBean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onGetTodoCountFailed(code, msg);
+                view.showError(code, msg);
             }
         });
     }

@@ -37,12 +37,12 @@ public class TodoListPresenter implements TodoListContract.Presenter {
         model.getTodoList(request, new CodedCallback<List<TodoItemBean>>() {
             @Override
             public void onSuccess(List<TodoItemBean> list) {
-                view.onGetTodoListSuccess(list);
+                view.onTodoListLoaded(list);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.onGetTodoListFailed(code,msg);
+                view.onLoadFailed(code,msg);
             }
         });
     }

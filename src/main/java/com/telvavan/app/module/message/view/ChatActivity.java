@@ -117,13 +117,13 @@ public class ChatActivity extends BaseMvpActivity {
     }
 
     /**
-     * The incoming intent's "userId" extra is compared against the conversation this screen
-     * already shows. The same id keeps the current screen. A different id, or none, finishes this
-     * screen and starts a new one with the new intent.
+     * The incoming intent's "CONVERSATION_ID" extra is compared against the conversation this
+     * screen already shows. The same id keeps the current screen. A different id, or none,
+     * finishes this screen and starts a new one with the new intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
-        String username = intent.getStringExtra("userId");
+        String username = intent.getStringExtra("CONVERSATION_ID");
         // conversationId is set in initView, so this needs initView to have run first. It throws
         // if "CONVERSATION_ID" was absent.
         if (conversationId.equals(username))
@@ -145,7 +145,9 @@ public class ChatActivity extends BaseMvpActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // All permission results go to PermissionManager. The request code is ignored.
+        // Results of the chat fragment's own requests reach it through super; all results also
+        // go to PermissionManager, which ignores the request code.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.getInstance().dispatchPermissionResult(permissions, grantResults);
     }
 

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.telvavan.app.R;
@@ -166,9 +166,9 @@ public class ContactsChatSettingsActivity extends BaseMvpActivity implements Con
             tvUserPosition.setText(singleConversationBean.getPosName());
             // Glide loads the server portrait, with the large default avatar as both placeholder
             // and error image.
-            Glide.b(context).a(singleConversationBean.getPortrait())//加载服务器图片
-                    .a(f.b(new i())).a(f.c(R.mipmap.icon_personal_avatar_large))
-                    .a(f.d(R.mipmap.icon_personal_avatar_large)).a(ivStaffPortrait);
+            Glide.with(context).load(singleConversationBean.getPortrait())//加载服务器图片
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_avatar_large))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_personal_avatar_large)).into(ivStaffPortrait);
         }
     }
 

@@ -63,21 +63,21 @@ public class FragTodoRepairAccessoriesForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // initViews runs here, so loadAccessories must not be called before onActivityCreated,
+        // initView runs here, so loadAccessories must not be called before onActivityCreated,
         // because the list and adapter are still null until then.
-        initViews();
+        initView();
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         titleTextView.setText(R.string.accessories_name);
         initTopTable();
         initContentTable();
 
         // Passes 2 to the shared listener; the boutique and project forms pass 3 and 1.
-        listener.onFormInitialized(2);
+        listener.onResult(2);
     }
 
     @Override

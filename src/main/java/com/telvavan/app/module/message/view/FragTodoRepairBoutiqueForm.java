@@ -65,19 +65,19 @@ public class FragTodoRepairBoutiqueForm extends FragCommonScrollTable {
         super.onActivityCreated(savedInstanceState);
         // loadBoutiques depends on the list and adapter created here, so it must be called only
         // after onActivityCreated.
-        initViews();
+        initView();
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         titleTextView.setText(R.string.boutiques_name);
 
         initTopTable();
         initContentTable();
 
         // Passes 3 to the listener; the accessories form passes 2 and the project form passes 1.
-        listener.onFormInitialized(3);
+        listener.onResult(3);
     }
 
     @Override

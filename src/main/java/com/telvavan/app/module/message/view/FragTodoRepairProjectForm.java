@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.mvp.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.common.adapter.CommonFormFirstItemAdapter;
 import com.telvavan.app.module.common.adapter.FormTopAdapter;
@@ -138,7 +138,7 @@ public class FragTodoRepairProjectForm extends BaseFragment {
 
         // setTabListener must be called before onActivityCreated; otherwise tabListener is null
         // here.
-        tabListener.onFormInitialized(1);
+        tabListener.onResult(1);
     }
 
     private void initLeftList() {

@@ -361,16 +361,16 @@ public class FragmentChat extends EaseChatFragment implements EaseChatFragment.E
         // the picker directly; false is returned for every item.
         switch (itemId) {
             case 1:
-                ChatPermissions.requestCamera(this);
+                ChatPermissions.requestCameraPermission(this);
                 break;
             case 12:
                 pickFile();
                 break;
             case 13://语音
-                ChatPermissions.requestVoiceCall(this);
+                ChatPermissions.requestAudioPermission(this);
                 break;
             case 14://视频
-                ChatPermissions.requestVideoCall(this);
+                ChatPermissions.requestCameraAndAudioPermission(this);
                 break;
             default:
                 break;
@@ -440,15 +440,15 @@ public class FragmentChat extends EaseChatFragment implements EaseChatFragment.E
         super.onDestroy();
     }
 
-    void onAudioPermissionGranted() {
+    void withRecordAudioPermission() {
         startVoiceCall();
     }
 
-    void onAudioNeverAskAgain() {
+    void onRecordAudioNeverAskAgain() {
         showNeverAskAgainDialog(R.string.permission_audio_never_ask_again);
     }
 
-    void onCameraPermissionGranted() {
+    void withCameraPermission() {
         selectPicFromCamera();
     }
 
@@ -457,11 +457,11 @@ public class FragmentChat extends EaseChatFragment implements EaseChatFragment.E
         showNeverAskAgainDialog(R.string.permission_camera_never_ask_again);
     }
 
-    void onVideoPermissionGranted() {
+    void withCameraAndAudioPermission() {
         startVideoCall();
     }
 
-    void onVideoNeverAskAgain() {
+    void onCameraAndAudioNeverAskAgain() {
         showNeverAskAgainDialog(R.string.permission_video_never_ask_again);
     }
 
@@ -470,7 +470,7 @@ public class FragmentChat extends EaseChatFragment implements EaseChatFragment.E
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The base class handles the result first; the grant results are then passed to
         // ChatPermissions together with this fragment.
-        ChatPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        ChatPermissions.onPermissionResult(this, requestCode, grantResults);
     }
 
     public void showNeverAskAgainDialog(int id) {

@@ -365,10 +365,9 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 				EventBus.getDefault().post(new DataMap(step == 3 ? "SELECT_CONTACT_CONFIRM_BUTTON_VISIBLE" : "SELECT_CONTACT_CONFIRM_BUTTON_INVISIBLE"));
 				break;
 			case 3://选择员工
-				// When starting at the staff step, the whole button row is gone, and the event is
-				// posted as the plain string rather than a DataMap.
+				// When starting at the staff step, the whole button row is gone.
 				layoutButton.setVisibility(View.GONE);
-				EventBus.getDefault().post("SELECT_CONTACT_CONFIRM_BUTTON_VISIBLE");
+				EventBus.getDefault().post(new DataMap("SELECT_CONTACT_CONFIRM_BUTTON_VISIBLE"));
 				break;
 		}
 	}

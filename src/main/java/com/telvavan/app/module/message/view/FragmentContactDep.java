@@ -105,7 +105,7 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
     @Override
     protected void initData() {
         super.initData();
-        // Hidden until showList receives more than one department, so "select all" never shows for
+        // Hidden until showContacts receives more than one department, so "select all" never shows for
         // zero or one entry.
         btnSelectAll.setVisibility(View.GONE);
         initRecyclerView();
@@ -164,7 +164,7 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SelectDepartmentAdapter();
         departments = new ArrayList<>();
-        // The adapter holds this same list, so showList only adds to departments and calls notify,
+        // The adapter holds this same list, so showContacts only adds to departments and calls notify,
         // without handing over a new list.
         adapter.setItems(departments);
         adapter.setOnItemCheckedListener(new ToggleListener() {
@@ -206,7 +206,7 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
     }
 
     @Override
-    public void showList(List result) {
+    public void showContacts(List result) {
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -74,7 +74,7 @@ public class FragmentContactRegion extends BaseFragment implements ContactsContr
     @Override
     protected void initData() {
         super.initData();
-        // Shown only once showList has more than one region.
+        // Shown only once showContacts has more than one region.
         btnSelectAll.setVisibility(View.GONE);
         initRecyclerView();
         SelectContactsRequest request = new SelectContactsRequest();
@@ -157,7 +157,7 @@ public class FragmentContactRegion extends BaseFragment implements ContactsContr
     }
 
     @Override
-    public void showList(List result) {
+    public void showContacts(List result) {
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class FragmentContactRegion extends BaseFragment implements ContactsContr
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -216,7 +216,7 @@ public class FragmentContactStaff extends BaseFragment implements ContactsContra
     }
 
     @Override
-    public void showList(List result) {
+    public void showContacts(List result) {
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class FragmentContactStaff extends BaseFragment implements ContactsContra
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 

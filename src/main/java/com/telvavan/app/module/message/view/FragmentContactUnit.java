@@ -99,7 +99,7 @@ public class FragmentContactUnit extends BaseFragment implements ContactsContrac
     @Override
     protected void initData() {
         super.initData();
-        // Select-all stays hidden until showUnits receives more than one unit.
+        // Select-all stays hidden until showContacts receives more than one unit.
         btnSelectAll.setVisibility(View.GONE);
         setupRecyclerView();
         UserInfo userInfo = CacheManager.getInstance().getCurrentUser();
@@ -199,7 +199,7 @@ public class FragmentContactUnit extends BaseFragment implements ContactsContrac
     }
 
     @Override
-    public void showUnits(List zones) {
+    public void showContacts(List zones) {
         if (zones == null || zones.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class FragmentContactUnit extends BaseFragment implements ContactsContrac
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 

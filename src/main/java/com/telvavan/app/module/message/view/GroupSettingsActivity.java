@@ -46,7 +46,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.base.SwsApplication;
 import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.utils.FileBase64Utils;
-import com.telvavan.app.utils.PermissionUtils;
+import com.telvavan.app.utils.SystemUtil;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.addressbook.view.ContactsDetailActivity;
 import com.telvavan.app.module.common.PortraitUploadContract;
@@ -279,7 +279,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
                 // editMode is set before the picker starts, so the later showSaveSuccess is read
                 // as an avatar save.
                 this.editMode = 1;
-                PermissionUtils.pickImage(this);
+                SystemUtil.openAlbum(this);
                 break;
             case R.id.layout_group_name:
                 // Marks the coming save as a rename for showSaveSuccess.

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 
-import com.google.a.m;
+import com.google.zxing.Result;
 import com.google.gson.reflect.TypeToken;
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
@@ -53,16 +53,16 @@ public class ScanQrCodeActivity extends CaptureActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b("扫码");
-        // c_4 and b(...) are members of CaptureActivity.
-        c_4.setVisibility(View.GONE); //隐藏布局
+        setTitleText("扫码");
+        // bottomLayout and setTitleText(...) are members of CaptureActivity.
+        bottomLayout.setVisibility(View.GONE); //隐藏布局
         findViewById(R.id.tv_scan_msg).setVisibility(View.GONE);
     }
 
     @Override
-    public void a(m result) { //二维码扫描结果
-        super.a(result);
-        String resultString = result.a();
+    public void handleDecode(Result result) { //二维码扫描结果
+        super.handleDecode(result);
+        String resultString = result.getText();
         Log.e("ScanQrCodeActivity", "二维码扫描结果----------" + resultString);
         handleQrJson(resultString);
     }
@@ -122,7 +122,7 @@ public class ScanQrCodeActivity extends CaptureActivity {
         params.put("curStaffId", CacheManager.getInstance().getCurrentUserId());
         Log.e("ScanQrCodeActivity", "二维码状态更新: " + new JSONObject(params).toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().updateQrCodeStatus(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().updateQrCodeState(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

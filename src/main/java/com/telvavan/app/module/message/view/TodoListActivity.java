@@ -71,8 +71,7 @@ public class TodoListActivity extends CommonListActivity implements TodoListCont
     @Override
     protected void initView() {
         super.initView();
-        // Missing extras fall back to sales contracts and pending items. toHistoryRecords sends no
-        // data_type, so the history page always opens as type 1.
+        // Missing extras fall back to sales contracts and pending items.
         dataType = getIntent().getIntExtra("data_type", 1);
         isHistory = getIntent().getIntExtra("isHistory", 2);
 
@@ -310,7 +309,7 @@ public class TodoListActivity extends CommonListActivity implements TodoListCont
     @OnClick(R.id.btn_title_right)
     public void toHistoryRecords() {
         startActivity(new Intent(mContext, TodoListActivity.class)
-                .putExtra("isHistory", 1));
+                .putExtra("isHistory", 1).putExtra("data_type", dataType));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TodoListMngActivity extends BaseMvpActivity implements TodoCountCon
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadTodoCount(CacheManager.getInstance().getCurrentUserId());
+        presenter.requestTodoCount(CacheManager.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TodoListMngActivity extends BaseMvpActivity implements TodoCountCon
         if (bean != null) {
             applyTodoCount(bean);
         } else {
-            presenter.loadTodoCount(CacheManager.getInstance().getCurrentUserId());
+            presenter.requestTodoCount(CacheManager.getInstance().getCurrentUserId());
         }
     }
 
@@ -111,7 +111,7 @@ public class TodoListMngActivity extends BaseMvpActivity implements TodoCountCon
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void showError(int code, String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
         // 401 sends the user to AlreadyLoggedInActivity, and the flags clear the current task.
         if (code == 401) {

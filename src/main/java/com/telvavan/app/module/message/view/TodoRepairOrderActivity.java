@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.callback.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
@@ -73,49 +73,49 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
     private boolean canAudit = false;  //是否可以审核维修工单
     private boolean canModifyAudit = false; //是否可以审核修改后的维修工单
 
-    @BindView
+    @BindView(R.id.btn_audit)
     Button btnAudit;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView btnShowModifyReason;
-    @BindView
+    @BindView(R.id.tv_bar_title)
     TextView tvBarTitle;
-    @BindView
+    @BindView(R.id.tv_amount_receivable)
     TextView tvAmountReceivable;
-    @BindView
+    @BindView(R.id.tv_amount_paid)
     TextView tvAmountPaid;
-    @BindView
+    @BindView(R.id.tv_activity_package)
     TextView tvActivityPackage;
-    @BindView
+    @BindView(R.id.tv_coupon_amount)
     TextView tvCouponAmount;
-    @BindView
+    @BindView(R.id.tv_amount_no_pay)
     TextView tvAmountNoPay;
-    @BindView
+    @BindView(R.id.tv_customer_name)
     TextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_contact_way)
     TextView tvContactWay;
-    @BindView
+    @BindView(R.id.tv_car_number)
     TextView tvCarNumber;
-    @BindView
+    @BindView(R.id.tv_car_info)
     TextView tvCarInfo;
-    @BindView
+    @BindView(R.id.tv_repair_order_type)
     TextView tvRepairOrderType;
-    @BindView
+    @BindView(R.id.tv_repair_order_status)
     TextView tvRepairOrderStatus;
-    @BindView
+    @BindView(R.id.tv_business_type)
     TextView tvBusinessType;
-    @BindView
+    @BindView(R.id.tv_settlement_type)
     TextView tvSettlementType;
-    @BindView
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView
+    @BindView(R.id.tv_seller)
     TextView tvSeller;
-    @BindView
+    @BindView(R.id.tv_factory_date)
     TextView tvFactoryDate;
-    @BindView
+    @BindView(R.id.tv_complete_date)
     TextView tvCompleteDate;
-    @BindView
+    @BindView(R.id.tab)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     @Override
@@ -197,15 +197,15 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
         // The numbers passed to newInstance here (1, 3, 4, 6) are ids the fragments use when they
         // call back loadTabData. They must stay in step with the case labels there.
         FragTodoRepairAccessoriesForm fragTodoRepairAccessoriesForm = FragTodoRepairAccessoriesForm.newInstance(1);
-        fragTodoRepairAccessoriesForm.setTabListener(this);
+        fragTodoRepairAccessoriesForm.setListener(this);
         FragTodoRepairBoutiqueForm fragTodoRepairBoutiqueForm = FragTodoRepairBoutiqueForm.newInstance(3);
-        fragTodoRepairBoutiqueForm.setTabListener(this);
+        fragTodoRepairBoutiqueForm.setListener(this);
         FragRepairOrderItem fragOtherInfo = FragRepairOrderItem.newInstance(4);
-        fragOtherInfo.setTabListener(this);
+        fragOtherInfo.setListener(this);
         FragRepairRecordPackageForm fragSetMeal = FragRepairRecordPackageForm.newInstance();
-        fragSetMeal.setTabListener(this);
+        fragSetMeal.setListener(this);
         FragRepairOrderItem fragCoupon = FragRepairOrderItem.newInstance(6);
-        fragCoupon.setTabListener(this);
+        fragCoupon.setListener(this);
 
         // Array order is the ViewPager position order; loadTabData fetches fragments by these
         // indices (0 to 5), so reordering breaks the casts there.
@@ -237,7 +237,7 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
      * ignored.
      */
     @Override
-    public void loadTabData(int tabId) {
+    public void onResult(int tabId) {
         if (repairOrder == null) {
             return;
         }
@@ -256,11 +256,11 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
                 break;
             case 4:
                 FragRepairOrderItem fragOtherInfo = (FragRepairOrderItem) pagerAdapter.getItem(3);
-                fragOtherInfo.updateOtherInfo(repairOrder.getRepairOrderOtherInfoList());
+                fragOtherInfo.setOtherItems(repairOrder.getRepairOrderOtherInfoList());
                 break;
             case 6:
                 FragRepairOrderItem fragCoupon = (FragRepairOrderItem) pagerAdapter.getItem(5);
-                fragCoupon.updateCoupons(repairOrder.getRepairOrderCoupons());
+                fragCoupon.setCouponItems(repairOrder.getRepairOrderCoupons());
                 break;
             case 7:
                 FragRepairRecordPackageForm fragPackage = (FragRepairRecordPackageForm) pagerAdapter.getItem(4);
@@ -269,12 +269,12 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_audit)
     public void onAudit() {
         if (repairOrder == null) {
             return;
@@ -347,7 +347,7 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void onShowInvalidReasonDialog() {
         showModifyReasonDialog();
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.mvp.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
@@ -341,12 +341,12 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void onShowInvalidReasonDialog() {
         showInvalidReasonDialog();
     }
@@ -377,7 +377,7 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_audit)
     public void onAudit() {
         // Ignored until the contract has loaded, because the submit route depends on
         // contract.getInvalidAuditState().
@@ -464,8 +464,8 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
             //如果作废审核，显示作废原因
             if (modifyAuditState == 2 || contract.getInvalidAuditState() == 2) {
                 btnShowInvalidReason.setVisibility(View.VISIBLE);
-                btnAudit.setText("审核(作废)");
-                btnAudit.setEnabled(canInvalidAudit);
+                btnAudit.setText(modifyAuditState == 2 ? getString(R.string.audit_modify) : "审核(作废)");
+                btnAudit.setEnabled(modifyAuditState == 2 ? canModifyAudit : canInvalidAudit);
             }
 
             tvCustomerName.setText(contract.getCustomerName());
@@ -600,7 +600,7 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
     }
 
     @Override
-    public void refreshForm(int form) {
+    public void onResult(int form) {
         // The form may ask for items before the contract request has answered; it is then left
         // empty until showContract fills it.
         if (contract == null) return;

@@ -127,8 +127,11 @@ public class FormAddRepairAccessoriesAdapter extends RecyclerView.Adapter {
         });
 
         // Typing into an unchecked row checks it by going through the row click. Clearing the text
-        // sets the sale count to 0.
-        holder.countEdit.addTextChangedListener(new SimpleTextWatcher() {
+        // sets the sale count to 0. A recycled row drops the watcher of its previous bean first and
+        // shows this bean's count.
+        if (holder.countWatcher != null) holder.countEdit.removeTextChangedListener(holder.countWatcher);
+        holder.countEdit.setText(accessoriesBean.getSaleCount() > 0 ? df.format(accessoriesBean.getSaleCount()) : "");
+        holder.countWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -146,7 +149,8 @@ public class FormAddRepairAccessoriesAdapter extends RecyclerView.Adapter {
                     accessoriesBean.setSaleCount(0.0D);
                 }
             }
-        });
+        };
+        holder.countEdit.addTextChangedListener(holder.countWatcher);
     }
 
     @Override
@@ -168,6 +172,7 @@ public class FormAddRepairAccessoriesAdapter extends RecyclerView.Adapter {
         TextView stockCountText;
         TextView retailPriceText;
         CheckBox checkBox;
+        SimpleTextWatcher countWatcher;
 
         public AccessoriesViewHolder(View itemView) {
             super(itemView);

@@ -67,8 +67,8 @@ public class RepairedCustomersAdapter extends RecyclerView.Adapter {
         // Sex value 1 picks the man icon; any other value, including unset, picks the woman icon.
         Drawable sexDrawable = context.getResources().getDrawable(item.getCustomerSex() == 1 ? R.mipmap.icon_man : R.mipmap.icon_woman);
         viewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, sexDrawable, null);
-        // The plate view is only written when a plate exists, so a recycled row can keep the
-        // previous customer's plate.
+        // A row without a plate is cleared, so a recycled row does not keep the previous plate.
+        viewHolder.plateNumberView.setText("");
         if (!TextUtils.isEmpty(item.getNumberPlate())) {
             viewHolder.plateNumberView.setText("(" + item.getNumberPlate() + ")");
         }

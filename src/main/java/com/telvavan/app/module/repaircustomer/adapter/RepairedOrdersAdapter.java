@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
@@ -79,12 +79,12 @@ public class RepairedOrdersAdapter extends RecyclerView.Adapter {
         // Position comes straight from RecyclerView, so records must not change size between the
         // count and this lookup.
         RepairOrderRecordBean record = records.get(position);
-        c_2.b(context)
-                .a(record.getCustomerPortrait())
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_personal_default_avatar))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(holder.portrait);
+        Glide.with(context)
+                .load(record.getCustomerPortrait())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(holder.portrait);
         holder.name.setText(record.getCustomerName());
         holder.saName.setText(context.getString(R.string.value_repair_order_sa, record.getStaffName()));
         holder.licensePlate.setText(!TextUtils.isEmpty(record.getNumberPlate()) ? "(" + record.getNumberPlate() + ")" : "");

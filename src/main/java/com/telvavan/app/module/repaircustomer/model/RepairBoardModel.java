@@ -42,7 +42,7 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().getRepairBoardList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getRepairBoard(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

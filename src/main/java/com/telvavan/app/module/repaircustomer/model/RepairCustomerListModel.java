@@ -45,7 +45,7 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
         // The call runs asynchronously. The callback runs only when the reply is successful and
         // parses; any other outcome is only logged.
-        ApiClient.getInstance().getApiService().getCustomerList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listCustomerRepairOrders(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

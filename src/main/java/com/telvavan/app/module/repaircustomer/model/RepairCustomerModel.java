@@ -57,7 +57,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
     public void loadCustomerDetail(RepairCustomerDetailReq req, final CodedCallback<RepairCustomerDetailRes> callback){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(req));
         Log.e("RepairCustomerDetail","customerDetail: "+ GsonUtil.toJsonWithNull(req));
-        ApiClient.getInstance().getApiService().getRepairCustomerDetail(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showCustomerRepairOrder(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -171,7 +171,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
         JSONObject jsonObject = new JSONObject(paramsMap);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().getAfterSalesmanList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getAfterSaleData(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -240,7 +240,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
         Log.e("RepairCustomerDetail","changeAfterSalesman:----------- "+jsonObject.toString());
-        ApiClient.getInstance().getApiService().changeAfterSalesman(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().changeRepairOrderAfterSale(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -48,7 +48,7 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
         // The keys must match the server's field names exactly: bUnitId and saleGroupType.
         JSONObject json = new JSONObject(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().getRepairGroupList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listAfterSaleGroups(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -45,7 +45,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
         // toJsonWithNull keeps null fields in the body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getRepairItemList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listRepairItems(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -111,7 +111,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
     public void loadAccessories(RepairItemListReq request, DataCallback<List<AccessoriesBean>> dataCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getAccessoriesList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listAccessoriesStockItems(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -175,7 +175,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
     public void addRepairItem(AddRepairItemReq request, DataCallback<String> dataCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().addRepairItem(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().appendRepairItem(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -214,7 +214,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
     public void addRepairAccessories(AddRepairAccessoriesReq request, DataCallback<String> dataCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().addRepairAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().appendRepairOrderAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

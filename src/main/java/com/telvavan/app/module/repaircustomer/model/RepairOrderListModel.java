@@ -40,8 +40,8 @@ public class RepairOrderListModel implements RepairOrderListContract.RepairOrder
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
         // A queryType of 0 uses the plain list endpoint. Any other value uses the endpoint
         // filtered by query type. Both take the same body.
-        Call<ResponseBody> call = request.getQueryType() == 0 ? ApiClient.getInstance().getApiService().getRepairOrderList(body) :
-                ApiClient.getInstance().getApiService().getRepairOrderListByQueryType(body);
+        Call<ResponseBody> call = request.getQueryType() == 0 ? ApiClient.getInstance().getApiService().listRepairOrders(body) :
+                ApiClient.getInstance().getApiService().listConstructions(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

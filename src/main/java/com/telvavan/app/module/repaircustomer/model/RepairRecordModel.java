@@ -55,7 +55,7 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
     @Override
     public void loadRepairRecords(RepairRecordListRequest request, final DataCallback<List<RepairOrderRecordBean>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        ApiClient.getInstance().getApiService().getRepairRecordList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listAllRepairOrders(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -129,7 +129,7 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
         JSONObject json = new JSONObject(map);
         Log.e("RepairRecordModel", "repairRecordDetail: ====" + json.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json.toString());
-        ApiClient.getInstance().getApiService().getRepairRecordDetail(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showRepairOrder(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -54,7 +54,7 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
 
-        ApiClient.getInstance().getApiService().getRepairVisitRecordList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listAfterSaleVisitRecords(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -98,7 +98,7 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
         params.put("afterSaleVisitRecordId", afterSaleVisitRecordId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().getRepairVisitRecordDetail(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showAfterSaleVisitRecord(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

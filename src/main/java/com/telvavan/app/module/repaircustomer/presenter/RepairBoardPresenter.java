@@ -45,7 +45,7 @@ public class RepairBoardPresenter implements RepairBoardContract.RepairBoardPres
             }
 
             @Override
-            public void onFailure(int code, String errorMsg) {
+            public void onError(int code, String errorMsg) {
                  // Passes both code and message through unchanged to the board-specific error
                  // handler.
                  view.showRepairBoardError(code, errorMsg);

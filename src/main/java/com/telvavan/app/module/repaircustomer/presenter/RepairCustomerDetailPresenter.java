@@ -49,7 +49,7 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
             }
 
             @Override
-            public void onFailure(int code, String errorMsg) {
+            public void onError(int code, String errorMsg) {
                 view.showError(errorMsg);
             }
         });

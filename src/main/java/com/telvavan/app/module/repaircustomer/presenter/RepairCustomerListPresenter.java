@@ -44,7 +44,7 @@ public class RepairCustomerListPresenter implements RepairCustomerListContract.R
             }
 
             @Override
-            public void onFailure(int code, String errorMsg) {
+            public void onError(int code, String errorMsg) {
                 view.showCustomersError(code, errorMsg);
             }
         });

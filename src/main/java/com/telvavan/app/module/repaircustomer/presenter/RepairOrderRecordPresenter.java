@@ -46,7 +46,7 @@ public class RepairOrderRecordPresenter implements RepairOrderListContract.Repai
             }
 
             @Override
-            public void onFailure(int code, String errorMsg) {
+            public void onError(int code, String errorMsg) {
                 view.showRepairOrdersError(code, errorMsg);
             }
         });

@@ -300,7 +300,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
     /**
      * An empty selection never reaches the presenter; the user gets a toast instead.
      */
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void onSelectedConfirm() {
         if(selectedItems.size()==0){
             ToastUtil.showShort(mContext,"请选择维修项目");
@@ -321,12 +321,12 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_search)
     public void onSearchBtnClick() {
         isSearching = true;
         layoutSearchClick.setVisibility(View.INVISIBLE);
@@ -340,7 +340,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
      * Cancel resets search state and clears the keyword, but leaves listReq's offset as it is. The
      * next main-list page load sets the offset again from items.size().
      */
-    @OnClick
+    @OnClick(R.id.btn_search_cancel)
     public void onSearchBtnCancel(View view) {
         hideSoftInput();
         isSearching = false;
@@ -357,7 +357,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back2top)
     public void onBack2Top() {
         if (isSearching) {
             // fling(0) stops any fling in progress so the smooth scroll to the top is not

@@ -144,7 +144,7 @@ public class AddRepairVisitRecordActivity extends BaseMvpActivity implements Add
      * Every bound click from the binding class arrives here. Nothing happens unless isClicked()
      * returns true.
      */
-    @OnClick
+    @OnClick({R.id.tv_right, R.id.tv_start_time, R.id.tv_end_time, R.id.btn_back})
     public void onViewClicked(View view) {
         if (isClicked()) {
             switch (view.getId()) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.view.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairAccessoriesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairAccessoriesItem;
@@ -110,7 +110,7 @@ public class FragRepairAccessoriesForm extends BaseFragment {
         initRecyclerView();
         // setCallback must be called before the fragment reaches this point, or this throws on a
         // null callback.
-        callback.refreshTab(2);
+        callback.onResult(2);
     }
 
     /**

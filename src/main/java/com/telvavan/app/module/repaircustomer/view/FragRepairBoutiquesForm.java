@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.view.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairBoutiquesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairBoutiquesItem;
@@ -106,7 +106,7 @@ public class FragRepairBoutiquesForm extends BaseFragment {
 
         initRecyclerView();
         // setCallback must be called first; a null callback throws here.
-        callback.refreshTab(3);
+        callback.onResult(3);
     }
 
     /**

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.view.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemConstructionAdapter;
@@ -163,7 +163,7 @@ public class FragRepairConstructionForm extends BaseFragment {
                 // list, not a copy.
                 DataMap dataMap = new DataMap("ACTION_SELECTED_DATA_LIST");
                 dataMap.putObject("selectList", selectedItems);
-                EventBus.getDefault().d(dataMap);
+                EventBus.getDefault().post(dataMap);
             }
         });
         // Mirrors the checkbox into allSelected so that the click handler and the select-all
@@ -176,7 +176,7 @@ public class FragRepairConstructionForm extends BaseFragment {
         });
         initRecyclerView();
         // setCallback must be called before this point, or this throws.
-        callback.refreshTab(1);
+        callback.onResult(1);
     }
 
     /**
@@ -209,7 +209,7 @@ public class FragRepairConstructionForm extends BaseFragment {
                 }
                 DataMap dataMap = new DataMap("ACTION_SELECTED_DATA_LIST");
                 dataMap.putObject("selectList", selectedItems);
-                EventBus.getDefault().d(dataMap);
+                EventBus.getDefault().post(dataMap);
             }
         });
         recyclerView.setAdapter(adapter);

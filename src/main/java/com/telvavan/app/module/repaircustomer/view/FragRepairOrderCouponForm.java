@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.view.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairCouponAdapter;
 import com.telvavan.app.module.repaircustomer.bean.CouponBean;
@@ -109,7 +109,7 @@ public class FragRepairOrderCouponForm extends BaseFragment {
 
         initRecyclerView();
         // Requires setCallback to have been called earlier.
-        callback.refreshTab(6);
+        callback.onResult(6);
     }
 
     /**
@@ -123,7 +123,7 @@ public class FragRepairOrderCouponForm extends BaseFragment {
         adapter = new FormItemRepairCouponAdapter(1);
         // Shared with the adapter and mutated in place by updateItems.
         items = new ArrayList<>();
-        adapter.setItems(items);
+        adapter.setCoupons(items);
         recyclerView.setAdapter(adapter);
     }
 

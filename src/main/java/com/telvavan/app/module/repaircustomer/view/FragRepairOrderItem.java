@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.contract.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairAccessoriesAdapter;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairCouponAdapter;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairOtherInfoAdapter;
@@ -197,12 +197,12 @@ public class FragRepairOrderItem extends com.telvavan.app.base.BaseFragment {
             formType = getArguments().getInt("form_type", 1);
         }
 
-        setUpForm();
+        initView();
     }
 
     @Override
-    protected void setUpForm() {
-        super.setUpForm();
+    protected void initView() {
+        super.initView();
 
         // The context is taken after the view exists, because the adapters and decoration built
         // next need it.
@@ -248,7 +248,7 @@ public class FragRepairOrderItem extends com.telvavan.app.base.BaseFragment {
                 break;
         }
         // 请求数据
-        listener.requestData(formType);
+        listener.onResult(formType);
     }
 
     private void setupRecyclerView() {
@@ -296,7 +296,7 @@ public class FragRepairOrderItem extends com.telvavan.app.base.BaseFragment {
     private void setupCouponAdapter() {
         couponAdapter = new FormItemRepairCouponAdapter();
         couponItems = new ArrayList<>();
-        couponAdapter.setItems(couponItems);
+        couponAdapter.setCoupons(couponItems);
         recyclerView.setAdapter(couponAdapter);
     }
 

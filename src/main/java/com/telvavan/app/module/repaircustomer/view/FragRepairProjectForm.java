@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
-import com.telvavan.app.contract.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairProjectAdapter2;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
@@ -125,12 +125,12 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
             formType = getArguments().getInt("form_type", 1);
         }
 
-        setUpForm();
+        initView();
     }
 
     @Override
-    protected void setUpForm() {
-        super.setUpForm();
+    protected void initView() {
+        super.initView();
 
         context = getContext();
 
@@ -158,7 +158,7 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
         setupRecyclerView();
 
         // 请求数据
-        listener.requestData(formType);
+        listener.onResult(formType);
     }
 
     private void setupRecyclerView() {

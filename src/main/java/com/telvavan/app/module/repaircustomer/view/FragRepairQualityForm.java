@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
-import com.telvavan.app.contract.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemQualityAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
@@ -105,20 +105,20 @@ public class FragRepairQualityForm extends com.telvavan.app.base.BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        setUpForm();
+        initView();
     }
 
 
     @Override
-    protected void setUpForm() {
-        super.setUpForm();
+    protected void initView() {
+        super.initView();
 
         context = getContext();
 
         setupRecyclerView();
 
         // 请求数据
-        listener.requestData(1);
+        listener.onResult(1);
     }
 
     private void setupRecyclerView() {

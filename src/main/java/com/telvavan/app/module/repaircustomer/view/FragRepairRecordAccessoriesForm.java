@@ -95,18 +95,18 @@ public class FragRepairRecordAccessoriesForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setUpForm();
+        initView();
     }
 
     @Override
-    protected void setUpForm() {
-        super.setUpForm();
+    protected void initView() {
+        super.initView();
         titleTextView.setText(R.string.accessories_number);
         initTopTable();
         initContentTable();
 
         // 请求数据
-        listener.requestData(2);
+        listener.onResult(2);
     }
 
 

@@ -80,17 +80,17 @@ public class FragRepairRecordBoutiqueForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         titleTextView.setText(R.string.boutiques_name);
         initTopTable();
         initContentTable();
         // Reports this form as index 3 once its tables exist; the listener must already be set.
-        listener.onFormInitialized(3);
+        listener.onResult(3);
     }
 
     @Override

@@ -62,17 +62,17 @@ public class FragRepairRecordCouponForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         titleTextView.setText("批次");
         initTopTable();
         initContentTable();
         // Reports this form as index 6 once its tables exist.
-        listener.onFormInitialized(6);
+        listener.onResult(6);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.core.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairOtherInfoAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderOtherItem;
@@ -108,17 +108,17 @@ public class FragRepairRecordOtherInfoForm extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         context = getContext();
         initRecyclerView();
         // pageListener must be set through setPageListener before onActivityCreated, or this call
         // throws. The form reports itself as index 4.
-        pageListener.onFormInitialized(4);
+        pageListener.onResult(4);
     }
 
     private void initRecyclerView() {

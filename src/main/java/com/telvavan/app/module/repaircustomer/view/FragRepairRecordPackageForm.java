@@ -65,17 +65,17 @@ public class FragRepairRecordPackageForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         titleTextView.setText("活动套餐名称");
         initTopTable();
         initContentTable();
         // Reports this form as index 7.
-        listener.onFormInitialized(7);
+        listener.onResult(7);
     }
 
     @Override

@@ -85,17 +85,17 @@ public class FragRepairRecordProjectForm extends FragCommonScrollTable {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         titleTextView.setText(R.string.project_num);
         initTopTable();
         initContentTable();
         // Reports this form as index 1.
-        listener.onFormInitialized(1);
+        listener.onResult(1);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavan.app.R;
-import com.telvavan.app.core.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormSuggestItemAdapter;
 import com.telvavan.app.module.repaircustomer.bean.SuggestProjectBean;
@@ -111,16 +111,16 @@ public class FragSuggestProjectForm extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFragment();
+        initView();
     }
 
     @Override
-    protected void initFragment() {
-        super.initFragment();
+    protected void initView() {
+        super.initView();
         context = getContext();
         initRecyclerView();
         // pageListener must be set before this point. The form reports itself as index 5.
-        pageListener.onFormInitialized(5);
+        pageListener.onResult(5);
     }
 
     private void initRecyclerView() {

@@ -134,9 +134,9 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.customer_activity_after_sales_detail);
-        // This second inflation is never bound or shown. It serves only as the parent view passed
-        // to showAtLocation when the "more" popup opens.
-        rootView = View.inflate(mContext, R.layout.customer_activity_after_sales_detail, null);
+        // The shown content view is the parent passed to showAtLocation when the "more" popup
+        // opens; it needs a window token.
+        rootView = findViewById(android.R.id.content);
         ButterKnife.bind(this);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // onDestroy unregisters to balance it.
@@ -250,12 +250,12 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         rvRepairRecord.setAdapter(repairRecordAdapter);
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_back)
     public void onBackBtnClicked() {
         finish();
     }
 
-    @OnClick()
+    @OnClick({R.id.btn_more, R.id.iv_portrait, R.id.btn_record_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_more:
@@ -552,7 +552,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
             try {
                 Glide.with(mContext)
                     .load(customerInfo.getCustomerPortrait())
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_avatar_large))
                     .apply(RequestOptions.errorOf(R.mipmap.icon_personal_avatar_large))
                     .into(ivCustomerPortrait);
@@ -619,7 +619,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
         Glide.with(mContext)
             .load(url)
-            .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
+            .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(ivCustomerPortrait);
         // Once uploaded, the cropped local file is deleted, so a later token callback finds no
         // file and uploads nothing.

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -127,10 +127,10 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
         edtSearch.setOnEditorActionListener(editorActionListener);
         edtSearch.addTextChangedListener(searchTextWatcher);
 
-        com.bumptech.glide.c_2.b(mContext).g().a(R.mipmap.loading)
-                .a(com.bumptech.glide.e.f.b(j.b))
-                .a(com.bumptech.glide.e.f.c(true))
-                .a(iconLoading);
+        com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.loading)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true))
+                .into(iconLoading);
 
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

@@ -34,7 +34,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.callback.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.PopupDismissListener;
 import com.telvavan.app.module.repaircustomer.api.RepairGroupContract;
@@ -235,13 +235,13 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
 
     private void setupTabs() {
         // The order of the titles must match tabFragments and the indices used by getItem in
-        // onTabDataReady. The numbers passed to newInstance are the positions echoed back to
-        // onTabDataReady. Other-fees sends 4 and package sends 7, while coupon sends 6 and the
+        // onResult. The numbers passed to newInstance are the positions echoed back to
+        // onResult. Other-fees sends 4 and package sends 7, while coupon sends 6 and the
         // adapter holds it at index 5.
         tabTitles = new String[]{"维修项目", "维修配件", "精品信息", "其他费用", "活动套餐", "优惠券", "建议项目"};
 
         FragRepairProjectForm fragProject = FragRepairProjectForm.newInstance();
-        fragProject.setCallback(this);
+        fragProject.setListener(this);
 
         FragRepairAccessoriesForm fragAccessories = FragRepairAccessoriesForm.newInstance(2);
         fragAccessories.setCallback(this);
@@ -250,10 +250,10 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         fragBoutiques.setCallback(this);
 
         FragRepairOrderItem fragRepairOtherInfo = FragRepairOrderItem.newInstance(4);
-        fragRepairOtherInfo.setCallback(this);
+        fragRepairOtherInfo.setListener(this);
 
         FragRepairOrderItem fragRepairPackageList = FragRepairOrderItem.newInstance(7);
-        fragRepairPackageList.setCallback(this);
+        fragRepairPackageList.setListener(this);
 
         FragRepairOrderCouponForm fragCoupon = FragRepairOrderCouponForm.newInstance(6);
         fragCoupon.setCallback(this);
@@ -511,9 +511,9 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
 
         Glide.with(getApplicationContext())
                 .load(repairOrderRecord.getCustomerPortrait())
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
-                .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
-                .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                 .into(ivAvatar);
 
         /**
@@ -552,7 +552,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         } else {
             Fragment item = pagerAdapter.getItem(0);
             FragRepairProjectForm fragProjects = (FragRepairProjectForm) item;
-            fragProjects.updateProjects(repairOrderRecord.getRepairOrderItemList(), repairOrderRecord.getInvalidAuditState() == 3, repairOrderRecord.getQualityState());
+            fragProjects.setProjectItems(repairOrderRecord.getRepairOrderItemList(), repairOrderRecord.getInvalidAuditState() == 3, repairOrderRecord.getQualityState());
         }
     }
 
@@ -583,7 +583,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
 
 
     @Override
-    public void onTabDataReady(int position) {
+    public void onResult(int position) {
         // This relies on orderRecord already being set, which holds because the tabs are created
         // only from showRepairRecord.
         dataLoaded = true;
@@ -593,7 +593,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         switch (position) {
             case 1:
                 FragRepairProjectForm fragProjects = (FragRepairProjectForm) pagerAdapter.getItem(0);
-                fragProjects.updateProjects(orderRecord.getRepairOrderItemList(), orderRecord.getInvalidAuditState() == 3, orderRecord.getQualityState());
+                fragProjects.setProjectItems(orderRecord.getRepairOrderItemList(), orderRecord.getInvalidAuditState() == 3, orderRecord.getQualityState());
                 break;
             case 2:
                 FragRepairAccessoriesForm fragComponents = (FragRepairAccessoriesForm) pagerAdapter.getItem(1);
@@ -605,11 +605,11 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
                 break;
             case 4:
                 FragRepairOrderItem fragRepairOtherInfo = (FragRepairOrderItem) pagerAdapter.getItem(3);
-                fragRepairOtherInfo.updateOtherInfo(orderRecord.getRepairOrderOtherInfoList());
+                fragRepairOtherInfo.setOtherItems(orderRecord.getRepairOrderOtherInfoList());
                 break;
             case 7:
                 FragRepairOrderItem fragRepairOrderItem = (FragRepairOrderItem) pagerAdapter.getItem(4);
-                fragRepairOrderItem.updatePackages(orderRecord.getRepairPackageItemList());
+                fragRepairOrderItem.setPackageItems(orderRecord.getRepairPackageItemList());
                 break;
             case 6:
                 FragRepairOrderCouponForm fragRepairOrderCouponForm = (FragRepairOrderCouponForm) pagerAdapter.getItem(5);

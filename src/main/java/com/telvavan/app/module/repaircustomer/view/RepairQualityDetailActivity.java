@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.mvp.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.PopupDismissListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
@@ -220,7 +220,7 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
         tabTitles = new String[]{"维修项目", "维修配件"};
 
         FragRepairQualityForm qualityForm = FragRepairQualityForm.newInstance(0);
-        qualityForm.setCallback(this);
+        qualityForm.setListener(this);
         FragRepairAccessoriesForm accessoriesForm = FragRepairAccessoriesForm.newInstance(2);
         accessoriesForm.setCallback(this);
         fragments = new Fragment[]{
@@ -473,7 +473,7 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
     }
 
     /**
-     * Set only by refreshTab. Until it is set, each detail response calls initTabs again instead
+     * Set only by onResult. Until it is set, each detail response calls initTabs again instead
      * of updating the existing fragments.
      */
     private boolean dataLoaded;
@@ -514,9 +514,9 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
 
             Glide.with(mContext)
                     .load(bean.getCustomerPortrait())
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i()))
-                    .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
-                    .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                     .into(ivAvatar);
 
             // orderItems is replaced by the server list, which discards any earlier selection from
@@ -531,12 +531,11 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
                 initTabs();
             } else {
                 FragRepairQualityForm fragRepairOrderItem = (FragRepairQualityForm) (pagerAdapter.getItem(0));
-                fragRepairOrderItem.updateItems(bean.getRepairOrderItemList());
+                fragRepairOrderItem.setProjectItems(bean.getRepairOrderItemList());
 
-                // This cast expects FragRepairOrderItem at index 1, but initTabs puts
-                // FragRepairAccessoriesForm there.
-                FragRepairOrderItem fragRepairAccessories = (FragRepairOrderItem) pagerAdapter.getItem(1);
-                fragRepairAccessories.updateAccessories(bean.getRepairOrderAccessoriesList());
+                // initTabs puts FragRepairAccessoriesForm at index 1.
+                FragRepairAccessoriesForm fragRepairAccessories = (FragRepairAccessoriesForm) pagerAdapter.getItem(1);
+                fragRepairAccessories.updateItems(bean.getRepairOrderAccessoriesList());
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -562,13 +561,13 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
     }
 
     @Override
-    public void refreshTab(int type) {
+    public void onResult(int type) {
         dataLoaded = true;
 
         switch (type) {
             case 1:
                 FragRepairQualityForm qualityItem = (FragRepairQualityForm) (pagerAdapter.getItem(0));//维修项目
-                qualityItem.updateItems(repairOrderRecord.getRepairOrderItemList());
+                qualityItem.setProjectItems(repairOrderRecord.getRepairOrderItemList());
                 break;
             case 2:
                 FragRepairAccessoriesForm accessoriesItem = (FragRepairAccessoriesForm) (pagerAdapter.getItem(1));//维修配件

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.view.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.customerrelations.bean.CusComplaintsBean;
 import com.telvavan.app.module.customerrelations.bean.CusServingScore;
@@ -27,7 +27,7 @@ import com.telvavan.app.module.repaircustomer.adapter.RepairRecordDetailFragPage
 import com.telvavan.app.module.repaircustomer.bean.RepairInsuranceCompany;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
-import com.telvavan.app.module.repaircustomer.presenter.RepairRecordPresenterImpl;
+import com.telvavan.app.module.repaircustomer.presenter.RepairRecordPresenter;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.utils.DateUtil;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen for one repair order: fills the header once the presenter returns the record, then
- * builds the seven tabs that fill themselves through showFormData.
+ * builds the seven tabs that fill themselves through onResult.
  */
 public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseView, RepairRecordContract.RepairRecordView {
 
@@ -97,7 +97,7 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
         // null.
         tvBarTitle.setText(getIntent().getStringExtra("repairOrderNum"));
 
-        presenter = new RepairRecordPresenterImpl(this, mContext);
+        presenter = new RepairRecordPresenter(this, mContext);
         presenter.requestRepairRecord(String.valueOf(CacheManager.getInstance().getCurrentUserId()),
                 getIntent().getStringExtra("repairOrderId"));
     }
@@ -112,13 +112,13 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
         };
 
         FragRepairRecordProjectForm projectForm = FragRepairRecordProjectForm.newInstance();
-        projectForm.setPageListener(this);
+        projectForm.setListener(this);
 
         FragRepairRecordAccessoriesForm accessoriesForm = FragRepairRecordAccessoriesForm.newInstance();
-        accessoriesForm.setPageListener(this);
+        accessoriesForm.setListener(this);
 
         FragRepairRecordBoutiqueForm repairRecordBoutiqueForm = FragRepairRecordBoutiqueForm.newInstance();
-        repairRecordBoutiqueForm.setPageListener(this);
+        repairRecordBoutiqueForm.setListener(this);
 
         // The argument 4 and the 2 given to the suggestion form are passed unchanged to the
         // fragments.
@@ -126,16 +126,16 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
         otherInfoForm.setPageListener(this);
 
         FragRepairRecordPackageForm packageForm = FragRepairRecordPackageForm.newInstance();
-        packageForm.setPageListener(this);
+        packageForm.setListener(this);
 
         FragRepairRecordCouponForm fragRepairRecordCouponForm = FragRepairRecordCouponForm.newInstance();
-        fragRepairRecordCouponForm.setPageListener(this);
+        fragRepairRecordCouponForm.setListener(this);
 
         FragSuggestProjectForm suggestProjectForm =
                 FragSuggestProjectForm.newInstance(2);
         suggestProjectForm.setPageListener(this);
 
-        // The order here must match tabTitles and the getItem indexes used in showFormData.
+        // The order here must match tabTitles and the getItem indexes used in onResult.
         fragments = new Fragment[] {
                 projectForm, accessoriesForm, repairRecordBoutiqueForm, otherInfoForm, packageForm,
                 fragRepairRecordCouponForm, suggestProjectForm
@@ -206,7 +206,7 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
 
     // 表单页按页码回调，填充对应的数据
     @SuppressWarnings("ConstantConditions")
-    @Override public void showFormData(int page) {
+    @Override public void onResult(int page) {
 
         // A page can ask before the record arrives; it is skipped and asks again after initTabs
         // rebuilds the pages.
@@ -221,7 +221,7 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
                 break;
             case 2:
                 ((FragRepairRecordAccessoriesForm) pagerAdapter.getItem(1))
-                        .updateAccessories(orderRecord.getRepairOrderAccessoriesList());
+                        .setAccessoriesItems(orderRecord.getRepairOrderAccessoriesList());
                 break;
             case 3:
                 ((FragRepairRecordBoutiqueForm) pagerAdapter.getItem(2))
@@ -284,11 +284,12 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
                     decimalFormat.format(orderRecord.getReceivableAmount() / 10000.0));
             tvSalesman.setText(orderRecord.getInsuranceName());
 
-            // The upper bound stops an out-of-range index, but a negative type would still throw.
-            if (orderRecord.getRepairBusinessType() < RepairOrderConstant.getInstance()
+            // The names are indexed by business type minus 1; an unset type (0) shows nothing.
+            int businessTypeIndex = orderRecord.getRepairBusinessType() - 1;
+            if (businessTypeIndex >= 0 && businessTypeIndex < RepairOrderConstant.getInstance()
                     .getRepairBusinessTypeList().length) {
                 tvBusinessType.setText(RepairOrderConstant.getInstance()
-                        .getRepairBusinessTypeList()[orderRecord.getRepairBusinessType()]);
+                        .getRepairBusinessTypeList()[businessTypeIndex]);
             }
 
             tvAfterSalesConsultant.setText(orderRecord.getStaffName());

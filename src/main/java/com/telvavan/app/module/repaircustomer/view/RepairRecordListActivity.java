@@ -88,8 +88,8 @@ public class RepairRecordListActivity extends BaseActivity implements RepairReco
 		
 		// The loading animation is not cached on disk or in memory, and it stays shown until a
 		// result or an error arrives.
-		Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.loading))
-				.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+		Glide.with(mContext).asGif().load(Integer.valueOf(R.mipmap.loading))
+				.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
 				.apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
 	}
 	
@@ -192,7 +192,7 @@ public class RepairRecordListActivity extends BaseActivity implements RepairReco
 		EventBus.getDefault().unregister(this);
 	}
 	
-	@OnClick
+	@OnClick(R.id.btn_back)
 	public void onViewClicked() {
 		finish();
 	}

@@ -79,7 +79,7 @@ public class RepairVisitedRecordDetailActivity extends BaseMvpActivity
 		Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
 	}
 	
-	@OnClick
+	@OnClick(R.id.btn_back)
 	public void onViewClicked() {
 		finish();
 	}

@@ -106,12 +106,12 @@ public class RepairVisitedRecordListActivity extends BaseActivity
 		super.onDestroy();
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_back)
 	public void onViewClicked() {
 		finish();
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_add_record)
 	public void onAddRecordBtnClick() {
 		// Request code 3 is set here, but the result check below tests resultCode, not
 		// requestCode.

@@ -94,6 +94,9 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
                 // Input is enabled only while out-of-stock exceeds installed; for example, 5 out
                 // and 5 installed disables it and shows "0".
                 holder.inputView.setEnabled(bean.getConcreteOutStockNum() > 0 && (bean.getConcreteOutStockNum() - bean.getInstallCount()) > 0);
+                // The watcher of the bean this holder showed before is removed, so it stops
+                // writing to that bean.
+                if (holder.inputWatcher != null) holder.inputView.removeTextChangedListener(holder.inputWatcher);
                 holder.inputView.setText(holder.inputView.isEnabled() ? "" : "0");
                 holder.inputView.setTextColor(holder.inputView.isEnabled() ? 0xff333333 : 0xffcccccc);
                 holder.labelView.setTextColor(holder.inputView.isEnabled() ? 0xff333333 : 0xffcccccc);
@@ -101,9 +104,7 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
                 // Remaining = out - installed, rounded to four decimals through the format string;
                 // for example, 3.5 out and 1.25 installed gives 2.25. A negative result becomes 0.
                 double maxCount = (bean.getConcreteOutStockNum() - bean.getInstallCount() <= 0) ? 0 : Double.valueOf(decimalFormat.format(bean.getConcreteOutStockNum() - bean.getInstallCount()));
-                // A new watcher is added on every bind and none are removed, so a recycled holder
-                // keeps watchers from earlier positions that still write to their old beans.
-                holder.inputView.addTextChangedListener(new SimpleTextWatcher() {
+                holder.inputWatcher = new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         super.afterTextChanged(s);
@@ -120,7 +121,8 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
                             bean.setInputCount(0.0);
                         }
                     }
-                });
+                };
+                holder.inputView.addTextChangedListener(holder.inputWatcher);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -149,6 +151,7 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
         TextView installedCountView;
         TextView labelView;
         View underlineView;
+        SimpleTextWatcher inputWatcher;
 
         public BoutiqueViewHolder(View itemView) {
             super(itemView);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -74,7 +74,7 @@ public class CarSaleContractListAdapter extends RecyclerView.Adapter<CarSaleCont
             // while loading and on failure, so recycled rows never keep another customer's
             // picture.
             Glide.with(context).load(bean.getPortrait())
-                    .apply(RequestOptions.bitmapTransform(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
                     .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                     .into(holder.portraitView);

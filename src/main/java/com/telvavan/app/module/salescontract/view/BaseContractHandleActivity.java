@@ -62,7 +62,7 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
      */
     protected UploadContract.UploadPresenterApi uploadTokenPresenter;
     protected MortgageContract.MortgagePresenter contractPresenter;
-    protected DeletePicContract.DeletePresenterApi imageDeletePresenter;
+    protected DeletePicContract.DeletePicPresenter imageDeletePresenter;
 
     /**
      * Keys of images that finished uploading; used to delete server copies on remove or cancel.
@@ -368,8 +368,8 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
         imageBean.setToken(result.getToken());
         imageBean.setUrlPrefix(result.getImagePrefix());
 
-        // Uses the list size, which is one past the new image's index.
-        final int position = imageList.size();
+        // Index of the new image, the last in the list.
+        final int position = imageList.size() - 1;
         UpProgressHandler progressHandler = new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {

@@ -16,7 +16,7 @@ final class BaseContractHandlePermissionHelper {
     static void requestStoragePermission(BaseContractHandleActivity target) {
         // When access is already granted, the callback runs at once with no system dialog.
         if (PermissionUtils.hasSelfPermissions((Context) target, storagePermissions)) {
-            target.onReadStorageGranted();
+            target.openAlbum();
         } else {
             ActivityCompat.requestPermissions(target, storagePermissions, 0);
         }
@@ -29,9 +29,9 @@ final class BaseContractHandlePermissionHelper {
         switch (requestCode) {
             case 0:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onReadStorageGranted();
+                    target.openAlbum();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
-                    target.onReadStorageNeverAskAgain();
+                    target.showAlbumPermissionDenied();
                 }
                 break;
             default:

@@ -226,7 +226,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
     };
 
     @Override
-    protected void onSearchReset() {
+    public void onSearchReset() {
         searchResultList.clear();//清空过滤列表
         listRequest.setAppKeyWord("");
     }
@@ -234,7 +234,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

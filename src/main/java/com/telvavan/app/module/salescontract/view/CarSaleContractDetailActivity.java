@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.mvp.BaseView;
+import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.customerrelations.contract.ContractQueryContract;
 import com.telvavan.app.module.customerrelations.presenter.ContractPresenter;
@@ -342,7 +342,7 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
                     boutiqueForm = FragTodoContractBoutiqueForm.newInstance(0);
                     // Forms are created lazily on first display and kept; the other-fees and
                     // insurance forms get this activity as their callback so they can request
-                    // refreshTab.
+                    // onResult.
                     transaction.add(R.id.fragment_contains, boutiqueForm);
                 }
                 transaction.show(boutiqueForm);
@@ -384,7 +384,7 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBack() {
         finish();
     }
@@ -568,7 +568,7 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
      * @param tab 2-其他费用 3-车辆保险
      */
     @Override
-    public void refreshTab(int tab) {
+    public void onResult(int tab) {
         if (contract == null) {
             return;
         }

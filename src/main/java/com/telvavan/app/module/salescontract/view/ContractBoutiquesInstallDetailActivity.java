@@ -213,7 +213,7 @@ public class ContractBoutiquesInstallDetailActivity extends BaseMvpActivity impl
     }
 
     @Override
-    public void showInstallError(int code, String msg) {
+    public void showError(int code, String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // 401 clears the task and opens the already-logged-in screen; other codes only show the
         // message.

@@ -220,10 +220,10 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
     contractAdapter.setOnItemClickListener(position -> {
       ContractBean contract = contractList.get(position);
       // Voided means audit state 3; the detail screen also goes read-only when isInstall is 2.
-      startActivity(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
+      startActivityForResult(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
               .putExtra("contractId", contract.getContractId())//传递合同Id到详情页用于请求详情
               .putExtra("isInvalid", contract.getInvalidAuditState() == 3)//是否作废状态，true:作废
-              .putExtra("isInstall", contract.getIsInstall()));//装潢安装状态,1:待安装,2:确认安装
+              .putExtra("isInstall", contract.getIsInstall()), 1000);//装潢安装状态,1:待安装,2:确认安装
 
     });
     contractAdapter.setHasStableIds(true);
@@ -238,10 +238,10 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
     searchAdapter.setContracts(searchResultList);
     searchAdapter.setOnItemClickListener(position -> {
       ContractBean contract = searchResultList.get(position);
-      startActivity(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
+      startActivityForResult(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
               .putExtra("contractId", searchResultList.get(position).getContractId())
               .putExtra("isInvalid", contract.getInvalidAuditState() == 3)//是否作废状态，true:作废
-              .putExtra("isInstall", contract.getIsInstall()));//装潢安装状态,1:待安装,2:确认安装
+              .putExtra("isInstall", contract.getIsInstall()), 1000);//装潢安装状态,1:待安装,2:确认安装
     });
     searchAdapter.setHasStableIds(true);
     rvSearchResult.setAdapter(searchAdapter);
@@ -295,7 +295,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -447,7 +447,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
 
   private void showLoadingIcon() {
     Glide.with(mContext)
-            .g()
+            .asGif()
             .load(Integer.valueOf(R.mipmap.loading))
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true))
             .into(iconLoading);

@@ -690,7 +690,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         imageBean.setUrlKey(result.getKey() + FileUtil.getSuffix(photoFile));
         imageBean.setToken(result.getToken());
         imageBean.setUrlPrefix(result.getImagePrefix());
-        final int position = imageList.size();
+        final int position = imageList.size() - 1;
         UploadOptions options=new UploadOptions(null,null,false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {

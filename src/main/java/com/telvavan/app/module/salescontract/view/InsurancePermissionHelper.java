@@ -14,7 +14,7 @@ final class InsurancePermissionHelper {
 
     static void requestStoragePermission(InsuranceHandleActivity target) {
         if (PermissionUtils.hasSelfPermissions((Context) target, storagePermissions)) {
-            target.onInsuranceReadStorageGranted();
+            target.onAlbumPermissionGranted();
         } else {
             // Code 13 must match the case in onStoragePermissionResult, or the result will be
             // dropped.
@@ -26,9 +26,9 @@ final class InsurancePermissionHelper {
         switch (requestCode) {
             case 13:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onInsuranceReadStorageGranted();
+                    target.onAlbumPermissionGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
-                    target.onInsuranceReadStorageNeverAskAgain();
+                    target.onAlbumPermissionDenied();
                 }
                 break;
             default:

@@ -32,27 +32,27 @@ import java.util.List;
  * 保单信息页面
  */
 public class InsurancePolicyInfoActivity extends BaseMvpActivity {
-    @BindView
+    @BindView(R.id.tv_contract_no)
     TextView tvContractNo;
-    @BindView
+    @BindView(R.id.tv_vin)
     TextView tvVin;
-    @BindView
+    @BindView(R.id.tv_insurance_company)
     TextView tvInsuranceCompany;
-    @BindView
+    @BindView(R.id.tv_insurance_policy_no)
     TextView tvInsurancePolicyNo;
-    @BindView
+    @BindView(R.id.tv_commercial_insurance_no)
     TextView tvCommercialInsuranceNo;
-    @BindView
+    @BindView(R.id.tv_insurance_date)
     TextView tvInsuranceDate;
-    @BindView
+    @BindView(R.id.rv_picture)
     RecyclerView rvPicture;
-    @BindView
+    @BindView(R.id.layout_picture)
     LinearLayout layoutPicture;
-    @BindView
+    @BindView(R.id.rv_insurance)
     RecyclerView rvInsurance;
-    @BindView
+    @BindView(R.id.tv_commercial_insurance_total)
     TextView tvCommercialInsuranceTotal;
-    @BindView
+    @BindView(R.id.tv_insurance_policy_total)
     TextView tvInsurancePolicyTotal;
 
     private List<InsuranceItem> insuranceItems;
@@ -133,7 +133,7 @@ public class InsurancePolicyInfoActivity extends BaseMvpActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

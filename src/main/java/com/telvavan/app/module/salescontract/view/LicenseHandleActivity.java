@@ -41,19 +41,19 @@ import java.util.List;
  */
 public class LicenseHandleActivity extends BaseContractHandleActivity {
 
-    @BindView
+    @BindView(R.id.tv_contract_no)
     TextView tvContractNo;
-    @BindView
+    @BindView(R.id.tv_vin)
     TextView tvVin;
-    @BindView
+    @BindView(R.id.rv_picture)
     RecyclerView rvPicture;
-    @BindView
+    @BindView(R.id.tv_count_picture)
     TextView tvCountPicture;
-    @BindView
+    @BindView(R.id.tv_number_plate_date)
     TextView tvNumberPlateDate;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView btnSubmit;
-    @BindView
+    @BindView(R.id.edt_number_plate)
     SwsEditTextView edtNumberPlate;
     private KeyboardUtil keyboardUtil;
 
@@ -123,7 +123,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.tv_right, R.id.tv_number_plate_date, R.id.btn_back})
     public void onViewClicked(View view) {
         // Any click first hides the plate keyboard so it does not stay over dialogs or pickers.
         if (keyboardUtil != null && keyboardUtil.isShow()) {
@@ -171,7 +171,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
             Log.e("LicenseHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
             // Type 3 identifies this submission to the presenter. Success arrives through
             // showMessage().
-            contractPresenter.submit(contract, 3);
+            contractPresenter.saveMortgage(contract, 3);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

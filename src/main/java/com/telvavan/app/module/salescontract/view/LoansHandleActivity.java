@@ -122,7 +122,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
                 // available; otherwise the picker opens with whatever is cached, possibly empty.
                 if (contract != null && financialOrgs.size() == 0
                         && NetworkUtil.isNetworkAvailable(mContext)) {
-                    contractPresenter.getFinancialOrgs(
+                    contractPresenter.loadFinancialOrgs(
                             contract.getbUnitId() == 0
                                     ? CacheManager.getInstance().getCurrentUser().getBusinessUnitId()
                                     : contract.getbUnitId());
@@ -190,7 +190,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
             }
             contract.setAttachmentList(attachments);
             Log.e("LoansHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
-            contractPresenter.updateContract(contract, 2);
+            contractPresenter.saveMortgage(contract, 2);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

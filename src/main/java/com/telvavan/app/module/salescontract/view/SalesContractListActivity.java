@@ -229,12 +229,12 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         presenter.getContractList(request);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onFinish() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back2top)
     public void on2Top() {
         // Stops any running fling first, otherwise the smooth scroll to the top could be
         // overridden by the remaining momentum.

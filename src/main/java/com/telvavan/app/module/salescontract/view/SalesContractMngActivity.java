@@ -87,7 +87,7 @@ public class SalesContractMngActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.item_insurance_handle, R.id.item_mortgage_loans, R.id.item_license_plate, R.id.item_purchase_tax})
     public void onViewClicked(View view) {
         // Ids not matched below fall back to insurance, data type 1.
         int dataType = 1;
@@ -117,22 +117,22 @@ public class SalesContractMngActivity extends BaseActivity {
                 .putExtra("PAGE_TITLE", pageTitle));
     }
 
-    @OnClick
+    @OnClick(R.id.item_contract_boutiques_install)
     public void onContractBoutiquesInstall() {   //精品安装
         startActivity(new Intent(mContext, ContractBoutiquesInstallListActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.item_contract_car_distribution)
     public void onContractCarDistribution() {   //车辆配车
         startActivity(new Intent(mContext, CarAssignmentContractListActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.item_sales_contract_mng)
     public void onCarSaleContractMng() {   //车销合同管理
         startActivity(new Intent(mContext, CarSaleContractMngListActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onFinish() {
         finish();
     }

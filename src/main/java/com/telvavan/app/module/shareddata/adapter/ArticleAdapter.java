@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.shareddata.bean.ArticleBean;
@@ -63,16 +63,16 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         holder1.coverImage.setVisibility(TextUtils.isEmpty(article.getCoverImg()) ? View.GONE :
             View.VISIBLE);
         if (!TextUtils.isEmpty(article.getCoverImg())) {
-            c_2.b(holder1.itemView.getContext()).a(article.getCoverImg())
-                .a(f.d(R.mipmap.img_error_larger)).a(holder1.coverImage);
+            Glide.with(holder1.itemView.getContext()).load(article.getCoverImg())
+                .apply(RequestOptions.errorOf(R.mipmap.img_error_larger)).into(holder1.coverImage);
         }
 
         // The portrait is loaded on every bind, with the same default avatar set for both the
         // placeholder and the error case.
-        c_2.b(holder1.itemView.getContext()).a(article.getPublisherPortrait()).a(f.b(new i()))
-            .a(f.d(R.mipmap.icon_personal_default_avatar)).a(f.c(R.mipmap
+        Glide.with(holder1.itemView.getContext()).load(article.getPublisherPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+            .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar)).apply(RequestOptions.placeholderOf(R.mipmap
                 .icon_personal_default_avatar))
-            .a(holder1.portraitImage);
+            .into(holder1.portraitImage);
 
         holder1.createTimeText.setText(DateUtil.long2Str(article.getPublishDate(), "yyyy/MM/dd"));
 

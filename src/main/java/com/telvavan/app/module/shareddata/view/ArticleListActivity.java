@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -107,15 +107,15 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
         });
 
         //加载动画
-        c_2.b(mContext).g().a(R.mipmap.loading).a(f.b(j.b)).a(f
-            .c(true)).a(iconLoading);
+        Glide.with(mContext).asGif().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions
+            .skipMemoryCacheOf(true)).into(iconLoading);
     }
 
     @Override
     protected void initData() {
         super.initData();
         presenter = new ArticlePresenterImpl(this, mContext);
-        long currentUserId = CacheManager.getInstance().getStaffId();
+        long currentUserId = CacheManager.getInstance().getCurrentUserId();
         request = new ArticleRequest();
         request.setOffset(0);
         // Page size is 30; a shorter reply ends paging in showArticleList.
@@ -241,9 +241,10 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
 
     @Override
     public void onTypeSelected(String typeId) {
-        // The offset is left unchanged, so a type switch after paging requests from that offset
-        // and appends to the current rows.
+        // A type switch starts again from the first page.
         request.setArticleTypeId(typeId);
+        request.setOffset(0);
+        noMoreData = false;
         presenter.loadArticleList(request);
     }
 

@@ -259,6 +259,8 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
         UserInfo currentUser = CacheManager.getInstance().getCurrentUser();
         searchRequest = new ArticleRequest();
         searchRequest.setStaffId(currentUser.getId());
+        searchRequest.setCurStaffId(currentUser.getId());
+        searchRequest.setCollectorId(currentUser.getId());
         // Page size 30; showArticleList compares the size of each page with this value to detect
         // the last page.
         searchRequest.setMax(30);

@@ -37,8 +37,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.shareddata.CollectContract;
@@ -51,7 +51,7 @@ import com.telvavan.app.widget.HProgressBarLoading;
 
 public class WebViewArticleActivity extends BaseMvpActivity implements CollectContract.CollectView{
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.top_progress)
     HProgressBarLoading mTopProgress;
@@ -63,7 +63,7 @@ public class WebViewArticleActivity extends BaseMvpActivity implements CollectCo
     TextView tvNumberOfRead;
     @BindView(R.id.layout_publisher_info)
     LinearLayout layoutPublisherInfo;
-    @BindView(R.id.title_bar)
+    @BindView(R.id.layout_title_bar)
     RelativeLayout titleBar;
     @BindView(R.id.iv_collection)
     ImageView ivCollection;
@@ -103,8 +103,8 @@ public class WebViewArticleActivity extends BaseMvpActivity implements CollectCo
         tvNumberOfRead.setText(String.format(getString(R.string.the_number_of_read_2), articleBean.getReadedCount()));
         tvPublisherName.setText(articleBean.getPublisher());
         Glide.with(mContext).load(articleBean.getPublisherPortrait())
-                .apply(f.b(new i()))
-                .apply(f.d(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                 .into(ivPortrait);
         // The publisher bar stays hidden until page script calls showTitle(true).
         layoutPublisherInfo.setVisibility(View.GONE);

@@ -169,15 +169,15 @@ public class ShareDataMenuView extends LinearLayout {
             if (dataList.size() == 0) {
                 onMenuClickListener.onEmptyDataClick();
             } else {
+                // Resets the pending choice to the confirmed one, so reopening and confirming
+                // keeps the current type (or none).
+                pendingIndex = confirmedIndex;
                 for (ArticleTypeBean type : dataList) {
                     type.setChecked(false);
                     // Restores the check mark from the confirmed id, since items toggled but not
                     // confirmed in an earlier opening may still be checked.
                     if (type.getId().equals(selectedTypeId)) {
                         type.setChecked(true);
-                        // Resets the pending choice to the confirmed one, so reopening and
-                        // confirming keeps the current type.
-                        pendingIndex = confirmedIndex;
                     }
                 }
                 typeAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.common.MessageTypeHelper;
+import com.telvavan.app.config.MessageTypeHelper;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.user.bean.CollectionBean;
 import com.telvavan.app.module.user.viewholder.CollectionsViewHolder;
@@ -54,7 +54,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter {
         // Assumes setCollections was given a list with no null entries; a null item would fail
         // here.
         CollectionBean announcement = collections.get(position);
-        holder.type.setText(MessageTypeHelper.getTypeName(announcement.getMsgTypeId()));
+        holder.type.setText(MessageTypeHelper.getNoticeTypeName(announcement.getMsgTypeId()));
         // Only type ids 0, 1 and 2 set an icon; other ids leave whatever drawable the reused
         // holder already had.
         if (announcement.getMsgTypeId() == 0)
@@ -73,7 +73,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter {
         // with the error image if loading fails.
         holder.cover.setVisibility(TextUtils.isEmpty(announcement.getCoverImg()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(announcement.getCoverImg()))
-            Glide.with(holder.rootView.getContext()).load(announcement.getCoverImg()).apply(RequestOptions.d(R.mipmap.img_error_larger)).into(holder.cover);
+            Glide.with(holder.rootView.getContext()).load(announcement.getCoverImg()).apply(RequestOptions.errorOf(R.mipmap.img_error_larger)).into(holder.cover);
 
         // The collect date is parsed with Long.valueOf, so a null or non-numeric value throws
         // while binding.

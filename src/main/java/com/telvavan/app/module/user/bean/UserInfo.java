@@ -1,8 +1,8 @@
 package com.telvavan.app.module.user.bean;
 
-import io.realm.ak;
-import io.realm.internal.m;
-import io.realm.x;
+import io.realm.RealmObject;
+import io.realm.com_telvavan_app_module_user_bean_UserInfoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * directly would bypass such an override. The realmGet$/realmSet$ methods only read or assign and
  * do no checks, so null strings, zero ids and negative numbers are stored as given.
  */
-public class UserInfo extends x implements ak, Serializable {
+public class UserInfo extends RealmObject implements com_telvavan_app_module_user_bean_UserInfoRealmProxyInterface, Serializable {
     /**
      * The numeric fields are primitives. An unset id, sex, isMarried, bodyHeight, weight,
      * businessUnitId, regionInfoId or departmentId reads as 0, never null, so 0 cannot be told
@@ -63,8 +63,8 @@ public class UserInfo extends x implements ak, Serializable {
 
     public UserInfo() {
         // managed proxies need their Realm object context injected
-        if (this instanceof m) {
-            ((m) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

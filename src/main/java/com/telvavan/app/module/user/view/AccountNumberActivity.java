@@ -150,7 +150,7 @@ public class AccountNumberActivity extends BaseActivity {
         params.put("password", password);
         JSONObject jsonObject = new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().verifyPassword(body).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().checkPassword(body).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JSONObject jsonObject;

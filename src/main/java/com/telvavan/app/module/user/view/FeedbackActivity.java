@@ -173,7 +173,7 @@ public class FeedbackActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8")
                 , new JSONObject(paramsMap).toString());
 
-        ApiClient.getInstance().getApiService().postFeedback(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveSuggestion(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

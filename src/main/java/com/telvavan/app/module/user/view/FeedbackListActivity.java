@@ -32,9 +32,9 @@ import java.util.List;
 
 public class FeedbackListActivity extends BaseMvpActivity implements FeedbackContract.FeedbackView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.view_no_data)
     NoDataView viewNoData;
 
     private FeedbackListAdapter adapter;
@@ -82,7 +82,7 @@ public class FeedbackListActivity extends BaseMvpActivity implements FeedbackCon
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

@@ -49,15 +49,15 @@ import java.util.List;
 
 public class FragmentAnnouncementCollections extends LazyFragment implements CollectionContract.CollectionView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rvCollections;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.btn_back2top)
     ImageButton btnBack2Top;
-    @BindView
+    @BindView(R.id.view_no_data)
     NoDataView viewNoData;
 
     /**
@@ -197,7 +197,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back2top)
     public void onViewClicked() {
         scrollView.fling(0);
         scrollView.smoothScrollTo(0, 0);

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.util.RegexUtils;
+import com.telvavan.app.utils.Validator;
 import com.telvavan.app.module.common.ChangePhoneContract;
 import com.telvavan.app.module.common.SendCodePresenter;
 import com.telvavan.app.widget.ClearEditText;
@@ -71,7 +71,7 @@ public class FragmentNewPhoneNumber extends BaseFragment implements ChangePhoneC
     @OnClick({R.id.btn_confirm})
     public void onViewClicked() {
         phoneNumber = edtNewPhoneNumber.getText().toString().trim();
-        if (!RegexUtils.isMatch("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|166|198|199|(147))\\d{8}$", phoneNumber)) {
+        if (!Validator.validate("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|166|198|199|(147))\\d{8}$", phoneNumber)) {
             Toast.makeText(context, R.string.msg_the_phone_number_format_is_not_correct, Toast.LENGTH_SHORT).show();
         } else {
             showConfirmDialog();

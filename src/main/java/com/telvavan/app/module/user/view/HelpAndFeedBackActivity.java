@@ -21,11 +21,11 @@ import com.telvavan.app.base.BaseActivity;
 
 public class HelpAndFeedBackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.edt_search)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.btn_right)
     Button btnRight;
 
     @Override
@@ -45,7 +45,7 @@ public class HelpAndFeedBackActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_right})
     public void onViewClicked(View view) {
         // Clicks from any other id match no case and do nothing.
         switch (view.getId()) {

@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
         setupHobbiesList();
         setupSpecialtyList();
         // The loading image stays visible until showUserInfo hides it.
-        Glide.with(mContext).g().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)).apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
+        Glide.with(mContext).asGif().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
         presenter = new UserInfoPresenterImpl(this, mContext);
         // The current user id is read from CacheManager as a long and sent as text; the answer
         // arrives in showUserInfo, or in showError or showFailure.
@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
 
             DataMap dataMap = new DataMap("ACTION_UPDATE_USER_PORTRAIT");
             dataMap.putString("USER_PORTRAIT", url);
-            org.greenrobot.eventbus.EventBus.getDefault().d(dataMap);
+            org.greenrobot.eventbus.EventBus.getDefault().post(dataMap);
             // The cropped file is deleted only after every update above has completed without a
             // NullPointerException.
             avatarFile.delete();
@@ -352,8 +352,8 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
         // rather than this activity's.
         Glide.with(getApplicationContext())
                 .load(userInfo.getPortrait())
-                .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
-                .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
                 .into(ivUserAvatar);
     }
 

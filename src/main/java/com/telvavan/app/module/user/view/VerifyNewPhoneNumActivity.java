@@ -178,7 +178,7 @@ public class VerifyNewPhoneNumActivity extends BaseMvpActivity implements Verifi
         // Saves the new number in the login fields, then sends a DataMap with
         // ACTION_UPDATE_PHONE_NUMBER_SUCCESS to the default EventBus before closing.
         LoginHelper.getInstance(mContext).updateLoginField("SP_LOGIN_NUM", phoneNumber);
-        org.greenrobot.eventbus.EventBus.getDefault().d(new DataMap("ACTION_UPDATE_PHONE_NUMBER_SUCCESS"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DataMap("ACTION_UPDATE_PHONE_NUMBER_SUCCESS"));
         finish();
     }
 

@@ -40,7 +40,7 @@ public class DrawResModel implements DrawResContract.DrawResModel {
      * 领配件
      */
     @Override
-    public void accessoriesReceiveOrder(DrawResReq req, final DataCallback<String> dataCallback) {
+    public void saveDrawRes(DrawResReq req, final DataCallback<String> dataCallback) {
         // Both request methods send the request bean as a UTF-8 JSON body; fields that are null
         // are still written out by toJsonWithNull.
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
@@ -56,16 +56,16 @@ public class DrawResModel implements DrawResContract.DrawResModel {
         // 根据codeType选择接口，其他值不发请求
         switch (codeType) {
             case 2:
-                call = ApiClient.getInstance().getApiService().accessoriesReceiveOrderType2(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockAccessoriesReceive(requestBody);
                 break;
             case 4:
-                call = ApiClient.getInstance().getApiService().accessoriesReceiveOrderType4(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockAccessoriesReceive(requestBody);
                 break;
             case 6:
-                call = ApiClient.getInstance().getApiService().accessoriesReceiveOrderType6(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockAccessories(requestBody);
                 break;
             case 8:
-                call = ApiClient.getInstance().getApiService().accessoriesReceiveOrderType8(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockAccessories(requestBody);
                 break;
         }
         // For any codeType outside the switch no request is made and the callback is never called,
@@ -122,7 +122,7 @@ public class DrawResModel implements DrawResContract.DrawResModel {
      * 领精品
      */
     @Override
-    public void boutiqueReceiveOrder(DrawResReq req, final DataCallback<String> dataCallback) {
+    public void confirmDrawRes(DrawResReq req, final DataCallback<String> dataCallback) {
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
 
         String str = GsonUtil.toJsonWithNull(req);
@@ -135,28 +135,28 @@ public class DrawResModel implements DrawResContract.DrawResModel {
         // 根据codeType选择接口，其他值不发请求
         switch (codeType) {
             case 3:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType3(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockBoutiqueReceive(requestBody);
                 break;
             case 5:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType5(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockBoutiqueReceive(requestBody);
                 break;
             case 7:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType7(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockRepairOrderBoutique(requestBody);
                 break;
             case 9:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType9(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockRepairOrderBoutique(requestBody);
                 break;
             case 10:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType10(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockPlayCarBoutique(requestBody);
                 break;
             case 11:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType11(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockPlayCarBoutique(requestBody);
                 break;
             case 12:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType12(requestBody);
+                call = ApiClient.getInstance().getApiService().outStockBoutiqueContract(requestBody);
                 break;
             case 13:
-                call = ApiClient.getInstance().getApiService().boutiqueReceiveOrderType13(requestBody);
+                call = ApiClient.getInstance().getApiService().backStockBoutiqueContract(requestBody);
                 break;
         }
         // Unlisted codeTypes, including the accessory codes 2, 4, 6 and 8, send nothing and never

@@ -47,9 +47,9 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
         // Only the value 1 switches endpoint; 0, 2 or any other value all go to
         // inventoryOrderList.
         if (request.getDataType() == 1) {
-            call = ApiClient.getInstance().getApiService().inventoryOrderListType1(requestBody);
+            call = ApiClient.getInstance().getApiService().listBoutiqueInventoryOrders(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().inventoryOrderList(requestBody);
+            call = ApiClient.getInstance().getApiService().listAccessoriesInventoryOrders(requestBody);
         }
         // The callback runs only on a 2xx reply; an HTTP error or an exception during parsing
         // leaves codedCallback uncalled.
@@ -139,9 +139,9 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
         RequestBody requestBody = RequestBody.create(mediaType, json);
         Call<ResponseBody> call;
         if (dataType == 1) {
-            call = ApiClient.getInstance().getApiService().inventoryOrderDetailType1(requestBody);
+            call = ApiClient.getInstance().getApiService().showBoutiqueInventoryOrder(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().inventoryOrderDetail(requestBody);
+            call = ApiClient.getInstance().getApiService().showAccessoriesInventoryOrder(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override

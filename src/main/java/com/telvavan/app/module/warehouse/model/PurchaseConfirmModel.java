@@ -42,9 +42,9 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
         // Save switches endpoint on dataType 1, while submit below switches on dataType 3; other
         // values use the default endpoint.
         if (request.getDataType() == 1) {
-            call = ApiClient.getInstance().getApiService().savePurchaseOrderType1(requestBody);
+            call = ApiClient.getInstance().getApiService().saveBoutiqueInOrder(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().savePurchaseOrder(requestBody);
+            call = ApiClient.getInstance().getApiService().saveAccessoriesInOrder(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -98,9 +98,9 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
         // Only dataType 3 picks the Type3 submit endpoint; 1 goes to the default
         // submitPurchaseOrder.
         if (request.getDataType() == 3) {
-            call = ApiClient.getInstance().getApiService().submitPurchaseOrderType3(requestBody);
+            call = ApiClient.getInstance().getApiService().saveBoutiqueInventoryOrder(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().submitPurchaseOrder(requestBody);
+            call = ApiClient.getInstance().getApiService().saveAccessoriesInventoryOrder(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -46,9 +46,9 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
         // The list request is routed by getDateType, whereas the detail method below routes by a
         // dataType argument.
         if (request.getDateType() == 1) {
-            call = ApiClient.getInstance().getApiService().purchaseOrderListType1(requestBody);
+            call = ApiClient.getInstance().getApiService().listBoutiqueInOrders(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().purchaseOrderList(requestBody);
+            call = ApiClient.getInstance().getApiService().listAccessoriesInOrders(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -130,9 +130,9 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
         RequestBody requestBody = RequestBody.create(mediaType, json);
         Call<ResponseBody> call;
         if (dataType == 1) {
-            call = ApiClient.getInstance().getApiService().purchaseOrderDetailType1(requestBody);
+            call = ApiClient.getInstance().getApiService().showBoutiqueInOrder(requestBody);
         } else {
-            call = ApiClient.getInstance().getApiService().purchaseOrderDetail(requestBody);
+            call = ApiClient.getInstance().getApiService().showAccessoriesInOrder(requestBody);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override

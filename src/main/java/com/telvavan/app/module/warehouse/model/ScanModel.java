@@ -62,7 +62,7 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
 
         // enqueue runs the call off the calling thread, and Retrofit delivers onResponse and
         // onFailure later. Callers must not expect a result when this method returns.
-        ApiClient.getInstance().getApiService().queryBoutiqueByCode(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showBoutique(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -128,7 +128,7 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
 
         // Uses the same response handling as above: decrypt when randomId is present, require code
         // 0 and a non-empty data object, and stay silent on HTTP errors and exceptions.
-        ApiClient.getInstance().getApiService().queryAccessoriesByCode(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -182,7 +182,7 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                 MediaType.parse("application/json;charset=utf-8"),
                 (new JSONObject(params)).toString());
 
-        ApiClient.getInstance().getApiService().queryBoutiqueByIdAndCode(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().scanBoutique(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -232,7 +232,7 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                 MediaType.parse("application/json;charset=utf-8"),
                 (new JSONObject(params)).toString());
 
-        ApiClient.getInstance().getApiService().queryAccessoriesByIdAndCode(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().scanAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -53,7 +53,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
         // The body is sent as JSON with nulls kept, so fields that are not set still reach the
         // server as explicit nulls.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getWarehouseList(requestBody);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listWarehouses(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -122,7 +122,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
         map.put("warehouseId",warehouseId);
         JSONObject json = new JSONObject(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),json.toString());
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getWarehousePositionTree(requestBody);
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listWarehousePositions(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -288,7 +288,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
      */
     @Override
     public void getBoutiquesTypes(final DataCallback<List<BoutiquesTypeBean>> callback) {
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getBoutiqueTypeList();
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listBoutiqueTypes();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -344,7 +344,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
      */
     @Override
     public void getAccessoriesTypes(final DataCallback<List<AccessoriesTypeBean>> callback) {
-        Call<ResponseBody> call = ApiClient.getInstance().getApiService().getAccessoriesTypeList();
+        Call<ResponseBody> call = ApiClient.getInstance().getApiService().listAccessoriesTypes();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {

@@ -46,8 +46,8 @@ public class WarehouseStockModel implements BoutiquesBaseContract.BoutiquesBaseM
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
 
         // queryType 1 查询精品库存，否则查询配件库存
-        (request.getQueryType() == 1 ? ApiClient.getInstance().getApiService().queryBoutiqueStockList(requestBody) :
-                ApiClient.getInstance().getApiService().queryAccessoriesStockList(requestBody)).enqueue(new Callback<ResponseBody>() {
+        (request.getQueryType() == 1 ? ApiClient.getInstance().getApiService().listBoutiqueStock(requestBody) :
+                ApiClient.getInstance().getApiService().listAccessoriesStock(requestBody)).enqueue(new Callback<ResponseBody>() {
             // queryType 1 picks the boutique endpoint, and any other value picks accessories. The
             // same value must reach parseBoutiques so the right field names are read.
             @Override

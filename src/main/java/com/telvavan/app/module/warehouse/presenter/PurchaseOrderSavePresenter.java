@@ -40,8 +40,7 @@ public class PurchaseOrderSavePresenter implements PurchaseOrderSaveContract.Pur
 
             @Override
             public void onError(int code, String msg) {
-                // The argument order here is message first, then code, unlike the list presenters.
-                view.showError(msg, code);
+                view.showError(msg);
             }
         });
     }
@@ -53,12 +52,13 @@ public class PurchaseOrderSavePresenter implements PurchaseOrderSaveContract.Pur
         this.model.submitPurchaseOrder(request, new CodedCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                view.showSubmitSuccess(result);
+                // Type 2 marks a submit, as opposed to a save.
+                view.showSubmitSuccess(result, 2);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.showError(msg, code);
+                view.showError(msg);
             }
         });
     }

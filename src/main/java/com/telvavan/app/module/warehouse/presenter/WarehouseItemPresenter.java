@@ -27,8 +27,8 @@ public class WarehouseItemPresenter implements BoutiqueContract.BoutiquePresente
     }
 
     /**
-     * Lookups by number report through showBoutique and showError, while barcode lookups use the
-     * separate detail callbacks below.
+     * Lookups by number report through showBoutique and showAccessoriesError, while barcode
+     * lookups use the separate detail callbacks below.
      */
     @Override
     public void loadBoutiqueByNum(String num, String warehouseId) {
@@ -40,7 +40,7 @@ public class WarehouseItemPresenter implements BoutiqueContract.BoutiquePresente
 
             @Override
             public void onError(int code, String msg) {
-                view.showError(code, msg);
+                view.showAccessoriesError(code, msg);
             }
         });
     }
@@ -55,14 +55,14 @@ public class WarehouseItemPresenter implements BoutiqueContract.BoutiquePresente
 
             @Override
             public void onError(int code, String msg) {
-                view.showError(code, msg);
+                view.showAccessoriesError(code, msg);
             }
         });
     }
 
     /**
      * Here num carries the barcode. Results and errors go to showBoutiqueDetail and
-     * showDetailError, kept apart from the number lookup.
+     * showBoutiqueError, kept apart from the number lookup.
      */
     @Override
     public void loadBoutiqueByBarcode(String num, String warehouseId) {
@@ -74,7 +74,7 @@ public class WarehouseItemPresenter implements BoutiqueContract.BoutiquePresente
 
             @Override
             public void onError(int code, String msg) {
-                view.showDetailError(code, msg);
+                view.showBoutiqueError(code, msg);
             }
         });
     }
@@ -93,7 +93,7 @@ public class WarehouseItemPresenter implements BoutiqueContract.BoutiquePresente
 
             @Override
             public void onError(int code, String msg) {
-                view.showDetailError(code, msg);
+                view.showBoutiqueError(code, msg);
             }
         });
     }

@@ -502,8 +502,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
     }
 
     @Override
-    public void showAccessoriesSaved(String message) {
-        // Shows a toast and nothing more; moving on to the confirm screen happens in showError.
+    public void showError(String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -543,7 +542,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
     }
 
     @Override
-    public void showError(String id) {
+    public void showAccessoriesSaved(String id) {
         // Shows a success toast, stores the received id on the bean and opens
         // PurchaseOrderConfirmActivity with the purchase order id and code from the launching
         // intent, the filled bean and dataType.

@@ -275,7 +275,7 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_back, R.id.tv_car_model, R.id.tv_kind, R.id.tv_unit, R.id.tv_warehouse_belong, R.id.tv_warehouse_position_number})

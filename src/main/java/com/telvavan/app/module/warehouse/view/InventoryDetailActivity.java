@@ -98,7 +98,7 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
 
     private void startScanCode() {
         Intent intent = new Intent(mContext, ScanCodeActivity.class);
-        com.yzq.zxinglibrary.a.a_2 config = new com.yzq.zxinglibrary.a.a_2();
+        com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
         config.setReactColor(R.color.colorAccent);
         config.setFrameLineColor(R.color.colorAccent);
         config.setScanLineColor(R.color.colorAccent);
@@ -167,9 +167,9 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards permission results to the generated dispatcher. Without this, the granted and
+        // Forwards permission results to InventoryDetailPermissionHelper. Without this, the granted and
         // never-ask-again callbacks would never fire.
-        InventoryDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode,
+        InventoryDetailPermissionHelper.handleCameraPermissionResult(this, requestCode,
                 grantResults);
     }
 
@@ -183,7 +183,7 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
             case R.id.btn_start_inventory:
                 // Checks the camera permission first, then either scans right away or asks for the
                 // permission.
-                InventoryDetailActivityPermissionsDispatcher.onCameraPermissionGrantedWithCheck(this);
+                InventoryDetailPermissionHelper.showCameraWithPermissionCheck(this);
                 break;
         }
     }

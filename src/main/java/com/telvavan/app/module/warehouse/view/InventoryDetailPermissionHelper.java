@@ -26,7 +26,7 @@ final class InventoryDetailPermissionHelper {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.onCameraPermissionGranted();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
-                target.onCameraPermissionDenied();
+                target.onCameraNeverAskAgain();
             }
         }
     }

@@ -12,8 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
@@ -101,9 +101,9 @@ public class InventoryListActivity extends CommonListActivity implements Invento
                 }
             }
         });
-        com.bumptech.glide.c_2.b(mContext).g().a(R.mipmap.loading)
-                .a(f.b(j.b)).a(f.c(true))
-                .a(iconLoading);
+        com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.loading)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true))
+                .into(iconLoading);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         // showing old rows until the next refresh.
         searchResultList.clear();
         // 清空搜索关键字
-        request.setKeyWord("");
+        request.setAppKeyWord("");
     }
 
     @Subscribe
@@ -259,8 +259,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
                     return false;
                 }
                 hideSoftInput();
-                // The keyword is stored with setAppKeyWord, but onSearchReset clears it with
-                // setKeyWord.
+                // The keyword is stored with setAppKeyWord, which onSearchReset clears.
                 request.setAppKeyWord(keyword);
                 loadData();
                 return true;

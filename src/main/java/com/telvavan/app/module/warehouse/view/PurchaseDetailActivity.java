@@ -89,7 +89,7 @@ public class PurchaseDetailActivity extends BaseMvpActivity implements PurchaseO
                 // The camera is opened only through the permission dispatcher. It calls
                 // showCamera() once access is granted and onCameraNeverAskAgain() if access is
                 // permanently refused.
-                PurchaseDetailActivityPermissionsDispatcher.showCameraWithPermissionCheck(this);
+                PurchaseDetailPermissionHelper.showCameraWithPermissionCheck(this);
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class PurchaseDetailActivity extends BaseMvpActivity implements PurchaseO
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result on so the dispatcher can decide between showCamera() and the denial
         // paths.
-        PurchaseDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PurchaseDetailPermissionHelper.handleCameraPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class PurchaseDetailPermissionHelper {
 
     static void showCameraWithPermissionCheck(PurchaseDetailActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
-            target.onCameraPermissionGranted();
+            target.showCamera();
         } else {
             ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, 15);
         }
@@ -22,9 +22,9 @@ final class PurchaseDetailPermissionHelper {
     static void handleCameraPermissionResult(PurchaseDetailActivity target, int requestCode, int[] grantResults) {
         if (requestCode == 15) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                target.onCameraPermissionGranted();
+                target.showCamera();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
-                target.onCameraPermissionNeverAskAgain();
+                target.onCameraNeverAskAgain();
             }
         }
     }

@@ -71,7 +71,7 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
     private String boutiqueId;
     private String accessoriesId;
     private String stockId;
-    private PurchaseOrderSaveContract.Presenter presenter;
+    private PurchaseOrderSaveContract.PurchaseOrderSavePresenter presenter;
     private int dataType;
     /**
      * The handler keeps only a weak reference to the activity, so the delayed message cannot keep

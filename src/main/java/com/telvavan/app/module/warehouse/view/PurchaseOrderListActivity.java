@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.listener.SimpleTextWatcher;
@@ -104,10 +104,10 @@ public class PurchaseOrderListActivity extends CommonListActivity
       }
     });
 
-    com.bumptech.glide.c_2.b(mContext).g()
-        .a(Integer.valueOf(R.mipmap.loading))
-        .a(f.b(j.b)).a(f.c(true))
-        .a(iconLoading);
+    com.bumptech.glide.Glide.with(mContext).asGif()
+        .load(Integer.valueOf(R.mipmap.loading))
+        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true))
+        .into(iconLoading);
   }
 
   @Override protected void initData() {

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.a.m;
+import com.google.zxing.Result;
 import com.telvavan.app.R;
 import com.telvavan.app.module.warehouse.bean.AccessoriesBean;
 import com.telvavan.app.module.warehouse.bean.BoutiqueBean;
@@ -47,24 +47,24 @@ public class ScanCodeActivity extends CaptureActivity
     // nothing.
     switch (dataType) {
       case 1:
-        b("录入精品");
+        setTitleText("录入精品");
         break;
       case 2:
-        b("录入配件");
+        setTitleText("录入配件");
         break;
       case 3:
-        b("盘点精品");
+        setTitleText("盘点精品");
         break;
       case 4:
-        b("盘点配件");
+        setTitleText("盘点配件");
         break;
     }
   }
 
-  @Override public void a(m mResult) {
-    super.a(mResult);
+  @Override public void handleDecode(Result mResult) {
+    super.handleDecode(mResult);
     // The code is kept so that the screens opened after the lookup get the same scanned value.
-    code = mResult.a();
+    code = mResult.getText();
     Log.e(TAG, "handleDecode: 扫描结果----------" + code);
     showProgress("扫描成功...");
     startDecodeRequest();
@@ -90,8 +90,8 @@ public class ScanCodeActivity extends CaptureActivity
   }
 
   //手动输入编码
-  @Override public void h_() {
-    super.h_();
+  @Override public void onManualInput() {
+    super.onManualInput();
     startActivity(new Intent(getApplicationContext(), ManualInputBoutiquesCodeActivity.class)
         .putExtra("purchaseOrderId", purchaseOrderId)
         .putExtra("supplierId", getIntent().getStringExtra("supplierId"))
@@ -144,8 +144,8 @@ public class ScanCodeActivity extends CaptureActivity
 
     alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override public void onDismiss(DialogInterface dialog) {
-        // Closing the prompt calls f.b(), as the NullPointerException and code 104 paths also do.
-        f.b();
+        // Closing the prompt restarts decoding, as the NullPointerException and code 104 paths also do.
+        handler.restartPreviewAndDecode();
       }
     });
   }
@@ -176,7 +176,7 @@ public class ScanCodeActivity extends CaptureActivity
       }
     } catch (NullPointerException e) {
       e.printStackTrace();
-      f.b();
+      handler.restartPreviewAndDecode();
     }
   }
 
@@ -201,17 +201,17 @@ public class ScanCodeActivity extends CaptureActivity
       }
     } catch (NullPointerException e) {
       e.printStackTrace();
-      f.b();
+      handler.restartPreviewAndDecode();
     }
   }
 
   //获取数据出错
   @Override public void showAccessoriesError(int code, String msg) {
     dismissProgress();
-    // Code 104 only calls f.b(); code 2 shows the server message; any other error is treated like
+    // Code 104 only calls handler.restartPreviewAndDecode(); code 2 shows the server message; any other error is treated like
     // a missing item and opens the entry screen.
     if (code == 104) {
-      f.b();
+      handler.restartPreviewAndDecode();
     }
     //code == 2 时提示错误信息
     else if (code == 2) {
@@ -254,7 +254,7 @@ public class ScanCodeActivity extends CaptureActivity
   @Override public void showBoutiqueError(int code, String msg) {
     dismissProgress();
     if (code == 104) {
-      f.b();
+      handler.restartPreviewAndDecode();
     } else {
       showPromptDialog(msg);
     }

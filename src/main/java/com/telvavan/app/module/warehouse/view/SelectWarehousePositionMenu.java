@@ -246,7 +246,7 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
      * Bound to R.id.mask by the generated binding class. The mask listener must be set before the
      * first tap.
      */
-    @OnClick
+    @OnClick(R.id.mask)
     public void mask() {
         maskViewClickListener.onMaskViewClicked();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.constant.MessageTypeHelper;
+import com.telvavan.app.config.MessageTypeHelper;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.work.bean.AnnouncementBean;
 import com.telvavan.app.utils.DateUtil;
@@ -46,7 +46,7 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter<AnnouncementLi
     @Override
     public void onBindViewHolder(@NonNull final AnnouncementViewHolder holder, int position) {
         final AnnouncementBean bean = items.get(position);
-        holder.typeView.setText(MessageTypeHelper.getMsgTypeName(bean.getMsgTypeId()));
+        holder.typeView.setText(MessageTypeHelper.getNoticeTypeName(bean.getMsgTypeId()));
         // Only type ids 0, 1 and 2 set an icon. Other ids keep whatever drawable a recycled holder
         // had from its last bind.
         if (bean.getMsgTypeId() == 0) {
@@ -64,7 +64,7 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter<AnnouncementLi
         // item without one.
         holder.coverView.setVisibility(TextUtils.isEmpty(bean.getCoverImg()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(bean.getCoverImg()))
-            Glide.with(holder.rootView.getContext()).load(bean.getCoverImg()).apply(RequestOptions.d
+            Glide.with(holder.rootView.getContext()).load(bean.getCoverImg()).apply(RequestOptions.errorOf
                     (R.mipmap.img_error_larger)).into(holder.coverView);
         // Two spaces separate date and time in this pattern.
         holder.timeView.setText(DateUtil.long2Str(bean.getPublishDate(), "yyyy/MM/dd  HH:mm"));

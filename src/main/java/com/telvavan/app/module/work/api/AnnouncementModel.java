@@ -60,7 +60,7 @@ public class AnnouncementModel implements AnnouncementContract.AnnouncementModel
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
         Log.e("GetAnnouncementModel", "callAnnouncementList: " + (new JSONObject(params)).toString());
-        Call<ResponseBody> callRequest = ApiClient.getInstance().getApiService().queryAnnouncementList(body);
+        Call<ResponseBody> callRequest = ApiClient.getInstance().getApiService().listMessages(body);
         callRequest.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -93,9 +93,9 @@ public class AnnouncementModel implements AnnouncementContract.AnnouncementModel
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Any transport failure is reported with code 401 and the localized network error
-                // text.
-                callback.onError(401, context.getString(R.string.error_network_request));
+                // A transport failure is reported with code -1 and the localized network error
+                // text; 401 stays reserved for a login lost on the server.
+                callback.onError(-1, context.getString(R.string.error_network_request));
             }
         });
     }

@@ -47,7 +47,7 @@ public class CarInfoModel implements CustomerCarContract.CustomerCarModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
         // The call runs asynchronously; the callback fires later on whatever thread Retrofit
         // delivers on, never before this method returns.
-        ApiClient.getInstance().getApiService().getCustomerCarInfo(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getCustomerByNumberPlate(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A non-2xx response falls through silently, so the callback is never invoked in

@@ -45,7 +45,7 @@ public class InsuranceCompanyModel implements InsuranceCompanyContract.Insurance
         JSONObject jsonObject = new JSONObject(params);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().getInsuranceCompanyList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listInsuranceCompanies(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

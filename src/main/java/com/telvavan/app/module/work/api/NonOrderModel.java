@@ -56,7 +56,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
         params.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
 
-        Call<ResponseBody> request = ApiClient.getInstance().getApiService().queryDepartmentList(body);
+        Call<ResponseBody> request = ApiClient.getInstance().getApiService().listDepartmentsForContacts(body);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -126,7 +126,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
         params.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
 
-        Call<ResponseBody> request = ApiClient.getInstance().getApiService().queryStaffList(body);
+        Call<ResponseBody> request = ApiClient.getInstance().getApiService().listAddressBookStaff(body);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -191,9 +191,9 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
             params.put("max", 99999);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
 
-            request = ApiClient.getInstance().getApiService().queryIncomeTypesByDepartment(body);
+            request = ApiClient.getInstance().getApiService().listDepIncomeTypes(body);
         } else {
-            request = ApiClient.getInstance().getApiService().queryIncomeTypes();
+            request = ApiClient.getInstance().getApiService().listBusUnitIncomeTypes();
         }
         request.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -255,9 +255,9 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
             params.put("depaId", departmentId);
             params.put("max", 99999);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
-            request = ApiClient.getInstance().getApiService().queryCostTypesByDepartment(body);
+            request = ApiClient.getInstance().getApiService().listDepCostTypes(body);
         } else {
-            request = ApiClient.getInstance().getApiService().queryCostTypes();
+            request = ApiClient.getInstance().getApiService().listBusUnitCostTypes();
         }
 
         request.enqueue(new Callback<ResponseBody>() {
@@ -356,7 +356,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(params)).toString());
         // Saving goes through FinanceClient, while the lookup calls above use ApiClient.
-        Call<ResponseBody> request = FinanceClient.getInstance().getApiService().saveNonOrderReport(body);
+        Call<ResponseBody> request = FinanceClient.getInstance().getApiService().saveFlowSheet(body);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -392,7 +392,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
 
     @Override
     public void loadCheckOrder(String orderId, final DataCallback<CheckOrderBean> callback) {
-        Call<ResponseBody> request = FinanceClient.getInstance().getApiService().checkOrderModify(orderId);
+        Call<ResponseBody> request = FinanceClient.getInstance().getApiService().checkFlowSheet(orderId);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

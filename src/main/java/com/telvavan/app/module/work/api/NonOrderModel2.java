@@ -39,7 +39,7 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
     public void loadNonOrder(String flowId, final DataCallback<NonOrderBean> callback) {
         // The flowId goes straight into the service call with no JSON body, unlike the ApiClient
         // models.
-        FinanceClient.getInstance().getApiService().getNonOrderDetail(flowId).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().showFlowSheet(flowId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -93,6 +93,7 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
             nonOrderBean.setFlowNo(jsonObject.getString("flowNo"));  //单号
             nonOrderBean.setFlowDate(jsonObject.getLong("flowDate"));//日期
             nonOrderBean.setSalesman(jsonObject.getString("salesman"));
+            nonOrderBean.setSalesmanId(jsonObject.optLong("salesmanId"));
             // Profit and the totals stay strings, as the server sends them, with no numeric
             // parsing here.
             nonOrderBean.setProfit(jsonObject.getString("profit"));  //利润

@@ -39,7 +39,7 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
     @Override
     public void loadOrder(String orderID, final DataCallback<OrderBean> callback) {
         // The order id is passed directly as the request argument; no JSON body is built.
-        FinanceClient.getInstance().getApiService().getOrderDetail(orderID).enqueue(new Callback<ResponseBody>() {
+        FinanceClient.getInstance().getApiService().showSaleOrder(orderID).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

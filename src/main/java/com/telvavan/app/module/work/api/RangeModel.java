@@ -62,7 +62,7 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
         JSONObject jsonObject = new JSONObject(params);
         Log.e("ConversationModel","callSendMessageList: "+jsonObject);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        ApiClient.getInstance().getApiService().getRangeList(body).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().getStaffAndGroupList(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -45,7 +45,7 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
         // explicit JSON nulls rather than dropped.
         Log.e("GetRevenueReportsModel" , "dailyOrderList: " + GsonUtil.toJsonWithNull(request));
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8") , GsonUtil.toJsonWithNull(request));
-        Call<ResponseBody> requestCall = FinanceClient.getInstance().getApiService().queryDailyOrderList(body);
+        Call<ResponseBody> requestCall = FinanceClient.getInstance().getApiService().listSaleOrders(body);
         requestCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -108,7 +108,7 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
         Log.e("GetRevenueReportsModel", "nonOrderList: " + GsonUtil.toJsonWithNull(request));
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
 
-        Call<ResponseBody> req = FinanceClient.getInstance().getApiService().queryNonOrderList(body);
+        Call<ResponseBody> req = FinanceClient.getInstance().getApiService().listFlowSheets(body);
         req.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

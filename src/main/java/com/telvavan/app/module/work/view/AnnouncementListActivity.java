@@ -56,25 +56,25 @@ public class AnnouncementListActivity extends BaseMvpActivity implements Announc
      * The fields below are filled by AnnouncementListActivity_ViewBinding during ButterKnife.bind,
      * so they stay null until onCreate has bound them.
      */
-    @BindView
+    @BindView(R.id.layout_content)
     CoordinatorLayout layoutContent;
-    @BindView
+    @BindView(R.id.edt_search)
     ClearEditText edtSearch;
-    @BindView
+    @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
-    @BindView
+    @BindView(R.id.layout_search_result)
     RelativeLayout layoutSearchResult;
-    @BindView
+    @BindView(R.id.layout_search_input)
     RelativeLayout layoutSearchInput;
-    @BindView
+    @BindView(R.id.layout_search_click)
     RelativeLayout layoutSearchClick;
-    @BindView
+    @BindView(R.id.tab)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.btn_announcement)
     TextView btnAnnouncement;
-    @BindView
+    @BindView(R.id.tv_no_result)
     TextView tvNoResult;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     private AnnouncementContract.AnnouncementPresenter presenter;
@@ -230,7 +230,7 @@ public class AnnouncementListActivity extends BaseMvpActivity implements Announc
         rvSearchResult.setAdapter(mAnnouncementAdapter);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_announcement, R.id.btn_back, R.id.btn_search, R.id.btn_search_cancel})
     public void onViewClicked(View view) {
 
         // Clicks are ignored whenever isClicked() returns false.

@@ -39,7 +39,7 @@ import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.module.work.contract.CarStockContract;
 import com.telvavan.app.module.work.adapter.CarInventoryAdapter;
 import com.telvavan.app.module.work.bean.CarStockCount;
-import com.telvavan.app.module.work.presenter.CarStockPresenterImpl;
+import com.telvavan.app.module.work.presenter.CarStockPresenter;
 import com.telvavan.app.module.work.request.CarStockListRequest;
 import com.telvavan.app.utils.DensityUtils;
 import com.telvavan.app.widget.ClearEditText;
@@ -270,7 +270,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
         searchRequest.setbUnitId(user.getBusinessUnitId());
         searchRequest.setMax(30);
 
-        presenter = new CarStockPresenterImpl(this, mContext);
+        presenter = new CarStockPresenter(this, mContext);
         // Tab counts load separately from the list. The tabs show 0 until showStockCount arrives.
         presenter.requestStockCount(user.getBusinessUnitId());
 
@@ -346,7 +346,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
     }
 
     private void loadLoadingIcon() {
-        Glide.b(mContext).g().a(R.mipmap.loading).a(RequestOptions.b(DiskCacheStrategy.b)).a(RequestOptions.c(true)).a(iconLoading);
+        Glide.with(mContext).asGif().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
     }
 
     /**

@@ -62,7 +62,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBack2top();
       }
     });
@@ -76,7 +76,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFinish();
       }
     });
@@ -84,7 +84,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
     viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSearch();
       }
     });
@@ -92,7 +92,7 @@ public class CarInventoryActivity_ViewBinding implements Unbinder {
     viewBtnSearchCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSearchCancel();
       }
     });

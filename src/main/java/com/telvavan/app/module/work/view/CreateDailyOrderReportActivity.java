@@ -338,7 +338,7 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
                 break;
             case R.id.tv_vehicle_model:
                 if (TextUtils.isEmpty(carSeriesId)) {
-                    Toast.makeText(mContext, "请选择车辆型号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "请选择车系", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -349,7 +349,7 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
                 break;
             case R.id.tv_vehicle_color:
                 if (TextUtils.isEmpty(carModelId)) {
-                    Toast.makeText(mContext, "请选择车辆颜色", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "请选择车辆型号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -359,7 +359,8 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
                     showColorPicker();
                 break;
             case R.id.tv_insurance_company:
-                startActivityForResult(new Intent(mContext, SelectInsuranceCompanyActivity.class), 0);
+                startActivityForResult(new Intent(mContext, SelectInsuranceCompanyActivity.class)
+                        .putExtra(SelectInsuranceCompanyActivity.EXTRA_COMPANY_ID, businessUnitId), 0);
                 break;
         }
     }

@@ -231,7 +231,7 @@ public class CreateNonOrderReportActivity extends BaseMvpActivity implements Non
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_left, R.id.tv_revenue_date})
     public void onViewClicked(View v) {
         // isClicked gates repeated clicks on top of the binding's debounce.
         if (!isClicked()) {
@@ -250,7 +250,7 @@ public class CreateNonOrderReportActivity extends BaseMvpActivity implements Non
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void submit() {
         // Checks run in order and the first failure shows its toast and returns, so only one
         // message appears per tap.

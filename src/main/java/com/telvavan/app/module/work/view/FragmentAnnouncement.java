@@ -92,7 +92,7 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
 
     /**
      * Arguments are read here rather than in onCreateView, so initView sees the right position
-     * when it builds the request; initialized is set only after initView so lazyLoad cannot run
+     * when it builds the request; initialized is set only after initView so loadData cannot run
      * with a null request or presenter.
      */
     @Override
@@ -106,7 +106,7 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
         initView();
         initialized = true;
         noMoreData = false;
-        lazyLoad();
+        loadData();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
     @Override
     protected void onVisible() {
         super.onVisible();
-        Log.e("GroupAnnouncement", "onVisible: " + isVisible);
+        Log.e("GroupAnnouncement", "onVisible: " + lazyVisible);
         // Reloads on becoming visible only while the list is empty, so switching tabs back does
         // not refetch a page already shown.
         if (announcements == null || announcements.size() == 0)
-            lazyLoad();
+            loadData();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
             }
         });
 
-        Glide.with(context).g().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)).apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
-        // Presenter and request must exist before initialized becomes true, since lazyLoad and the
+        Glide.with(context).asGif().load(R.mipmap.loading).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.skipMemoryCacheOf(true)).into(iconLoading);
+        // Presenter and request must exist before initialized becomes true, since loadData and the
         // listeners above use them.
         presenter = new AnnouncementPresenter(this, getContext());
         request = new AnnouncementListRequest();
@@ -215,7 +215,8 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
     @Subscribe
     public void onEventHandle(DataMap map) {
         if (map.getName().equals("ACTION_REFRESH_ANNOUNCEMENT_LIST")) {
-            // Reuses the current request as is, so its offset may be a later page rather than 0.
+            // A refresh starts again from the first page.
+            request.setOffset(0);
             presenter.requestAnnouncements(request);
         }
     }
@@ -276,13 +277,13 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
     }
 
     @Override
-    protected void lazyLoad() {
-        // Both conditions are needed: initialized is set after views and request exist, isVisible
+    protected void loadData() {
+        // Both conditions are needed: initialized is set after views and request exist, lazyVisible
         // comes from LazyFragment.
-        if (!initialized || !isVisible) {
+        if (!initialized || !lazyVisible) {
             return;
         }
-        Log.e("GroupAnnouncement", "lazyLoad:" + position + "==" + position);
+        Log.e("GroupAnnouncement", "loadData:" + position + "==" + position);
         presenter.requestAnnouncements(request);
     }
 }

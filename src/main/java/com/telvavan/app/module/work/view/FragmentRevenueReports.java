@@ -89,7 +89,7 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
 
         initView();
         ready = true;
-        lazyLoad();
+        loadData();
     }
 
 
@@ -106,11 +106,11 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
     @Override
     protected void onVisible() {
         super.onVisible();
-        Log.e("RevenueReports", "onVisible: " + isVisible);
+        Log.e("RevenueReports", "onVisible: " + lazyVisible);
         // While a search is active an empty result is a valid answer, so becoming visible does not
         // reload over it.
         if ((reports == null || reports.size() == 0) && !searching)
-            lazyLoad();
+            loadData();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
                 loadReports(request);
             }
         });
-        // recorderId is read once here; lazyLoad puts it on the request.
+        // recorderId is read once here; loadData puts it on the request.
         recorderId = CacheManager.getInstance().getCurrentUser().getId();
         cachedReports = new ArrayList<>();
         presenter = new RevenueReportPresenter(this, context);
@@ -185,7 +185,7 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
     public void onEventHandle(DataMap dataMap) {
         // Events arriving before setup or while another tab is shown are ignored, so only the
         // visible tab reacts to a search.
-        if (ready && isVisible) {
+        if (ready && lazyVisible) {
             if ("ACTION_SEARCH".equals(dataMap.getName())) {
                 String keyword = dataMap.getString("SEARCH_KEYWORD");
                 if (TextUtils.isEmpty(keyword)) {
@@ -212,8 +212,8 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
 
 
     @Override
-    protected void lazyLoad() {
-        if (!ready || !isVisible) {
+    protected void loadData() {
+        if (!ready || !lazyVisible) {
             return;
         }
         // The request is created once and kept, so keyword and flow date type persist across

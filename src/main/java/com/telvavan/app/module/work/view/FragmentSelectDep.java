@@ -248,8 +248,8 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
             // Appends to the existing rows. The elements must be RangeDepBean, because the loop
             // below iterates them as that type.
             rangeDeps.addAll(records);
-            // selectedKeys already holds these keys, so only each row's checked flag and
-            // selectedCount change here.
+            // selectedKeys already holds these keys, so only each row's checked flag, its bean in
+            // selectedBeans and selectedCount change here.
             if (selectedKeys != null && selectedKeys.size() != 0) {
                 for (RangeDepBean depBean : rangeDeps) {
                     for (String key : selectedKeys) {
@@ -260,6 +260,7 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
                         Long depId = Long.valueOf(values[1]);
                         if (depBean.getBusId() == busId && depBean.getDepId() == depId) {
                             depBean.setChecked(true);
+                            selectedBeans.add(depBean);
                             selectedCount += depBean.getCount();
                         }
                     }

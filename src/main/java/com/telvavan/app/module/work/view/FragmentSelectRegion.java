@@ -213,10 +213,11 @@ public class FragmentSelectRegion extends BaseFragment implements ServiceRecordC
             if (selectedIds != null && selectedIds.size() != 0) {
                 for (RegionBean regionBean : regionList) {
                     for (Long id : selectedIds) {
-                        // Each matching row is checked and its count is added to selectedCount.
-                        // The ids themselves are already in selectedIds.
+                        // Each matching row is checked, its count is added to selectedCount and
+                        // its bean joins selectedBeans. The ids are already in selectedIds.
                         if (regionBean.getId() == id) {
                             regionBean.setChecked(true);
+                            selectedBeans.add(regionBean);
                             selectedCount += regionBean.getCount();
                         }
                     }

@@ -231,6 +231,7 @@ public class FragmentSelectStaff extends BaseFragment implements ServiceRecordCo
                     for (Long id : selectedIds) {
                         if (staffBean.getId() == id) {
                             staffBean.setChecked(true);
+                            selectedBeans.add(staffBean);
                             // Each restored match resets the total to
                             // SendRangeManager.getRangeCount() and posts it, instead of adding one
                             // per row. With several matches, the same value is posted several

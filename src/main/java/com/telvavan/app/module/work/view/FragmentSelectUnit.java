@@ -246,12 +246,13 @@ public class FragmentSelectUnit extends BaseFragment
     units.addAll(records);
 
     // Marks each loaded unit whose id is in checkedIds and adds its count. checkedIds already
-    // holds these ids, so only the flag and the count change here.
+    // holds these ids, so only the flag, the checked bean list and the count change here.
     if (checkedIds != null && checkedIds.size() != 0) {
       for (RangeUnitBean bean : units) {
         for (Long id : checkedIds) {
           if (bean.getId() == id.longValue()) { // 默认选中
             bean.setChecked(true);
+            checkedUnits.add(bean);
             checkedCount += bean.getCount();
           }
         }

@@ -3,7 +3,7 @@
  * keyboard from KeyboardUtil replaces the soft input on the plate field. The query button hides
  * that keyboard and passes the trimmed plate to CustomerCarPresenter, whose answer comes back in
  * showCustomerCarInfo. That answer fills the result panel and stores the phone number, which the
- * call button, a confirm dialog and InquireCarPermissionsDispatcher then use to place the call.
+ * call button, a confirm dialog and InquireCarPermissions then use to place the call.
  */
 package com.telvavan.app.module.work.view;
 
@@ -173,7 +173,7 @@ public class InquireCarActivity extends BaseMvpActivity implements CustomerCarCo
                                 // The call goes through the permission dispatcher rather than
                                 // straight to dialPhone, because ACTION_CALL needs the call-phone
                                 // permission.
-                                InquireCarPermissionsDispatcher
+                                InquireCarPermissions
                                         .requestCallPhonePermission(InquireCarActivity.this);
                                 dialog.dismiss();
                             }
@@ -235,7 +235,7 @@ public class InquireCarActivity extends BaseMvpActivity implements CustomerCarCo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the request code and grant results to the dispatcher that issued the permission
         // request.
-        InquireCarPermissionsDispatcher.onCallPhonePermissionResult(
+        InquireCarPermissions.onCallPhonePermissionResult(
                 this, requestCode, grantResults);
     }
 

@@ -167,7 +167,7 @@ public class NonOrderReportDetailActivity extends BaseMvpActivity implements Non
                 // Request code 0. onActivityResult ignores the request code and looks only at the
                 // result code.
                 startActivityForResult(new Intent(mContext, CreateNonOrderReportActivity.class)
-                        .putExtra("dataBean", report), 0);
+                        .putExtra("dataBean", report).putExtra("report_type", reportType), 0);
                 break;
         }
     }

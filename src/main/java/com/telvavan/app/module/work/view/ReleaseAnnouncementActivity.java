@@ -27,16 +27,16 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.telvavan.app.R;
-import com.telvavan.app.manager.AvatarTextUtils;
-import com.telvavan.app.manager.UserManager;
+import com.telvavan.app.session.CacheManager;
+import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemCheckedListener;
-import com.telvavan.app.util.ActivityStack;
-import com.telvavan.app.util.BitmapUtils;
-import com.telvavan.app.util.FileBase64Utils;
-import com.telvavan.app.util.PermissionUtils;
-import com.telvavan.app.util.SdCardUtils;
-import com.telvavan.app.module.common.RangeRepository;
+import com.telvavan.app.listener.OnIndexChangedListener;
+import com.telvavan.app.listener.ToggleListener;
+import com.telvavan.app.utils.AppManager;
+import com.telvavan.app.utils.BitmapUtil;
+import com.telvavan.app.utils.FileBase64Utils;
+import com.telvavan.app.utils.SDCardUtils;
+import com.telvavan.app.module.common.SendRangeManager;
 import com.telvavan.app.module.work.contract.ReleaseAnnouncementContract;
 import com.telvavan.app.module.work.adapter.CommonlyRangeAdapter;
 import com.telvavan.app.module.work.bean.RangeBean;
@@ -125,17 +125,35 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         commonlyRangeAdapter = new CommonlyRangeAdapter(context);
 
-        rangeList = RangeRepository.getInstance().getRangeList(messageType, context);
-        commonlyRangeAdapter.setData(rangeList);
+        rangeList = SendRangeManager.getInstance().getCommonlyUsedRanges(messageType, context);
+        commonlyRangeAdapter.setItems(rangeList);
 
-        commonlyRangeAdapter.setOnItemCheckedListener(new OnItemCheckedListener() {
+        commonlyRangeAdapter.setOnItemCheckedListener(new ToggleListener() {
             @Override
-            public void onItemChecked(int position, boolean checked) {
+            public void onToggle(int position, boolean checked) {
                 setRangeButtonEnabled(!checked);
 
                 if (checked) {
                     selectedRange = rangeList.get(position);
                     selectedCount = selectedRange.getCount();
+                }
+            }
+        });
+        // 删除常用范围：从列表中移除并保存
+        commonlyRangeAdapter.setOnItemDeleteListener(new OnIndexChangedListener() {
+            @Override
+            public void onIndexChanged(int position) {
+                RangeBean removed = rangeList.remove(position);
+                if (removed.isChecked()) {
+                    selectedRange = null;
+                    selectedCount = 0;
+                    setRangeButtonEnabled(true);
+                }
+                commonlyRangeAdapter.notifyDataSetChanged();
+                try {
+                    SendRangeManager.getInstance().saveCommonlyUsedRanges(rangeList, messageType, context);
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -159,12 +177,12 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                 finish();
                 break;
             case R.id.iv_cover:
-                if (!SdCardUtils.isAvailable()) {
+                if (!SDCardUtils.isSDCardEnable()) {
                     Toast.makeText(context, "请插入手机存储卡再使用本功能", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                imageFileName = AvatarTextUtils.getFileName(".jpg");
-                imageDirectory = AvatarTextUtils.getImageDirectory();
+                imageFileName = FormatUtils.withTimestamp(".jpg");
+                imageDirectory = FormatUtils.getAppDirectory();
                 Log.e("ReleaseAnnouncement", "onViewClicked: " + new File(imageDirectory).exists());
                 AlbumPicker.open(this);
 
@@ -194,7 +212,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                     return;
                 }
 
-                long userId = UserManager.getInstance().getUserId();
+                long userId = CacheManager.getInstance().getCurrentUserId();
                 String abstractContent = edtAbstract.getText().toString().trim();
                 Log.e("ReleaseAnnouncement", "onViewClicked: dataType: "+ selectedRange.getType() +"==sendList: "+ selectedRange.getSendList());
                 presenter.submit(userId, messageType, selectedRange.getType(), announcementTitle, announcementContent, abstractContent, coverBase64, imageFileName, selectedRange.getSendList());
@@ -222,7 +240,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                     // 重置选择的范围
                     setRangeButtonEnabled(true);
                     rangeList.clear();
-                    List<RangeBean> rangeBeans = RangeRepository.getInstance().getRangeList(messageType, context);
+                    List<RangeBean> rangeBeans = SendRangeManager.getInstance().getCommonlyUsedRanges(messageType, context);
                     rangeList.addAll(rangeBeans);
                     commonlyRangeAdapter.notifyDataSetChanged();
 
@@ -244,7 +262,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
         if (requestCode == 1000 && data != null && data.getData() != null) {
             try {
                 final Uri uri = data.getData();
-                final Bitmap bitmap = BitmapUtils.compressBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)));
+                final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)));
 
                 new Thread(new Runnable() {
                     @Override
@@ -257,7 +275,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                         });
 
                         try {
-                            File picture = BitmapUtils.saveBitmap(bitmap, imageDirectory + File.separator + imageFileName);
+                            File picture = BitmapUtil.saveFile(bitmap, imageDirectory + File.separator + imageFileName);
                             Log.e("ReleaseAnnouncement", "run: "+ picture.exists() + "---" + imageDirectory + File.separator + imageFileName);
                             coverBase64 = FileBase64Utils.encode(picture);
                         } catch (IOException e) {
@@ -291,7 +309,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
     protected void onDestroy() {
         super.onDestroy();
         context = null;
-        RangeRepository.getInstance().setCurrentRange(null);
+        SendRangeManager.getInstance().setRange(null);
     }
 
 
@@ -303,13 +321,13 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
     @Override
     public void onSubmitSuccess(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-        ActivityStack.getInstance().finishActivity(CreateAnnouncementActivity.class);
+        AppManager.getInstance().finishActivity(CreateAnnouncementActivity.class);
         finish();
     }
 
 
     void requestAlbumPermission() {
-        PermissionUtils.requestPermission(ReleaseAnnouncementActivity.this);
+        AlbumPicker.requestPermission(ReleaseAnnouncementActivity.this);
     }
 
     void showPermissionDeniedToast() {

@@ -44,7 +44,7 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 GsonUtil.toJsonWithNull(request));
 
-        ApiClient.getInstance().getApiService().createWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A non-2xx status or empty body returns here without calling the callback, so the
@@ -99,7 +99,7 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());
-        ApiClient.getInstance().getApiService().imgBatchDelete(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().deleteImagesBatch(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -57,7 +57,8 @@ public class SaveWorkReportPresenterImpl implements SaveWorkReportContract.SaveW
 
             @Override
             public void onFailure(String error) {
-                view.showError(error);
+                // A failed delete only shows the message; the editor stays open.
+                view.showErrorCode(error, -1);
 
             }
         });

@@ -47,7 +47,7 @@ public class WorkLabelModelImpl implements WorkLabelContract.WorkLabelModel {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().getWorkLabelList(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().listWorkTypes(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -46,7 +46,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
 
     @Override
     public void loadReportDetailById(String reportId, final WorkReportCallback<WorkReportBean> callback) {
-        ApiClient.getInstance().getApiService().getWorkReportDetailById(reportId).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showWorkReport(reportId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -163,7 +163,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().getWorkReportDetail(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().showReceiveReport(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -275,7 +275,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(param).toString());
-        ApiClient.getInstance().getApiService().commentWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().getApiService().saveWorkReportRecord(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class WorkReportsModel implements WorkReportsContract.WorkReportListModel {
+public class WorkReportsModel implements WorkReportListContract.WorkReportListModel {
 
     private Context context;
 
@@ -46,7 +46,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
                 GsonUtil.toJsonWithNull(params));
 
 
-        ApiClient.getInstance().getApiService().myWorkReports(requestBody)
+        ApiClient.getInstance().getApiService().listWorkReports(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -113,7 +113,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
                 GsonUtil.toJsonWithNull(params));
         Log.e("WorkReportsModel", "receivedReports: " + GsonUtil.toJsonWithNull(params));
 
-        ApiClient.getInstance().getApiService().receivedReports(requestBody)
+        ApiClient.getInstance().getApiService().listReceiveReports(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -175,7 +175,7 @@ public class WorkReportsModel implements WorkReportsContract.WorkReportListModel
                 GsonUtil.toJsonWithNull(params));
         Log.e("WorkReportsModel", "receiveReportStaffList: " + GsonUtil.toJsonWithNull(params));
 
-        ApiClient.getInstance().getApiService().receiveReportStaffList(requestBody)
+        ApiClient.getInstance().getApiService().listReceiveReportStaff(requestBody)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -10,17 +10,17 @@ import com.telvavan.app.module.work.workreports.bean.WorkReportBean;
 
 import java.util.List;
 
-public class WorkReportsPresenter implements WorkReportsContract.WorkReportListPresenter {
-    private WorkReportsContract.WorkReportListView view;
-    private WorkReportsContract.WorkReportListModel model;
+public class WorkReportsPresenter implements WorkReportListContract.WorkReportListPresenter {
+    private WorkReportListContract.WorkReportListView view;
+    private WorkReportListContract.WorkReportListModel model;
     private Context context;
 
-    public WorkReportsPresenter(WorkReportsContract.WorkReportListView view, Context context) {
+    public WorkReportsPresenter(WorkReportListContract.WorkReportListView view, Context context) {
         this.context = context;
         attachView(view);
     }
 
-    public void attachView(WorkReportsContract.WorkReportListView view) {
+    public void attachView(WorkReportListContract.WorkReportListView view) {
         model = new WorkReportsModel(context);
         this.view = view;
     }

@@ -72,6 +72,8 @@ public class AddWorkDailyLabelsAdapter extends RecyclerView.Adapter {
 
         if(labelBean != null) {
             holder.checkBox.setText(labelBean.getName());
+            // The recycled row's old listener is dropped first, so restoring the state fires none.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(labelBean.isChecked());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

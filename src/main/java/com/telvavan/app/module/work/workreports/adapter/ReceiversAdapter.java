@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener;
+import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.work.workreports.bean.ReceiverBean;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class ReceiversAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ReceiverBean> receivers;
 
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener2 onItemClickListener;
 
     public ReceiversAdapter(Context context) {
         this.context = context;
@@ -60,10 +61,14 @@ public class ReceiversAdapter extends RecyclerView.Adapter {
         holder.reviewedMark.setVisibility(markVisible);
 
         // 头像加载失败时显示文字头像
-        e_2.b(context).a(receiver.getPortrait())
-                .a(new com.bumptech.glide.f.b.d_2(holder.portrait) {
+        // A recycled row first drops the text avatar of the row it showed before.
+        holder.defaultAvatar.setVisibility(View.INVISIBLE);
+        holder.portrait.setVisibility(View.VISIBLE);
+        Glide.with(context).load(receiver.getPortrait())
+                .into(new DrawableImageViewTarget(holder.portrait) {
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         holder.defaultAvatar.setText(AvatarTextUtils.getAvatarText(receiver.getName()));
                         holder.defaultAvatar.setVisibility(View.VISIBLE);
                         holder.portrait.setVisibility(View.INVISIBLE);
@@ -85,7 +90,7 @@ public class ReceiversAdapter extends RecyclerView.Adapter {
         return receivers != null ? receivers.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.module.work.workreports.bean.ReceiverBean;
 import com.telvavan.app.utils.DateUtil;
@@ -63,12 +63,12 @@ public class ReviewCommentsAdapter extends RecyclerView.Adapter {
         holder.comment.setText(receiver.getComment());
         holder.comment.setVisibility(TextUtils.isEmpty(receiver.getComment()) ? View.GONE : View.VISIBLE);
 
-        c_2.b(holder.itemView.getContext())
-                .a(receiver.getPortrait())
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_personal_default_avatar))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(holder.portrait);
+        Glide.with(holder.itemView.getContext())
+                .load(receiver.getPortrait())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(holder.portrait);
 
         holder.portrait.setOnClickListener(new View.OnClickListener() {
             @Override

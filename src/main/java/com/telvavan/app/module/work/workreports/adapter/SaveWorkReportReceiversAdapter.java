@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.listener.OnSelectionListener;
@@ -57,11 +57,11 @@ public class SaveWorkReportReceiversAdapter extends RecyclerView.Adapter {
         if (receivers.size() < 8 && position >= receivers.size()) {
             holder.deleteIcon.setVisibility(View.INVISIBLE);
 
-            c_2.b(holder.itemView.getContext())
-                    .a("")
-                    .a(f.b(new i()))
-                    .a(f.d(R.mipmap.icon_add_member))
-                    .a(holder.portrait);
+            Glide.with(holder.itemView.getContext())
+                    .load("")
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_add_member))
+                    .into(holder.portrait);
             holder.name.setText(holder.itemView.getContext().getString(R.string.add));
             holder.name.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.textColorLight));
         } else {
@@ -72,12 +72,12 @@ public class SaveWorkReportReceiversAdapter extends RecyclerView.Adapter {
             holder.name.setText(receiver.getName());
             holder.name.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.textColorValue));
 
-            c_2.b(holder.itemView.getContext())
-                    .a(receiver.getPortrait())
-                    .a(f.b(new i()))
-                    .a(f.c(R.mipmap.icon_personal_default_avatar))
-                    .a(f.d(R.mipmap.icon_personal_default_avatar))
-                    .a(holder.portrait);
+            Glide.with(holder.itemView.getContext())
+                    .load(receiver.getPortrait())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                    .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                    .into(holder.portrait);
 
             holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
@@ -69,12 +69,12 @@ public class SendersAdapter extends RecyclerView.Adapter {
         } else {
             holder.title.setText(context.getString(R.string.whose_year_report, sender.getRealName()));
         }
-        c_2.b(holder.itemView.getContext())
-                .a(sender.getPortrait())
-                .a(f.b(new i()))
-                .a(f.c(R.mipmap.icon_personal_default_avatar))
-                .a(f.d(R.mipmap.icon_personal_default_avatar))
-                .a(holder.portrait);
+        Glide.with(holder.itemView.getContext())
+                .load(sender.getPortrait())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
+                .into(holder.portrait);
         holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.getLayoutPosition()));
     }
 

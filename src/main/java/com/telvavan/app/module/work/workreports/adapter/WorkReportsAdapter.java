@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
@@ -96,9 +96,9 @@ public class WorkReportsAdapter extends RecyclerView.Adapter<WorkReportsAdapter.
         // The same default avatar is passed to both option calls, so it appears both while loading
         // and when loading fails.
         Glide.with(holder.itemView.getContext()).load(report.getPortrait())
-                .apply(RequestOptions.bitmapTransform(new i()))
-                .apply(RequestOptions.c(R.mipmap.icon_personal_default_avatar))
-                .apply(RequestOptions.d(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_personal_default_avatar))
+                .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar))
                 .into(holder.portrait);
 
         // The listener must be set before the first tap, because it is read without a null check.

@@ -49,7 +49,7 @@ public class WorkReportsPictureAdapter extends RecyclerView.Adapter<WorkReportsP
         // that context's lifecycle. A failed load shows img_error.
         Glide.with(context)
                 .load(pictures.get(position).getUrlPrefix() + pictures.get(position).getUrlKey())
-                .apply(RequestOptions.d(R.mipmap.img_error))
+                .apply(RequestOptions.errorOf(R.mipmap.img_error))
                 .into(holder.picture);
 
         // The listener must be set before a tap, because it is read without a null check. It

@@ -130,7 +130,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
         }
 
         // Order matters here. initViews sets userInfo and presenter, which initRequests and
-        // lazyLoad need. loaded is set before lazyLoad, because lazyLoad returns while it is
+        // loadData need. loaded is set before loadData, because loadData returns while it is
         // false.
         if (!loaded) {
             initViews();
@@ -138,7 +138,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
 
             loaded = true;
 
-            lazyLoad();
+            loadData();
         }
     }
 
@@ -167,7 +167,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
         Log.e("WorkReportsReceived", "onVisible: ======================");
         // An empty unreviewed list is fetched again each time the page becomes visible.
         if (reviewedStatus == 1 && (unreviewedList == null || unreviewedList.size() == 0)) {
-            lazyLoad();
+            loadData();
         }
         // Catches a status change made while this page was hidden, since events are skipped in
         // that state.
@@ -372,7 +372,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
     @Subscribe
     public void onEventHandle(final DataMap data) {
         // Events are ignored before setup or while hidden. onVisible reconciles the status later.
-        if (!loaded || !isVisible) {
+        if (!loaded || !lazyVisible) {
             return;
         }
         if ("REFRESH_WORK_REPORT_RECEIVED".equals(data.getName())) {
@@ -394,8 +394,8 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
     }
 
     @Override
-    protected void lazyLoad() {
-        if (!loaded || !isVisible) {
+    protected void loadData() {
+        if (!loaded || !lazyVisible) {
             return;
         }
         loadCurrentList();
@@ -471,8 +471,13 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
                 swipeRefreshLayout.setRefreshing(false);
             }
 
-            // The staff list is always replaced whole, not appended.
-            reviewedList.clear();
+            // Offset 0 replaces the staff list; later pages are appended. A short page ends paging.
+            if (reviewedRequest.getOffset() == 0) {
+                reviewedList.clear();
+            }
+            if (datas.size() < reviewedRequest.getMax()) {
+                noMoreData = true;
+            }
             reviewedList.addAll(datas);
             reviewedAdapter.notifyDataSetChanged();
 

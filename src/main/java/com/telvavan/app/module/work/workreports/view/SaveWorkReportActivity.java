@@ -69,35 +69,35 @@ import java.util.List;
 
 public class SaveWorkReportActivity extends BaseMvpActivity implements UploadContract.UploadViewApi, SaveWorkReportContract.SaveWorkReportView {
 
-    @BindView
+    @BindView(R.id.layout_work_labels)
     LinearLayout layoutWorkLabels;
     // 已选工作标签
-    @BindView
+    @BindView(R.id.rv_work_daily_label)
     RecyclerView rvWorkLabels;
-    @BindView
+    @BindView(R.id.tv_content_count)
     TextView tvContentCount;
-    @BindView
+    @BindView(R.id.tv_count_picture)
     TextView tvPictureCount;
-    @BindView
+    @BindView(R.id.edt_content)
     SwsEditTextView edtContent;
-    @BindView
+    @BindView(R.id.edt_report_title)
     SwsEditTextView edtReportTitle;
     // 照片行
-    @BindView
+    @BindView(R.id.rv_picture)
     RecyclerView rvPicture;
     //选中的接收人
-    @BindView
+    @BindView(R.id.rv_receivers)
     RecyclerView rvReceivers;
-    @BindView
+    @BindView(R.id.tv_receiver_count)
     TextView tvReceiverCount;
     //提交
-    @BindView
+    @BindView(R.id.tv_right)
     TextView btnRight;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_left)
     TextView btnLeft;
-    @BindView
+    @BindView(R.id.tv_bar_title)
     TextView tvTitle;
 
     private SaveWorkReportContract.SaveWorkReportPresenter presenter;
@@ -284,7 +284,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
                     File imageDirFile = new File(imageDir);
                     // The album is opened only after permission is granted. The file name and
                     // directory are fixed now, before the result arrives.
-                    SaveWorkReportPermissions.requestAlbumPermission(SaveWorkReportActivity.this);
+                    SaveWorkReportPermissions.requestStorage(SaveWorkReportActivity.this);
                 } else {
                     // 点击查看大图
                     startActivity(new Intent(mContext, ShowBigImageActivity.class)
@@ -469,7 +469,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
         dialog.show();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_left, R.id.btn_select_label})
     public void onViewClicked(View view) {
         // isClicked() guards against handling repeated taps.
         if (!isClicked()) return;
@@ -490,7 +490,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void submit() {
         // The last-used receivers are saved on every submit tap, even when validation fails below.
         new Thread(new Runnable() {
@@ -678,7 +678,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SaveWorkReportPermissions.handleRequestResult(this, requestCode, grantResults);
+        SaveWorkReportPermissions.onRequestStorageResult(this, requestCode, grantResults);
     }
 
 
@@ -744,10 +744,8 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
             imageBean.setUrlKey(result.getKey() + FileUtil.getSuffix(imageFile));
             imageBean.setToken(result.getToken());
             imageBean.setUrlPrefix(result.getImagePrefix());
-            // index equals pictureList.size(), one past the entry being uploaded. Progress
-            // refreshes are therefore posted for the adapter position after this image, which is
-            // the add-picture cell while fewer than 8 pictures are shown.
-            final int index = pictureList.size();
+            // index is the adapter position of the entry being uploaded.
+            final int index = pictureList.size() - 1;
             UploadOptions options = new UploadOptions(null, null, false,
                     new UpProgressHandler() {
                 @Override
@@ -774,7 +772,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onDeleteSuccess(String msg) {
 
     }
 }

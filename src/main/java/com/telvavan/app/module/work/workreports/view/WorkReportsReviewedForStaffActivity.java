@@ -19,7 +19,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.work.request.WorkReportListRequest;
-import com.telvavan.app.module.work.workreports.WorkReportsContract;
+import com.telvavan.app.module.work.workreports.WorkReportListContract;
 import com.telvavan.app.module.work.workreports.WorkReportsPresenter;
 import com.telvavan.app.module.work.workreports.adapter.WorkReportsAdapter;
 import com.telvavan.app.module.work.workreports.bean.WorkReportBean;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists one reporter's reports of one type for review, with pull-to-refresh and paging on scroll
  * to the bottom.
  */
-public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity implements WorkReportsContract.WorkReportsView {
+public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity implements WorkReportListContract.WorkReportListView {
 
     @BindView(R.id.tv_bar_title)
     TextView tvBarTitle;
@@ -64,7 +64,7 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
     private int reportType;
     private boolean noMoreData = false;
 
-    WorkReportsContract.Presenter presenter;
+    WorkReportListContract.WorkReportListPresenter presenter;
     WorkReportListRequest request;
 
     @Override
@@ -79,8 +79,11 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
     @Override
     protected void initView() {
         setupRecyclerView();
-        // Refresh reuses the existing request and keeps its current offset.
-        swipeRefreshLayout.setOnRefreshListener(() -> loadReports());
+        // Refresh reloads from the first page.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            request.setOffset(0);
+            loadReports();
+        });
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
             // The back-to-top button appears after scrolling past 300 dp, which keeps the
@@ -103,7 +106,8 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // reportType is still its default of 0 here because initData runs after initView.
+        // The adapter's captions follow the report type, so it is read before the adapter is built.
+        reportType = getIntent().getIntExtra("report_type", 0);
         adapter = new WorkReportsAdapter(1, reportType, mContext);
         reports = new ArrayList<>();
         adapter.setReports(reports);

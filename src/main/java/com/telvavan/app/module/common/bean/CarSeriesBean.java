@@ -1,0 +1,27 @@
+package com.telvavan.app.module.common.bean;
+
+import java.io.Serializable;
+
+/**
+ * 车系
+ */
+public class CarSeriesBean implements Serializable {
+    private String id;
+    private String name;//车系名称
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

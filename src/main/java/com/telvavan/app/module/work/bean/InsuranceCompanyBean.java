@@ -1,0 +1,27 @@
+package com.telvavan.app.module.work.bean;
+
+import java.io.Serializable;
+
+/**
+ * 保险公司
+ */
+public class InsuranceCompanyBean implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

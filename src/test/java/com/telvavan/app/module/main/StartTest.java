@@ -1,0 +1,35 @@
+package com.telvavan.app.module.main;
+
+import com.telvavan.app.module.login.view.LoginActivity;
+import com.telvavan.app.session.LoginHelper;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+
+/** The app starts from the launcher and signs in to the main screen, as a user does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+
+    @Test
+    public void launcherLogsInToMain() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        HostRunner host = new HostRunner();
+        host.launch();
+        host.step("wait 3");
+        assertEquals(LoginActivity.class, host.top().getClass());
+        host.step("type edt_account 13800000001");
+        host.step("type edt_password Abc12345");
+        host.step("click btn_login");
+        host.step("wait 3");
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+}

@@ -1,0 +1,404 @@
+/* Stand-in for the device and its user (the host): starts the backend stand-in, launches the app's
+ * launcher activity under Robolectric as Android does, follows every activity it starts or finishes,
+ * replays a steps file (-Dsteps=PATH, one action a line, see README) and prints each screen. */
+package com.telvavan.stub.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.telvavan.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HostRunner {
+    public static final StubServer SERVER = boot();
+    private final List<ActivityController<?>> stack = new ArrayList<>();
+    private int toasts;
+
+    /** Starts the backend stand-in, points the app's settings at it, and lets Retrofit see the device it runs on (Dalvik: replies are handed to the main looper). */
+    public static synchronized StubServer boot() {
+        StubServer server = StubServer.shared();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class<?> platform = Class.forName("retrofit2.Platform", true, HostRunner.class.getClassLoader());
+            if (!ReflectionHelpers.getStaticField(platform, "PLATFORM").getClass().getName().endsWith("Android"))
+                System.out.println("[host] Retrofit was set up before the host: replies arrive off the main thread");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return server;
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null || steps.isEmpty() ? java.util.Arrays.asList("wait 6")
+                : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        int failed = 0;
+        for (String line : lines) {
+            if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            try {
+                step(line.trim());
+            } catch (Throwable t) {
+                failed++;
+                System.out.println("[host] step failed: " + t);
+                t.printStackTrace(System.out);
+            }
+            print();
+        }
+        if (failed > 0) throw new AssertionError(failed + " step(s) failed");
+    }
+
+    /** Starts the manifest's launcher activity, as Android does. */
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
+        start(main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        sync();
+        print();
+    }
+
+    public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
+
+    public void step(String line) throws Exception {
+        String[] a = line.split("\\s+", 3);
+        switch (a[0]) {
+            case "click": require(find(a[1])).performClick(); break;
+            case "type": {
+                View f = require(find(a[1]));
+                TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
+                v.requestFocus();
+                v.setText(a.length > 2 ? a[2] : "");
+                break;
+            }
+            case "item": case "longitem": item(find(a[1]), Integer.parseInt(a[2]), a[0].equals("longitem")); break;
+            case "back": back(); break;
+            case "wait": {
+                long ms = (long) (Double.parseDouble(a[1]) * 1000);
+                for (long t = 0; t < ms; t += 100) {
+                    Thread.sleep(100);
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Activity before = top();
+                    sync();
+                    if (top() != before && t + 100 < ms) print();
+                }
+                break;
+            }
+            case "dialog": {
+                boolean positive = a[1].startsWith("p");
+                View b = window().findViewById(positive ? android.R.id.button1 : android.R.id.button2);
+                require(b != null ? b : byName(window(), positive ? "positive|confirm|ok|sure|yes" : "negative|cancel|no")).performClick();
+                break;
+            }
+            case "tab": {
+                TabHost host = first(top().getWindow().getDecorView(), TabHost.class);
+                require(host).setCurrentTab(Integer.parseInt(a[1]));
+                break;
+            }
+            case "open": open(line.split("\\s+")); break;
+            case "shot": shot(a[1]); break;
+            case "dump": dump(window(), ""); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+        sync();
+    }
+
+    /** Lets the network and the main looper run until done, at most 10 s. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    // ---- activities ----
+
+    /** Runs what is due on the main looper, then starts what the app started and finishes what it finished, until nothing changes. */
+    public void sync() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                changed |= start(next);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<?> c = stack.get(i);
+                if (!c.get().isFinishing() && !c.get().isDestroyed()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (i > 0) {
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without a request code
+                    }
+                }
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+        }
+    }
+
+    private boolean start(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] intent for another app: " + intent);
+            return false;
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        List<ActivityController<?>> cleared = new ArrayList<>();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) cleared.addAll(stack);
+        else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+            for (int i = stack.size() - 1; i >= 0 && stack.get(i).get().getClass() != cls; i--) cleared.add(stack.get(i));
+        ActivityController<?> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (prev != null && !prev.get().isFinishing()) prev.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        if (prev != null && !prev.get().isFinishing()) prev.stop();
+        for (ActivityController<?> old : cleared) old.get().finish();
+        return true;
+    }
+
+    private void open(String[] a) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String name = a[1];
+        for (ActivityInfo i : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities)
+            if (i.name.equals(name) || i.name.endsWith("." + name) || i.name.equals(app.getPackageName() + name)) name = i.name;
+        Intent intent = new Intent().setClassName(app, name);
+        for (int i = 2; i < a.length; i++) {
+            String k = a[i].substring(0, a[i].indexOf('=')), v = a[i].substring(a[i].indexOf('=') + 1);
+            if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
+            else if (v.matches("-?\\d+L")) intent.putExtra(k, Long.parseLong(v.substring(0, v.length() - 1)));
+            else if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
+            else intent.putExtra(k, v);
+        }
+        start(intent);
+    }
+
+    // ---- windows and views ----
+
+    /** The windows of the top activity, bottom first: its own decor, then dialogs and popups over it. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        if (top() == null) return out;
+        View decor = top().getWindow().getDecorView();
+        out.add(decor);
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View r : roots) if (r != decor && r.getVisibility() == View.VISIBLE && activityOf(r.getContext()) == top()) out.add(r);
+        return out;
+    }
+
+    public View window() { List<View> w = windows(); return w.get(w.size() - 1); }
+
+    /** The view with this R.id name, looked for from the top window down. */
+    public View find(String idName) {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) id = res.getIdentifier(idName, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = w.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("no view " + idName + " on this screen");
+    }
+
+    private void item(View list, int n, boolean longClick) throws Exception {
+        if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            if (row == null) row = av.getAdapter().getView(n, null, av);
+            if (!longClick) av.performItemClick(row, n, av.getItemIdAtPosition(n));
+            else require(av.getOnItemLongClickListener()).onItemLongClick(av, row, n, av.getItemIdAtPosition(n));
+        } else {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            sync();
+            RecyclerView.ViewHolder h = require(rv.findViewHolderForAdapterPosition(n));
+            if (longClick) h.itemView.performLongClick();
+            else h.itemView.performClick();
+        }
+    }
+
+    private void back() {
+        View w = window();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.getWindow().getDecorView() == w) {
+                d.onBackPressed();
+                return;
+            }
+        if (w == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+            return;
+        }
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Prints the top activity's class, each shown view that has an id with its text, and any new toast. */
+    public void print() {
+        if (top() == null) {
+            System.out.println("== (no activity)");
+            return;
+        }
+        System.out.println("== " + top().getClass().getName());
+        List<View> w = windows();
+        for (int i = 0; i < w.size(); i++) {
+            if (i > 0) System.out.println("  -- window over it (dialog or popup)");
+            View content = w.get(i).findViewById(android.R.id.content);
+            print(i == 0 ? content : w.get(i), i == 0);
+        }
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
+    }
+
+    private void print(View v, boolean skipSelf) {
+        if (!v.isShown()) return;
+        String name = skipSelf || !(v instanceof TextView || v instanceof ImageView || v instanceof AdapterView || v instanceof RecyclerView || v.isClickable()) ? null : idName(v);
+        if (name != null) {
+            StringBuilder s = new StringBuilder("  " + name);
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                s.append(": \"").append(t).append('"');
+                if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) s.append(" (hint ").append(((EditText) v).getHint()).append(')');
+            }
+            if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
+            System.out.println(s);
+        }
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (g instanceof ViewPager && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth())) continue;
+            print(c, false);
+        }
+    }
+
+    private void dump(View v, String indent) {
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + (idName(v) == null ? "" : " #" + idName(v)) + text
+                + (v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " (gone)" : " (invisible)"));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** Draws the top activity and the windows over it to target/screens/NAME.png. */
+    public void shot(String name) throws Exception {
+        View base = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        for (View w : windows()) {
+            if (w != base) canvas.drawColor(Color.argb(96, 0, 0, 0));
+            int save = canvas.save();
+            if (w != base) canvas.translate(Math.max(0, (b.getWidth() - w.getWidth()) / 2f), Math.max(0, (b.getHeight() - w.getHeight()) / 2f));
+            w.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File f = new File("target/screens/" + name + ".png");
+        f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("[host] saved " + f);
+    }
+
+    // ---- small helpers ----
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static View byName(View root, String pattern) {
+        String n = idName(root);
+        if (root.isShown() && n != null && n.toLowerCase().matches(".*(" + pattern + ").*")) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byName(((ViewGroup) root).getChildAt(i), pattern);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static <T> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private static <T> T require(T t) {
+        if (t == null) throw new IllegalStateException("not found on this screen");
+        if (t instanceof View && !((View) t).isShown()) throw new IllegalStateException(idName((View) t) + " is not shown");
+        return t;
+    }
+}

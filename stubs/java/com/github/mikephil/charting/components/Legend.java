@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served here): a small working replacement that holds the chart data and draws it plainly on a Canvas. */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
