@@ -368,10 +368,16 @@ public class WebViewArticleActivity extends BaseMvpActivity implements CollectCo
 
         @JavascriptInterface
         public void updateReadCount(int count){
-            // Non-positive counts are ignored; the new count reaches the caller only through the
-            // returned bean, not through the on-screen text.
+            // Non-positive counts are ignored; the new count goes into the returned bean and, on
+            // the UI thread, into the read-count text.
             if(count > 0){
                 articleBean.setReadedCount(count);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tvNumberOfRead.setText(String.format(getString(R.string.the_number_of_read_2), articleBean.getReadedCount()));
+                    }
+                });
             }
         }
     }
