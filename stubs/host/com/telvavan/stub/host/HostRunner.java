@@ -124,6 +124,12 @@ public class HostRunner {
                 v.setText(a.length > 2 ? a[2] : "");
                 break;
             }
+            case "enter": { // the keyboard's action key (search, done ...) of the edit field
+                View f = require(find(a[1]));
+                TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
+                v.onEditorAction(v.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            }
             case "item": case "longitem": item(find(a[1]), Integer.parseInt(a[2]), a[0].equals("longitem")); break;
             case "back": back(); break;
             case "wait": {
@@ -261,6 +267,10 @@ public class HostRunner {
     }
 
     private void item(View list, int n, boolean longClick) throws Exception {
+        if (!(list instanceof AdapterView || list instanceof RecyclerView)) { // a widget holding the list (e.g. IndexableLayout)
+            View inner = first(list, RecyclerView.class);
+            list = inner != null ? inner : require(first(list, AdapterView.class));
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());

@@ -248,7 +248,7 @@ public class StubServer {
                 JsonObject g = null;
                 for (JsonObject x : coll("group")) if (same(x.get("groupNum"), req.get("groupNum"))) g = x;
                 if (g == null) return fail(1, "群组不存在");
-                JsonArray ids = g.has("staffId") ? g.getAsJsonArray("staffId") : new JsonArray();
+                JsonArray ids = g.has("staffIds") ? g.getAsJsonArray("staffIds") : new JsonArray();
                 if (op.equals("groupShow")) {
                     JsonObject d = new JsonObject();
                     d.add("groupInfoEntity", view(g, req, o));
@@ -275,7 +275,7 @@ public class StubServer {
                     JsonObject kw = new JsonObject();
                     if (req.has("keyWord")) kw.add("keyWord", req.get("keyWord"));
                     JsonObject staffOnly = kw.deepCopy();
-                    if (req.has("staffId")) staffOnly.add("staffId", req.get("staffId"));
+                    if (req.has("staffId")) staffOnly.add("staffIds", req.get("staffId"));
                     JsonArray groups = new JsonArray();
                     for (JsonObject g : filter("group", staffOnly)) groups.add(view(g, req, java.util.Collections.singletonMap("as", "groupId:id")));
                     JsonArray staff = new JsonArray();
@@ -487,7 +487,7 @@ public class StubServer {
     }
 
     /** A copy of the record as a reply shows it: fields of joined records (join=field:collection), aliases (as=name:field),
-     * flags (flag=name:arrayField:requestField, 1 when the array holds the request's value, else 0) and sizes (size=name:arrayField). */
+     * flags (flag=name:arrayField:requestField[:bool], 1 (true) when the array holds the request's value, else 0 (false)) and sizes (size=name:arrayField). */
     private JsonObject view(JsonObject r, JsonObject req, Map<String, String> o) {
         JsonObject v = r.deepCopy();
         for (Map.Entry<String, String> j : split(o.get("join")).entrySet()) {
@@ -497,7 +497,8 @@ public class StubServer {
         for (Map.Entry<String, String> a : split(o.get("as")).entrySet()) if (v.has(a.getValue())) v.add(a.getKey(), v.get(a.getValue()));
         for (Map.Entry<String, String> f : split(o.get("flag")).entrySet()) {
             String[] p = f.getValue().split(":");
-            v.addProperty(f.getKey(), r.has(p[0]) && r.get(p[0]).isJsonArray() && req.has(p[1]) && contains(r.getAsJsonArray(p[0]), req.get(p[1])) ? 1 : 0);
+            boolean in = r.has(p[0]) && r.get(p[0]).isJsonArray() && req.has(p[1]) && contains(r.getAsJsonArray(p[0]), req.get(p[1]));
+            if (p.length > 2) v.addProperty(f.getKey(), in); else v.addProperty(f.getKey(), in ? 1 : 0); // flag=name:array:reqField:bool, true/false
         }
         for (Map.Entry<String, String> n : split(o.get("nest")).entrySet()) { // nest=name:field:collection, the record the field names
             String[] p = n.getValue().split(":");
@@ -562,10 +563,23 @@ public class StubServer {
         }
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
-        for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(r.get(f), req.get(f)));
+        for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(r.get(f), ids(f, req.get(f))));
+        for (Map.Entry<String, String> e : split(o.get("add")).entrySet()) { // add=arrayField:field puts the field's value in the array
+            JsonArray a = r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray();
+            if (r.has(e.getValue()) && !contains(a, r.get(e.getValue()))) a.add(r.get(e.getValue()));
+            r.add(e.getKey(), a);
+        }
         for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), value(e.getValue()));
         r.addProperty("updateTime", System.currentTimeMillis());
         return r.deepCopy();
+    }
+
+    /** A field named ...Ids holding "1,2" or "1_2" is kept as the array [1, 2]. */
+    private static JsonElement ids(String f, JsonElement v) {
+        if (!f.endsWith("Ids") || !v.isJsonPrimitive() || !v.getAsString().matches("[\\d,_]*")) return v;
+        JsonArray a = new JsonArray();
+        for (String x : v.getAsString().split("[,_]")) if (!x.isEmpty()) a.add(Long.parseLong(x));
+        return a;
     }
 
     /** A posted list of objects updates the stored list item by item (matched by id), adding new items; anything else replaces. */
@@ -631,6 +645,10 @@ public class StubServer {
         for (String f : new String[]{"regionInfoId", "businessUnitId", "departmentId"}) work.add(f, s.get(f));
         d.add("staffWorkDossier", work);
         d.add("auth", auth(s));
+        JsonObject em = new JsonObject();
+        em.add("huanxinAccount", s.get("emAccount"));
+        em.addProperty("huanxinPassword", "em" + s.get("id").getAsLong());
+        d.add("huanxin", em);
         return d;
     }
 

@@ -86,6 +86,10 @@ public class LoginModelImpl implements LoginContract.LoginModel{
                             //保存用户信息至本地
                             saveUserInfo(realData);
                             saveUserAuth(realData.getJSONObject("auth")); // 保存用户权限信息
+                            JSONObject im = realData.getJSONObject("huanxin");
+                            ACache.get(context.getFilesDir()).put("EM_ACCOUNT", im.getString("huanxinAccount"));
+                            ACache.get(context.getFilesDir()).put("EM_PASSWORD", im.getString("huanxinPassword"));
+                            loginIm(im.getString("huanxinAccount"), im.getString("huanxinPassword"));
                             //上传deviceId至服务端
                             String deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
                             saveDeviceId(info.getStaffId(),1,deviceId);

@@ -322,11 +322,11 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
 
         swipeRefreshLayout.setEnabled(true);
 
-        // The keyword is cleared, but max stays 999 from the last search. Any later paging then
-        // uses that size.
+        // The keyword is cleared and the page size set back to that of the full list.
         searchResultList.clear();
         edtSearch.setText("");
         addressBookRequest.setKeyWord("");
+        addressBookRequest.setMax(30);
         hideSoftInput();
     }
 
