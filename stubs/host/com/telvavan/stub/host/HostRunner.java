@@ -106,6 +106,7 @@ public class HostRunner {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions); // the user allows what the manifest asks
         start(main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         sync();
         print();
@@ -229,7 +230,8 @@ public class HostRunner {
         Intent intent = new Intent().setClassName(app, name);
         for (int i = 2; i < a.length; i++) {
             String k = a[i].substring(0, a[i].indexOf('=')), v = a[i].substring(a[i].indexOf('=') + 1);
-            if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
+            if (v.matches("\".*\"")) intent.putExtra(k, v.substring(1, v.length() - 1));
+            else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
             else if (v.matches("-?\\d+L")) intent.putExtra(k, Long.parseLong(v.substring(0, v.length() - 1)));
             else if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
             else intent.putExtra(k, v);
