@@ -15,7 +15,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -46,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -101,9 +104,10 @@ public class HostRunner {
         if (failed > 0) throw new AssertionError(failed + " step(s) failed");
     }
 
-    /** Starts the manifest's launcher activity, as Android does. */
+    /** Starts the manifest's launcher activity, as Android does; the user grants the permissions the manifest asks for. */
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions); // the user allows what the manifest asks
@@ -203,6 +207,17 @@ public class HostRunner {
     }
 
     private boolean start(Intent intent) throws Exception {
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) { // the device's camera takes a plain picture
+            Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.rgb(90, 120, 160));
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out != null) try (OutputStream o = top().getContentResolver().openOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            System.out.println("[host] camera: took a picture");
+            return true;
+        }
         if (intent.getComponent() == null) {
             System.out.println("[host] intent for another app: " + intent);
             return false;
@@ -260,12 +275,16 @@ public class HostRunner {
         int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) id = res.getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        List<View> w = windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            View v = w.get(i).findViewById(id);
-            if (v != null) return v;
-        }
-        throw new IllegalStateException("no view " + idName + " on this screen");
+        List<View> w = windows(), found = new ArrayList<>();
+        for (int i = w.size() - 1; i >= 0; i--) collect(w.get(i), id, found);
+        for (View v : found) if (v.isShown()) return v;
+        if (found.isEmpty()) throw new IllegalStateException("no view " + idName + " on this screen");
+        return found.get(0);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     private void item(View list, int n, boolean longClick) throws Exception {

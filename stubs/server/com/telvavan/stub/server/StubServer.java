@@ -61,6 +61,7 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private Map<String, String> where = new HashMap<>(); // the route's fixed conditions: field:value, "none" = field empty
+    private List<String> exact = new ArrayList<>();       // request fields whose 0 is a value, not "any"
     /** When set, replies are sent as {randomId, encryptData} (AES/ECB/PKCS5, key = randomId), as the real backend may. */
     public volatile boolean encrypt = Boolean.getBoolean("telvavan.stub.encrypt");
 
@@ -148,6 +149,7 @@ public class StubServer {
             if (req.has(e.getKey())) req.add(e.getValue(), req.remove(e.getKey()));
         for (String f : o.getOrDefault("ignore", "").split(",")) req.remove(f);
         where = split(o.get("where"));
+        exact = java.util.Arrays.asList(o.getOrDefault("exact", "").split(","));
         switch (op) {
             case "list": return list(c, req, o);
             case "show": {
@@ -534,7 +536,7 @@ public class StubServer {
             }
             for (String f : req.keySet()) {
                 JsonElement v = req.get(f);
-                if (!r.has(f) || !v.isJsonPrimitive() || v.getAsString().matches("|-1") || anyId(f, v) || contains(PAGE, f) || contains(SIZE, f) || contains(KEYWORD, f) || f.equals("offset")) continue;
+                if (!r.has(f) || !v.isJsonPrimitive() || v.getAsString().matches("|0|-1") && !exact.contains(f) || contains(PAGE, f) || contains(SIZE, f) || contains(KEYWORD, f) || f.equals("offset")) continue;
                 JsonElement have = r.get(f);
                 if (have.isJsonArray() ? !contains(have.getAsJsonArray(), v) : !same(have, v)) continue next;
             }
@@ -546,6 +548,13 @@ public class StubServer {
             out.add(r);
         }
         return out;
+    }
+
+    private static java.math.BigDecimal total(JsonObject r, String array) {
+        java.math.BigDecimal t = java.math.BigDecimal.ZERO;
+        if (r.has(array) && r.get(array).isJsonArray())
+            for (JsonElement x : r.getAsJsonArray(array)) t = t.add(new java.math.BigDecimal(x.getAsJsonObject().get("amount").getAsString()));
+        return t.stripTrailingZeros();
     }
 
     private JsonObject save(String c, JsonObject req, Map<String, String> o) {
@@ -563,13 +572,19 @@ public class StubServer {
         }
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
-        for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(r.get(f), ids(f, req.get(f))));
+        for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(f, r.get(f), ids(f, req.get(f))));
         for (Map.Entry<String, String> e : split(o.get("add")).entrySet()) { // add=arrayField:field puts the field's value in the array
             JsonArray a = r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray();
             if (r.has(e.getValue()) && !contains(a, r.get(e.getValue()))) a.add(r.get(e.getValue()));
             r.add(e.getKey(), a);
         }
         for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), value(e.getValue()));
+        if (o.containsKey("totals")) { // totals: revenueAmount, costAmount and profit from the amounts of revenueList and costList
+            java.math.BigDecimal in = total(r, "revenueList"), out = total(r, "costList");
+            r.addProperty("revenueAmount", in.toPlainString());
+            r.addProperty("costAmount", out.toPlainString());
+            r.addProperty("profit", in.subtract(out).toPlainString());
+        }
         r.addProperty("updateTime", System.currentTimeMillis());
         return r.deepCopy();
     }
@@ -582,16 +597,19 @@ public class StubServer {
         return a;
     }
 
-    /** A posted list of objects updates the stored list item by item (matched by id), adding new items; anything else replaces. */
-    private static JsonElement merge(JsonElement have, JsonElement put) {
+    /** A posted list of objects updates the stored list item by item (matched by id), adding new items (numbered in id and xId of an xList, as the stored items are); anything else replaces. */
+    private static JsonElement merge(String f, JsonElement have, JsonElement put) {
         if (have == null || !have.isJsonArray() || !put.isJsonArray()) return put;
         JsonArray out = have.deepCopy().getAsJsonArray();
         for (JsonElement p : put.getAsJsonArray()) {
             JsonObject match = null;
             if (p.isJsonObject()) for (JsonElement h : out) if (match == null && h.isJsonObject()) for (String k : p.getAsJsonObject().keySet())
                 if (k.toLowerCase().endsWith("id") && h.getAsJsonObject().has(k) && same(h.getAsJsonObject().get(k), p.getAsJsonObject().get(k)) && (k.equals("id") || !p.getAsJsonObject().has("id"))) match = h.getAsJsonObject();
-            if (match == null) out.add(p);
-            else for (String k : p.getAsJsonObject().keySet()) match.add(k, p.getAsJsonObject().get(k));
+            if (match == null) {
+                out.add(p);
+                if (p.isJsonObject() && out.get(0).isJsonObject()) for (String k : new String[]{"id", f.replaceAll("List$", "Id")})
+                    if (out.get(0).getAsJsonObject().has(k) && !p.getAsJsonObject().has(k)) p.getAsJsonObject().addProperty(k, out.size());
+            } else for (String k : p.getAsJsonObject().keySet()) match.add(k, p.getAsJsonObject().get(k));
         }
         return out;
     }
@@ -800,9 +818,6 @@ public class StubServer {
     }
 
     private static boolean contains(String[] a, String s) { return java.util.Arrays.asList(a).contains(s); }
-
-    /** 0 for an id (or a level) asks for any. */
-    private static boolean anyId(String f, JsonElement v) { return v.getAsString().equals("0") && (f.endsWith("Id") || f.equals("level")); }
 
     private static boolean contains(JsonArray a, JsonElement v) {
         for (JsonElement e : a) if (same(e, v)) return true;

@@ -314,7 +314,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
     }
 
     void requestCameraPermission() {
-        SplashPermissions.requestCameraPermission(this);
+        SplashPermissions.requestLocationPermission(this);
     }
 
     void onPermissionDenied() {

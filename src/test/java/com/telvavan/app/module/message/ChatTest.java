@@ -1,0 +1,90 @@
+package com.telvavan.app.module.message;
+
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.telvavan.app.module.message.view.ChatActivity;
+import com.telvavan.app.module.message.view.ChattingRecordsByDateActivity;
+import com.telvavan.app.module.message.view.ChattingRecordsForPicActivity;
+import com.telvavan.app.session.LoginHelper;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+
+/** Chat (M1) and its settings, record search, records by date and pictures (M2-M5), as the user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatTest {
+
+    /** Signs in (which also signs the chat client in) and opens a one-to-one chat with the given account. */
+    static HostRunner chatWith(String account, String text) throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        HostRunner host = new HostRunner();
+        host.launch();
+        host.step("type edt_account 13800000001");
+        host.step("type edt_password Abc12345");
+        host.step("click btn_login");
+        host.step("wait 4");
+        EMClient.getInstance().chatManager().deleteConversation(account, true);
+        host.step("open com.telvavan.app.module.message.view.ChatActivity CONVERSATION_ID=" + account + " CHAT_TYPE=Chat REAL_NAME=x");
+        host.step("type et_sendmessage " + text);
+        host.step("click btn_send");
+        return host;
+    }
+
+    static String text(HostRunner host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void sentTextShowsAndIsStored() throws Exception {
+        HostRunner host = chatWith("staff2", "你好");
+        assertEquals("你好", text(host, "tv_chatcontent"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("staff2").getLastMessage();
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+    }
+
+    @Test
+    public void settingsShowPartnerAndClearHistory() throws Exception {
+        HostRunner host = chatWith("staff3", "明天见");
+        host.step("click btn_more");
+        assertEquals("王强", text(host, "tv_name"));
+        host.step("click btn_clear_chatting_records");
+        host.step("dialog positive");
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("staff3").getAllMsgCount());
+    }
+
+    @Test
+    public void searchFindsTextAndOpensChat() throws Exception {
+        HostRunner host = chatWith("staff4", "报价单");
+        host.step("click btn_more");
+        host.step("click btn_find_chatting_records");
+        host.step("type edt_search 报价");
+        host.step("click tv_search_content");
+        assertEquals("报价单", text(host, "tv_content"));
+        host.step("item rv_chatting_records 0");
+        assertEquals(ChatActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void searchOffersRecordsByDateAndPictures() throws Exception {
+        HostRunner host = chatWith("staff4", "图片");
+        host.step("click btn_more");
+        host.step("click btn_find_chatting_records");
+        host.step("click btn_search_date");
+        assertEquals(ChattingRecordsByDateActivity.class, host.top().getClass());
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM").format(new java.util.Date()), text(host, "tv_month"));
+        host.step("back");
+        host.step("click btn_search_pic");
+        assertEquals(ChattingRecordsForPicActivity.class, host.top().getClass());
+    }
+}
