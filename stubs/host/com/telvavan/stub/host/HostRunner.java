@@ -106,6 +106,12 @@ public class HostRunner {
 
     /** Starts the manifest's launcher activity, as Android does; the user grants the permissions the manifest asks for. */
     public void launch() throws Exception {
+        // a fresh process: the app's singletons from an earlier run in this JVM are dropped
+        for (String c : new String[]{"session.LoginHelper", "session.CacheManager", "session.AuthManager", "session.NoticePoller",
+                "session.ReadedSyncScheduler", "session.AlreadyLoggedInNavigator", "module.common.SendRangeManager", "third.em.EMHelper",
+                "api.ApiClient", "api.FinanceClient"})
+            ReflectionHelpers.setStaticField(Class.forName("com.telvavan.app." + c), "instance", null);
+        ((java.util.Stack<?>) ReflectionHelpers.getField(com.telvavan.app.utils.AppManager.getInstance(), "activityStack")).clear(); // and the activities it tracked
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -1,5 +1,8 @@
 package com.telvavan.app.module.main;
 
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
@@ -12,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The app starts from the launcher and signs in to the main screen, as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +35,35 @@ public class StartTest {
         host.step("click btn_login");
         host.step("wait 3");
         assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("2", text(host, "tv_todo_msg_number")); // to-do count of the message tab
+        host.step("tab 1");
+        assertTrue(host.find("btn_customer_address_book").isShown());
+        host.step("tab 2"); // hidden statistics tab: the first statistics module of the account
+        assertEquals("综合报表", text(host, "tv_menu_statistics_type"));
+        host.step("tab 4");
+        assertEquals("张伟", text(host, "tv_user_name"));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndSkipGoesOn() throws Exception {
+        JsonObject version = HostRunner.SERVER.records("appVersion").get(0);
+        String was = version.get("appVersion").getAsString();
+        version.addProperty("appVersion", "9.9.9");
+        try {
+            HostRunner host = new HostRunner();
+            host.launch();
+            host.step("wait 2");
+            assertEquals(AppVersionUpdateActivity.class, host.top().getClass());
+            assertTrue(text(host, "tv_version"), text(host, "tv_version").contains("9.9.9"));
+            host.step("click tv_pass");
+            host.step("wait 2");
+            assertEquals(LoginActivity.class, host.top().getClass());
+        } finally {
+            version.addProperty("appVersion", was);
+        }
+    }
+
+    private static String text(HostRunner host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 }

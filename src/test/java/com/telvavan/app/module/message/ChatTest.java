@@ -7,7 +7,6 @@ import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.module.message.view.ChatActivity;
 import com.telvavan.app.module.message.view.ChattingRecordsByDateActivity;
 import com.telvavan.app.module.message.view.ChattingRecordsForPicActivity;
-import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
 
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,13 +25,8 @@ public class ChatTest {
 
     /** Signs in (which also signs the chat client in) and opens a one-to-one chat with the given account. */
     static HostRunner chatWith(String account, String text) throws Exception {
-        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
-        HostRunner host = new HostRunner();
-        host.launch();
-        host.step("type edt_account 13800000001");
-        host.step("type edt_password Abc12345");
-        host.step("click btn_login");
-        host.step("wait 4");
+        HostRunner host = AnnouncementTest.login();
+        host.step("wait 2");
         EMClient.getInstance().chatManager().deleteConversation(account, true);
         host.step("open com.telvavan.app.module.message.view.ChatActivity CONVERSATION_ID=" + account + " CHAT_TYPE=Chat REAL_NAME=x");
         host.step("type et_sendmessage " + text);

@@ -161,12 +161,12 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
     }
 
     /**
-     * Staff replies keep the array directly under "data", not under data.list as the other lists
-     * do. It returns null on any missing field.
+     * The address-book staff list answers under data.list, as its other caller reads it. It
+     * returns null on any missing field.
      */
     public List<StaffBean> parseStaff(JSONObject json) {
         try {
-            JSONArray jsonArray = json.getJSONArray("data");
+            JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
             List<StaffBean> staffs = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 StaffBean staffBean = new StaffBean();

@@ -1,0 +1,77 @@
+package com.telvavan.app.module.message;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.app.module.message.view.WebViewAnnouncementActivity;
+import com.telvavan.app.push.cloudpush.MyMessageIntentService;
+import com.telvavan.app.session.LoginHelper;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+/** Announcement inbox (M6), detail with collect (M7) and readers (M8). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AnnouncementTest {
+
+    static HostRunner login() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        HostRunner host = new HostRunner();
+        host.launch();
+        host.step("wait 3");
+        host.step("type edt_account 13800000001");
+        host.step("type edt_password Abc12345");
+        host.step("click btn_login");
+        host.step("wait 3");
+        return host;
+    }
+
+    private static boolean collected(long msgId) {
+        for (JsonObject m : HostRunner.SERVER.records("message"))
+            if (m.get("id").getAsLong() == msgId) for (JsonElement c : m.getAsJsonArray("collectors")) if (c.getAsLong() == 1) return true;
+        return false;
+    }
+
+    @Test
+    public void pushedAnnouncementShowsInInboxAndOpens() throws Exception {
+        HostRunner host = login();
+        Intent push = new Intent().putExtra("content", "{\"type\":4,\"data\":{\"msgId\":1,\"msgTypeId\":1,"
+                + "\"title\":\"年终销售冲刺通知\",\"content\":\"本月全员冲刺年度目标。\",\"publishDate\":1797327200000}}");
+        Robolectric.buildIntentService(MyMessageIntentService.class, push).create().handleIntent();
+        host.step("click item_announcement");
+        assertEquals("年终销售冲刺通知", ChatTest.text(host, "tv_title"));
+        host.step("item rv_announcement 0");
+        assertEquals(WebViewAnnouncementActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void collectTogglesOnServer() throws Exception {
+        HostRunner host = login();
+        host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=2L ANNOUNCEMENT_URL=about:blank");
+        boolean before = collected(2);
+        host.step("click iv_collection");
+        host.step("wait 1");
+        assertNotEquals(before, collected(2));
+    }
+
+    @Test
+    public void readersListCountsUnread() throws Exception {
+        HostRunner host = login();
+        host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=1L ANNOUNCEMENT_URL=about:blank");
+        assertEquals("已读 1 / 6", ChatTest.text(host, "tv_number_of_read"));
+        host.step("click btn_read_record");
+        assertEquals("5人未读", ChatTest.text(host, "tv_right"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.telvavan.app.module.message;
+
+import com.google.gson.JsonObject;
+import com.telvavan.app.module.warehouse.view.DrawResActivity;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Scanning a stock-out code from the Messages tab (M14) and showing a chat location (M16). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScanAndLocationTest {
+
+    @Test
+    public void scannedDrawCodeOpensDrawScreen() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("click btn_scan");
+        host.step("type et_scan_code {\"codeType\":2,\"key\":\"QK9\",\"data\":{\"id\":\"1\",\"orderNum\":\"LY0001\"}}");
+        host.step("click btn_scan_decode");
+        assertEquals(DrawResActivity.class, host.top().getClass());
+        assertEquals("LY0001", ChatTest.text(host, "tv_order_number"));
+        boolean stored = false;
+        for (JsonObject q : HostRunner.SERVER.records("qrCode")) stored |= "QK9".equals(q.get("qrKey").getAsString());
+        assertTrue(stored);
+    }
+
+    @Test
+    public void locationShowsPlaceNameAndAddress() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.hyphenate.easeui.amap.LocationShowActivity address={\"positionName\":\"浦东店\",\"positionAddress\":\"浦东店路1号\"}");
+        assertEquals("浦东店", ChatTest.text(host, "tv_location_title"));
+        assertEquals("浦东店路1号", ChatTest.text(host, "tv_location_address"));
+    }
+}

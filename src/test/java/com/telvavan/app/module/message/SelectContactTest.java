@@ -1,0 +1,53 @@
+package com.telvavan.app.module.message;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.telvavan.app.module.message.view.CreateGroupActivity;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Picking work-report receivers (M13) and creating a work group from picked members (M15). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SelectContactTest {
+
+    @Test
+    public void pickedStaffReturnAsResult() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.telvavan.app.module.message.view.SelectContactActivity select_contact_uses=2");
+        host.step("item recycler_view 0");
+        host.step("click btn_next_step");
+        host.step("item recycler_view 0");
+        Activity picker = host.top();
+        host.step("click btn_right");
+        assertEquals(1013, shadowOf(picker).getResultCode());
+        assertEquals(1, ((List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("selectedStaffList")).size());
+    }
+
+    @Test
+    public void createGroupSavesNamedGroup() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity");
+        host.step("item rv_contacts 1");
+        host.step("click tv_right");
+        assertEquals(CreateGroupActivity.class, host.top().getClass());
+        host.step("type edt_group_name 售后群");
+        host.step("click btn_create_group");
+        boolean saved = false;
+        for (JsonObject g : HostRunner.SERVER.records("group")) saved |= g.has("groupName") && "售后群".equals(g.get("groupName").getAsString());
+        assertTrue(saved);
+    }
+}

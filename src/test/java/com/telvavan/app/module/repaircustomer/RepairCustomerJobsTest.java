@@ -1,0 +1,48 @@
+package com.telvavan.app.module.repaircustomer;
+
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
+import static org.junit.Assert.assertEquals;
+
+/** Repair customers R1-R7 and R16: the customer list and card, repair and visit records, a new visit, car video. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RepairCustomerJobsTest {
+
+    @Test
+    public void customerListOpensCustomerCard() throws Exception { // R1 R2
+        HostRunner host = run("open RepairCustomerListActivity", "wait 1");
+        assertEquals("王先生", text(host, "tv_name"));
+        host.step("item rv_documented_customers 0");
+        host.step("wait 1");
+        assertEquals("RepairCustomerDetailActivity", top(host));
+        assertEquals("LXC000000000009", text(host, "tv_vin"));
+    }
+
+    @Test
+    public void repairRecordOpensItsDetail() throws Exception { // R3 R4
+        HostRunner host = run("open RepairRecordListActivity vin=\"LXC000000000009\"", "wait 1", "item recycler_view 0", "wait 1");
+        assertEquals("WX0001", text(host, "tv_bar_title"));
+        assertEquals("现金", text(host, "tv_settle_type"));
+    }
+
+    @Test
+    public void visitRecordOpensItsDetail() throws Exception { // R5 R6
+        HostRunner host = run("open RepairVisitedRecordListActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1");
+        assertEquals("保养回访", text(host, "tv_visit_content"));
+        host.step("item recycler_view 0");
+        host.step("wait 1");
+        assertEquals("RepairVisitedRecordDetailActivity", top(host));
+        assertEquals("5", text(host, "tv_visit_duration"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.telvavan.app.module.work;
+
+import com.google.gson.JsonObject;
+import com.telvavan.app.module.work.view.AnnouncementListActivity;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.telvavan.app.module.work.WorkHost.login;
+import static com.telvavan.app.module.work.WorkHost.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Announcements: the list from the work grid, and writing one, choosing its type and range, and publishing it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AnnouncementTest {
+
+    @Test
+    public void workGridOpensAnnouncementList() throws Exception {
+        HostRunner host = login("tab 3", "item recycler_view 0", "wait 2");
+        assertEquals(AnnouncementListActivity.class, host.top().getClass());
+        assertTrue(shows(host, "年终销售冲刺通知"));
+    }
+
+    @Test
+    public void publishSendsToChosenRegion() throws Exception {
+        login("open com.telvavan.app.module.work.view.CreateAnnouncementActivity", "type edt_title 测试公告",
+                "type edt_content 这是一条测试公告的内容", "click btn_right", "click btn_select_type",
+                "item picker_options1 0", "dialog positive", "click btn_select_range", "wait 1",
+                "item recycler_view 0", "click btn_right", "dialog negative", "click tv_right", "wait 2");
+        JsonObject saved = null;
+        for (JsonObject m : HostRunner.SERVER.records("message")) if (m.get("title").getAsString().equals("测试公告")) saved = m;
+        assertEquals("1", saved.get("sendList").getAsString());
+        assertEquals(0, saved.get("msgTypeId").getAsInt());
+    }
+}
