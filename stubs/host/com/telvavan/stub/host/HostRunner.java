@@ -86,7 +86,7 @@ public class HostRunner {
     public void run() throws Exception {
         launch();
         String steps = System.getProperty("steps");
-        List<String> lines = steps == null || steps.isEmpty() ? java.util.Arrays.asList("wait 6")
+        List<String> lines = steps == null || steps.isEmpty() ? new ArrayList<String>()
                 : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
         int failed = 0;
         for (String line : lines) {
@@ -104,7 +104,8 @@ public class HostRunner {
         if (failed > 0) throw new AssertionError(failed + " step(s) failed");
     }
 
-    /** Starts the manifest's launcher activity, as Android does; the user grants the permissions the manifest asks for. */
+    /** Starts the manifest's launcher activity, as Android does, and runs it until its screen waits for the user; the
+     * user grants the permissions the manifest asks for. */
     public void launch() throws Exception {
         // a fresh process: the app's singletons from an earlier run in this JVM are dropped
         for (String c : new String[]{"session.LoginHelper", "session.CacheManager", "session.AuthManager", "session.NoticePoller",
@@ -116,10 +117,10 @@ public class HostRunner {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions); // the user allows what the manifest asks
         start(main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         sync();
         print();
+        run(15000, true); // the user acts once the start screens have passed
     }
 
     public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
@@ -143,17 +144,7 @@ public class HostRunner {
             }
             case "item": case "longitem": item(find(a[1]), Integer.parseInt(a[2]), a[0].equals("longitem")); break;
             case "back": back(); break;
-            case "wait": {
-                long ms = (long) (Double.parseDouble(a[1]) * 1000);
-                for (long t = 0; t < ms; t += 100) {
-                    Thread.sleep(100);
-                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                    Activity before = top();
-                    sync();
-                    if (top() != before && t + 100 < ms) print();
-                }
-                break;
-            }
+            case "wait": run((long) (Double.parseDouble(a[1]) * 1000), false); break;
             case "dialog": {
                 boolean positive = a[1].startsWith("p");
                 View b = window().findViewById(positive ? android.R.id.button1 : android.R.id.button2);
@@ -171,6 +162,28 @@ public class HostRunner {
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
         sync();
+    }
+
+    /** Runs the app's clock for ms (or, with untilIdle, until the screen has stayed for 6 s), letting each network call
+     * answer before the clock moves on, as on a device where replies come long before the app's timers. */
+    private void run(long ms, boolean untilIdle) throws Exception {
+        long still = 0;
+        for (long t = 0; t < ms && (!untilIdle || still < 6000); t += 100) {
+            Thread.sleep(20);
+            for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
+            Activity before = top();
+            sync();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sync();
+            still = top() == before ? still + 100 : 0;
+            if (top() != before && t + 100 < ms) print();
+        }
+    }
+
+    /** Whether an OkHttp call is on its way (OkHttp names the thread after the URL while it runs a call). */
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
+        return false;
     }
 
     /** Lets the network and the main looper run until done, at most 10 s. */
@@ -283,6 +296,7 @@ public class HostRunner {
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         List<View> w = windows(), found = new ArrayList<>();
         for (int i = w.size() - 1; i >= 0; i--) collect(w.get(i), id, found);
+        for (View v : found) if (v.isShown() && v.isEnabled()) return v; // the one the user can tap
         for (View v : found) if (v.isShown()) return v;
         if (found.isEmpty()) throw new IllegalStateException("no view " + idName + " on this screen");
         return found.get(0);

@@ -531,7 +531,7 @@ public class StubServer {
         next:
         for (JsonObject r : coll(c)) {
             for (Map.Entry<String, String> w : where.entrySet()) {
-                boolean empty = !r.has(w.getKey()) || r.get(w.getKey()).isJsonNull() || r.get(w.getKey()).getAsString().isEmpty();
+                boolean empty = !r.has(w.getKey()) || r.get(w.getKey()).isJsonNull() || r.get(w.getKey()).getAsString().matches("0?"); // an unset date is 0
                 if (w.getValue().equals("none") ? !empty : empty || !same(r.get(w.getKey()), value(w.getValue()))) continue next;
             }
             for (String f : req.keySet()) {

@@ -1,6 +1,9 @@
 package com.telvavan.app.session;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
@@ -10,7 +13,6 @@ import com.telvavan.app.push.cloudpush.MyMessageIntentService;
 import com.telvavan.stub.host.HostRunner;
 import com.telvavan.stub.server.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Keeping the session: pushes, lost and restored network, re-login and switching account. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +74,10 @@ public class SessionUpkeepTest {
     @Test
     public void lostNetworkWarnsAndOnReturnAnExpiredTokenLeadsToReLogin() throws Exception {
         HostRunner host = signedIn();
-        DataMap lost = new DataMap("network_changed");
-        lost.putObject("network_status", false);
-        EventBus.getDefault().post(lost);
+        ConnectivityManager cm = (ConnectivityManager) host.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // the device loses its network
+        host.top().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.sync();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -83,9 +87,8 @@ public class SessionUpkeepTest {
             o.write(("{\"token\":\"" + LoginHelper.getInstance(host.top()).getToken() + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        DataMap back = new DataMap("network_changed");
-        back.putObject("network_status", true);
-        EventBus.getDefault().post(back);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        host.top().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.step("wait 2");
         assertEquals(AlreadyLoggedInActivity.class, host.top().getClass());
         for (String s : new String[]{"type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);

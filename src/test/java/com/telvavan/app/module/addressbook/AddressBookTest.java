@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The staff directory screens (jobs A1-A4, A12, A13), driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class AddressBookTest {
 
     /** Signs in through the app's login model, as the login screen does, then opens the screen ("CLASS key=value ..."). */
     public static HostRunner open(String account, String screen) throws Exception {
+        HostRunner.boot();
         ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
         LoginReq req = new LoginReq();
         req.setLoginNum(account);
@@ -67,7 +68,7 @@ public class AddressBookTest {
         until(host, () -> text(host, "tv_total").equals("(3人)"));
         assertEquals("(3人)", text(host, "tv_total"));
 
-        host.step("item rv_search_condition 0");
+        host.step("click tv_filter_name");
         assertEquals(InternalAddressBookFilterActivity.class, host.top().getClass());
         until(host, () -> rows(host, "rv_region") > 1);
         host.step("item rv_region 1");
@@ -103,15 +104,23 @@ public class AddressBookTest {
     }
 
     @Test
+    public void unknownContactShowsTheServersMessage() throws Exception {
+        HostRunner host = open("13800000001", "ContactsDetailActivity STAFF_ID=999L");
+        until(host, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void drillDownGoesFromUnitToDepartmentToStaff() throws Exception {
         HostRunner host = open("13800000001", "AddressBookUnitActivity regionId=1L title=华东区");
         until(host, () -> rows(host, "rv_unit") > 0);
-        assertEquals(2, rows(host, "rv_unit"));
-        host.step("item rv_unit 0");
+        assertEquals(3, rows(host, "rv_unit")); // 全部 and the region's two units
+        host.step("item rv_unit 1");
         until(host, () -> host.top() instanceof AddressBookDepartmentActivity && rows(host, "rv_department") > 0);
-        host.step("item rv_department 0");
+        assertEquals(3, rows(host, "rv_department"));
+        host.step("item rv_department 1");
         until(host, () -> host.top() instanceof AddressBookStaffActivity && rows(host, "rv_staff") > 0);
-        assertTrue(rows(host, "rv_staff") > 0);
+        assertEquals(2, rows(host, "rv_staff"));
     }
 
     @Test

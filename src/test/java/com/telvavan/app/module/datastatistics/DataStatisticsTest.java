@@ -32,6 +32,7 @@ public class DataStatisticsTest {
     public void menuSwitchesToCustomerAccess() throws Exception {
         HostRunner host = login("tab 2", "wait 2", "click tv_menu_statistics_type", "item recycler_view 1", "click btn_confirm", "wait 2");
         assertTrue(shows(host, "客户接入分析"));
+        assertTrue(shows(host, "X5 2.0T 豪华版"));
     }
 
     @Test

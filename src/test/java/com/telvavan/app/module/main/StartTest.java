@@ -48,16 +48,19 @@ public class StartTest {
     public void aNewerVersionOffersTheUpdateAndSkipGoesOn() throws Exception {
         JsonObject version = HostRunner.SERVER.records("appVersion").get(0);
         String was = version.get("appVersion").getAsString();
+        HostRunner host = new HostRunner();
+        host.launch();
+        for (String s : new String[]{"wait 3", "type edt_account 13800000001", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
         version.addProperty("appVersion", "9.9.9");
         try {
-            HostRunner host = new HostRunner();
+            host = new HostRunner(); // the app starts again, signed in
             host.launch();
             host.step("wait 2");
             assertEquals(AppVersionUpdateActivity.class, host.top().getClass());
             assertTrue(text(host, "tv_version"), text(host, "tv_version").contains("9.9.9"));
-            host.step("click tv_pass");
+            host.step("click tv_pass"); // token check, then the chat sign-in with the account saved at login
             host.step("wait 2");
-            assertEquals(LoginActivity.class, host.top().getClass());
+            assertEquals(MainActivity.class, host.top().getClass());
         } finally {
             version.addProperty("appVersion", was);
         }

@@ -1,6 +1,7 @@
 package com.telvavan.app.module.message;
 
 import com.google.gson.JsonObject;
+import com.telvavan.app.module.message.view.ScanQrCodeActivity;
 import com.telvavan.app.module.warehouse.view.DrawResActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +27,22 @@ public class ScanAndLocationTest {
         host.step("click btn_scan");
         host.step("type et_scan_code {\"codeType\":2,\"key\":\"QK9\",\"data\":{\"id\":\"1\",\"orderNum\":\"LY0001\"}}");
         host.step("click btn_scan_decode");
+        host.step("wait 1");
         assertEquals(DrawResActivity.class, host.top().getClass());
         assertEquals("LY0001", ChatTest.text(host, "tv_order_number"));
         boolean stored = false;
         for (JsonObject q : HostRunner.SERVER.records("qrCode")) stored |= "QK9".equals(q.get("qrKey").getAsString());
         assertTrue(stored);
+    }
+
+    @Test
+    public void unreadableCodeIsRejected() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("click btn_scan");
+        host.step("type et_scan_code LY0001");
+        host.step("click btn_scan_decode");
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(ScanQrCodeActivity.class, host.top().getClass());
     }
 
     @Test

@@ -30,11 +30,21 @@ public class SelectContactTest {
         host.step("open com.telvavan.app.module.message.view.SelectContactActivity select_contact_uses=2");
         host.step("item recycler_view 0");
         host.step("click btn_next_step");
+        host.step("wait 1");
         host.step("item recycler_view 0");
         Activity picker = host.top();
         host.step("click btn_right");
         assertEquals(1013, shadowOf(picker).getResultCode());
         assertEquals(1, ((List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("selectedStaffList")).size());
+    }
+
+    @Test
+    public void confirmWithNobodyPickedStays() throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.telvavan.app.module.message.view.SelectContactActivity select_contact_uses=2");
+        Activity picker = host.top();
+        host.step("click btn_right");
+        assertEquals(picker, host.top());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class TodoTest {
         HostRunner host = AnnouncementTest.login();
         host.step("click item_todo");
         host.step("item rv_tab_list " + tab);
+        host.step("wait 1");
         return host;
     }
 
@@ -55,10 +56,12 @@ public class TodoTest {
     public void passingContractAuditClosesTodo() throws Exception {
         HostRunner host = openTab(0);
         host.step("item rv_data 0");
+        host.step("wait 1");
         assertEquals("王先生", ChatTest.text(host, "tv_customer_name"));
         host.step("click btn_audit");
         host.step("type edt_content 同意");
         host.step("click btn_pass");
+        host.step("wait 1");
         assertEquals(1, isHistory(2));
         assertEquals(TodoListActivity.class, host.top().getClass());
     }
@@ -67,10 +70,12 @@ public class TodoTest {
     public void passingRepairAuditClosesTodo() throws Exception {
         HostRunner host = openTab(1);
         host.step("item rv_data 0");
+        host.step("wait 1");
         assertEquals("未收款", ChatTest.text(host, "tv_repair_order_status"));
         host.step("click btn_audit");
         host.step("type edt_content 同意");
         host.step("click btn_pass");
+        host.step("wait 1");
         assertEquals(1, isHistory(1));
     }
 }

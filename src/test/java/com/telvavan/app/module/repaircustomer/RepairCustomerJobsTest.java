@@ -7,11 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Repair customers R1-R7 and R16: the customer list and card, repair and visit records, a new visit, car video. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,26 @@ public class RepairCustomerJobsTest {
         host.step("wait 1");
         assertEquals("RepairVisitedRecordDetailActivity", top(host));
         assertEquals("5", text(host, "tv_visit_duration"));
+    }
+
+    @Test
+    public void newVisitIsStoredForTheOrder() throws Exception { // R7
+        run("open AddRepairVisitRecordActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1", "click rb_phone_visit", "type edt_content 电话回访满意",
+                "click tv_start_time", "dialog positive", "click tv_end_time", "dialog positive", "click tv_right", "wait 1");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(HostRunner.SERVER.records("afterSaleVisitRecord").stream().anyMatch(r -> r.get("recordContent").getAsString().equals("电话回访满意")));
+    }
+
+    @Test
+    public void visitWithoutTypeIsRefused() throws Exception { // rule: the visit type comes first
+        HostRunner host = run("open AddRepairVisitRecordActivity customer_id=\"1\" repairOrderId=\"1\"", "type edt_content 回访", "click tv_right");
+        assertEquals("请选择访问方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("AddRepairVisitRecordActivity", top(host));
+    }
+
+    @Test
+    public void carVideoStartsRecorder() throws Exception { // R16
+        HostRunner host = run("open RepairCustomerListActivity", "click btn_car_video", "click btn_start_record");
+        assertEquals("RecordedActivity", top(host));
     }
 }

@@ -38,4 +38,65 @@ public class SalesContractJobsTest {
         assertEquals("CarSaleContractMngListActivity", top(host));
         assertEquals("已通过", text(host, "tv_audit_status"));
     }
+
+    static com.google.gson.JsonObject record(String coll, int id) {
+        return HostRunner.SERVER.records(coll).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    @Test
+    public void insuranceContractOpensHandling() throws Exception { // K3 K4
+        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=1", "wait 1");
+        assertEquals("王先生", text(host, "tv_customer_name"));
+        host.step("click btn_handle");
+        assertEquals("InsuranceHandleActivity", top(host));
+    }
+
+    @Test
+    public void mortgageContractOpensHandling() throws Exception { // K5
+        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=2", "wait 1", "click btn_handle");
+        assertEquals("LoansHandleActivity", top(host));
+    }
+
+    @Test
+    public void licenseHandlingStoresPlate() throws Exception { // K6
+        run("open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click btn_handle", "type edt_number_plate 沪B88888",
+                "click tv_number_plate_date", "dialog positive", "click tv_right", "dialog positive", "wait 1");
+        assertEquals("沪B88888", record("carNumContract", 1).get("numberPlate").getAsString());
+        assertEquals(2, record("carNumContract", 1).get("carNumState").getAsInt());
+    }
+
+    @Test
+    public void purchaseTaxHandlingStoresAmountThenShowsInfo() throws Exception { // K7 K8
+        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click btn_handle", "type edt_purchase_tax 16000",
+                "click tv_right", "dialog positive", "wait 1");
+        assertEquals(2, record("carNumContract", 1).get("carPurchaseState").getAsInt());
+        host.step("open ContractDetailActivity contractId=\"1\" data_type=4");
+        host.step("wait 1");
+        host.step("click tv_right");
+        assertEquals("PurchaseTaxInfoActivity", top(host));
+    }
+
+    @Test
+    public void boutiqueInstallCompletes() throws Exception { // K9 K10
+        HostRunner host = run("open SalesContractMngActivity", "click item_contract_boutiques_install", "wait 1", "item rv_data 0", "wait 1");
+        assertEquals("脚垫", text(host, "tv_boutiques_name"));
+        host.step("type edt_install_count 1");
+        host.step("click btn_complete_install");
+        host.step("dialog positive");
+        host.step("wait 1");
+        assertEquals(2, record("carSalesContract", 1).get("isInstall").getAsInt());
+    }
+
+    @Test
+    public void carAssignmentAssignsCar() throws Exception { // K12
+        run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1", "item rv_data 0", "wait 1",
+                "click btn_distribution", "dialog positive", "wait 1");
+        assertEquals("2", record("carSalesContract", 2).get("carInfoId").getAsString());
+    }
+
+    @Test
+    public void contractDetailShowsContract() throws Exception { // K14
+        HostRunner host = run("open SalesContractMngActivity", "click item_sales_contract_mng", "wait 1", "item rv_data 0", "wait 1");
+        assertEquals("CarSaleContractDetailActivity", top(host));
+    }
 }

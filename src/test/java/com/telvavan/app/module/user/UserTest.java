@@ -59,7 +59,7 @@ public class UserTest {
 
     @Test
     public void feedbackIsSavedAndListedForItsAuthor() throws Exception {
-        HostRunner host = open("13800000004", "HelpAndFeedBackActivity");
+        HostRunner host = open("13800000001", "HelpAndFeedBackActivity");
         host.step("click btn_right");
         assertEquals(FeedbackActivity.class, host.top().getClass());
         host.step("type edt_feedback_title 建议增加日历");
@@ -96,7 +96,8 @@ public class UserTest {
             until(host, () -> host.top() instanceof ChangePhoneNumberActivity);
             host.step("type edt_new_phone_number 12345678901"); // not a mobile number: refused
             host.step("click btn_next_step");
-            assertEquals(ChangePhoneNumberActivity.class, host.top().getClass());
+            assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+            host.step("wait 1");
             host.step("type edt_new_phone_number 13800000099");
             host.step("click btn_next_step");
             host.step("dialog positive");
@@ -112,8 +113,19 @@ public class UserTest {
     }
 
     @Test
+    public void wrongPasswordKeepsTheAccountScreen() throws Exception {
+        HostRunner host = open("13800000001", "AccountNumberActivity");
+        host.step("click btn_change_phone_number");
+        host.step("type edit_text Wrong999");
+        host.step("click positiveButton");
+        until(host, () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(AccountNumberActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void logoutEndsTheSessionAndShowsLogin() throws Exception {
-        HostRunner host = open("13800000003", "SettingsActivity");
+        HostRunner host = open("13800000001", "SettingsActivity");
         host.step("click item_logout");
         host.step("dialog positive");
         until(host, () -> host.top() instanceof LoginActivity);

@@ -2,6 +2,7 @@ package com.telvavan.app.module.warehouse;
 
 import android.widget.TextView;
 
+import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
 
@@ -10,9 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Warehouse jobs H1-H12: purchase entry by code, new items, inventory, stock check, drawing by QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +28,9 @@ public class WarehouseJobsTest {
         ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
         HostRunner host = new HostRunner();
         host.launch();
-        for (String s : new String[]{"type edt_account 13800000001", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
+        host.step("wait 3");
+        if (host.top() instanceof LoginActivity)
+            for (String s : new String[]{"type edt_account 13800000001", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
         for (String s : steps) host.step(s);
         return host;
     }
@@ -52,5 +57,56 @@ public class WarehouseJobsTest {
         host.step("click tv_right");
         host.step("wait 1");
         assertEquals(3.0, HostRunner.SERVER.records("boutiqueInOrder").get(0).get("purchaseCount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void unknownCodeOpensNewBoutiqueFormWhichSaves() throws Exception { // H6
+        HostRunner host = run(MANUAL + "1", "type edt_code NEW01", "click btn_query", "wait 1",
+                "type edt_boutiques_name 挡泥板", "type edt_boutiques_number DN01", "click tv_kind", "wait 1", "dialog positive",
+                "click tv_unit", "dialog positive", "click tv_warehouse_belong", "wait 1", "dialog positive",
+                "type edt_retail_price 100", "type edt_tax_included_cost_price 60", "type edt_claimant_price 90",
+                "type edt_amount_work_hours 10", "click tv_right", "wait 1");
+        assertTrue(HostRunner.SERVER.records("boutique").stream().anyMatch(b -> b.has("boutiqueCode") && b.get("boutiqueCode").getAsString().equals("NEW01")));
+    }
+
+    @Test
+    public void unknownAccessoryCodeOpensNewAccessoryForm() throws Exception { // H7
+        HostRunner host = run(MANUAL + "2", "type edt_code NEW02", "click btn_query", "wait 1");
+        assertEquals("AddAccessoriesParamsActivity", top(host));
+    }
+
+    @Test
+    public void inventoryOrderOpensAndStartsScanning() throws Exception { // H9 H10
+        HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_inventory", "wait 1");
+        assertEquals("JPPD0001", text(host, "tv_inventory_num"));
+        host.step("item rv_data 0");
+        host.step("wait 1");
+        host.step("click btn_start_inventory");
+        assertEquals("ScanCodeActivity", top(host));
+    }
+
+    @Test
+    public void scannedDrawCodeTakesPartsOutOfStock() throws Exception { // H12
+        HostRunner host = run("tab 0", "click btn_scan",
+                "type et_scan_code {\"key\":\"k1\",\"codeType\":2,\"operatorId\":1,\"data\":{\"id\":\"7\",\"orderNum\":\"PJLY0007\"}}",
+                "click btn_scan_decode", "wait 1");
+        assertEquals("DrawResActivity", top(host));
+        host.step("click btn_draw_res");
+        host.step("wait 1");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmWithoutQuantityAsksForIt() throws Exception { // rule: no count, no save
+        HostRunner host = run(MANUAL + "1", "type edt_code JP001", "click btn_query", "wait 1", "type edt_purchase_quantity", "click tv_right");
+        assertEquals("请输入采购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("PurchaseOrderConfirmActivity", top(host));
+    }
+
+    @Test
+    public void stockCheckListsStock() throws Exception { // H11
+        HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
+        assertEquals("脚垫", text(host, "tv_name"));
+        assertEquals("20", text(host, "tv_stock_count"));
     }
 }

@@ -15,7 +15,7 @@ import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Revenue reports: an order report's detail, and a daily non-order report written through its pickers. */
+/** Revenue reports: an order report's detail, a daily non-order report written through its pickers, the insurer picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,10 +34,16 @@ public class RevenueReportsTest {
         login("open com.telvavan.app.module.work.view.SelectReportTypeActivity", "click item_daily_non_order_report", "wait 1",
                 "type edt_revenue_number F100", "type edt_customer_name 张三", "click tv_revenue_date", "dialog positive",
                 "click tv_revenue_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
-                "click tv_type", "wait 2", "dialog positive", "type edt_money 500", "click btn_submit", "wait 2");
+                "click tv_type", "wait 2", "dialog positive", "type edt_money 500", "click btn_submit", "dialog positive", "wait 2");
         JsonObject saved = null;
         for (JsonObject r : HostRunner.SERVER.records("flowSheet")) if ("张三".equals(r.get("customerName").getAsString())) saved = r;
         assertEquals(1, saved.get("fromDeptId").getAsInt());
         assertEquals("500", saved.get("profit").getAsString());
+    }
+
+    @Test
+    public void insuranceCompaniesListed() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.SelectInsuranceCompanyActivity", "wait 2");
+        assertTrue(shows(host, "人保财险"));
     }
 }

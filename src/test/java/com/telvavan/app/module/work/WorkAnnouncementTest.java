@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AnnouncementTest {
+public class WorkAnnouncementTest {
 
     @Test
     public void workGridOpensAnnouncementList() throws Exception {

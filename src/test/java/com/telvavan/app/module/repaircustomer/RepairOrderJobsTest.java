@@ -1,0 +1,83 @@
+package com.telvavan.app.module.repaircustomer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
+import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
+import static org.junit.Assert.assertEquals;
+
+/** Repair reception R8-R15: the menu, order lists and board, order detail, construction, quality, added items and parts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RepairOrderJobsTest {
+
+    static JsonObject order() { return HostRunner.SERVER.records("repairOrder").get(0); }
+
+    static JsonObject item(String list, int i) { return order().getAsJsonArray(list).get(i).getAsJsonObject(); }
+
+    @Test
+    public void receptionMenuOpensOrderListAndBoard() throws Exception { // R8 R9 R10
+        HostRunner host = run("open RepairReceptionMngActivity", "click item_repair_order_mng", "wait 1");
+        assertEquals("RepairOrderListActivity", top(host));
+        host.step("item rv_data 0");
+        host.step("wait 1");
+        assertEquals("WX0001", text(host, "tv_bar_title")); // R11
+        host.step("back");
+        host.step("back");
+        host.step("click item_repair_board");
+        assertEquals("RepairBoardListActivity", top(host));
+    }
+
+    @Test
+    public void addedRepairItemJoinsTheOrder() throws Exception { // R14
+        int before = order().getAsJsonArray("repairOrderItemList").size();
+        run("open AddRepairItemActivity repairOrderId=\"1\"", "wait 1", "item recycler_view 0", "click tv_right", "wait 1");
+        JsonArray items = order().getAsJsonArray("repairOrderItemList");
+        assertEquals(before + 1, items.size());
+        assertEquals("更换机油", items.get(before).getAsJsonObject().get("repairOrderItemName").getAsString());
+    }
+
+    @Test
+    public void addedPartsJoinTheOrder() throws Exception { // R15
+        run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click checkBox", "type edt_count 2", "click tv_right", "wait 1");
+        JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
+        assertEquals(2.0, parts.get(parts.size() - 1).getAsJsonObject().get("saleCount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void dispatchSavesGroupOnTickedItem() throws Exception { // R11
+        run("open RepairOrderDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click cb", "click btn_dispatching", "wait 1", "dialog positive", "wait 1");
+        assertEquals("机修一组", item("repairOrderItemList", 1).get("afterSaleGroupName").getAsString());
+    }
+
+    @Test
+    public void dispatchWithNothingTickedAsks() throws Exception { // rule: no ticked item, no dispatch
+        run("open RepairOrderDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_dispatching");
+        assertEquals("请选择维修项目", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void constructionStartsTickedItem() throws Exception { // R13
+        run("open RepairConstructionDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click checkBox", "click btn_start_work", "wait 1");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, item("repairOrderItemList", 1).get("itemState").getAsInt());
+    }
+
+    @Test
+    public void qualityCheckPassesItems() throws Exception { // R12
+        run("open RepairQualityDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_quality_inspection", "type edt_content 合格", "click btn_determine", "wait 1");
+        assertEquals(3, item("repairOrderItemList", 0).get("qualityState").getAsInt());
+        assertEquals("合格", order().get("remark").getAsString());
+    }
+}
