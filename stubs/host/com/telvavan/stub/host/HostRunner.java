@@ -113,6 +113,7 @@ public class HostRunner {
                 "api.ApiClient", "api.FinanceClient"})
             ReflectionHelpers.setStaticField(Class.forName("com.telvavan.app." + c), "instance", null);
         ((java.util.Stack<?>) ReflectionHelpers.getField(com.telvavan.app.utils.AppManager.getInstance(), "activityStack")).clear(); // and the activities it tracked
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null); // and their event subscriptions
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -164,12 +165,14 @@ public class HostRunner {
         sync();
     }
 
-    /** Runs the app's clock for ms (or, with untilIdle, until the screen has stayed for 6 s), letting each network call
-     * answer before the clock moves on, as on a device where replies come long before the app's timers. */
-    private void run(long ms, boolean untilIdle) throws Exception {
+    /** Runs the app's clock for ms (with untilUser: until the start screen has gone and the next has stayed 1 s), at the
+     * pace of real time, letting each network call answer before the clock moves on, as on a device where replies come
+     * long before the app's timers. */
+    private void run(long ms, boolean untilUser) throws Exception {
         long still = 0;
-        for (long t = 0; t < ms && (!untilIdle || still < 6000); t += 100) {
-            Thread.sleep(20);
+        Class<?> launcher = top() == null ? null : top().getClass();
+        for (long t = 0; t < ms && !(untilUser && still >= 1000 && top() != null && top().getClass() != launcher); t += 100) {
+            Thread.sleep(100);
             for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
             Activity before = top();
             sync();

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,6 +46,7 @@ public class SelectContactTest {
         Activity picker = host.top();
         host.step("click btn_right");
         assertEquals(picker, host.top());
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

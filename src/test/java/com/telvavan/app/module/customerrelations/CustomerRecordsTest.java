@@ -1,0 +1,75 @@
+package com.telvavan.app.module.customerrelations;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvavan.stub.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.record;
+import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.run;
+import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.text;
+import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Customers C3-C5, C10, C11, C13-C16, C18, C20: the customer card, its contracts, visit records, search and intention edit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CustomerRecordsTest {
+
+    private static boolean shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void customerCardOpensContractsScoresAndComplaints() throws Exception { // C18 C13 C14 C16 C15
+        HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1");
+        assertEquals("王先生", text(host, "tv_name"));
+        host.step("click btn_car_record");
+        host.step("wait 1");
+        assertTrue(shown(host.window(), "合同编号：HT0001"));
+        for (String s : new String[]{"open CustomerCarContractActivity contractId=\"1\"", "wait 1", "click btn_cus_score_details"}) host.step(s);
+        assertTrue(shown(host.window(), "交车服务"));
+        for (String s : new String[]{"back", "click btn_cus_complaint_details", "click btn_deal_with", "type edt_content 已补偿保养", "click btn_determine", "wait 1"}) host.step(s);
+        assertEquals("1", record("complaintRecord", "feedback", "已补偿保养").get("complaintState").getAsString());
+    }
+
+    @Test
+    public void visitRecordsOpenByType() throws Exception { // C4 C5, CustomerCommonVisitActivity
+        HostRunner host = run("open VisitedRecordsActivity customer_id=\"2\" consultantInfoId=2L", "wait 1", "item recycler_view 0", "wait 1");
+        assertEquals("CustomerCommonVisitActivity", top(host));
+        assertEquals("电话回访，下周到店", text(host, "tv_visit_content"));
+        host.step("open CustomerSalesReceptionActivity recordId=\"1\"");
+        host.step("wait 1");
+        assertEquals("到店看车", text(host, "tv_reception_record"));
+    }
+
+    @Test
+    public void phoneVisitIsRecorded() throws Exception { // C3
+        run("open AddVisitRecordActivity customer_id=\"3\"", "click rb_phone_visit", "wait 1", "click tv_start_time", "dialog positive", "wait 1",
+                "click tv_end_time", "dialog positive", "type edt_content 约了周六到店", "wait 1", "click tv_right", "wait 2");
+        assertEquals("3", record("accessCustomerRecord", "recordContent", "约了周六到店").get("customerId").getAsString());
+    }
+
+    @Test
+    public void searchedCustomersIntentionIsEdited() throws Exception { // C20 C11 C10
+        HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1", "item rv_customers 0", "wait 1");
+        assertEquals("刘女士", text(host, "tv_name"));
+        for (String s : new String[]{"click btn_edit", "wait 1", "type edt_key_problem_content 关心油耗", "click tv_like_car_model", "wait 1",
+                "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1"}) host.step(s);
+        assertEquals("CustomerInfoEditActivity", top(host));
+        host.step("click tv_right");
+        host.step("wait 1");
+        assertEquals("Y7 混动 旗舰版", record("customer", "keyProblem", "关心油耗").get("likeCarModel").getAsString());
+    }
+}
