@@ -110,7 +110,7 @@ public class CustomerReceptionTest {
         bean.setTestDriveId("9");
         bean.setTestDriveStartDate(now - hour / 2);
         bar.setAccessingBean(bean);
-        assertEquals("01:00:00", ((TextView) bar.findViewById(R.id.tv_reception_duration)).getText().toString());
+        assertTrue(((TextView) bar.findViewById(R.id.tv_reception_duration)).getText().toString().startsWith("01:00:0")); // the clock runs on
         assertFalse(bar.findViewById(R.id.btn_reception).isEnabled());
     }
 }

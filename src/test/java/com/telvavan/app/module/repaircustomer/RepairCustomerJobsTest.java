@@ -51,7 +51,7 @@ public class RepairCustomerJobsTest {
     @Test
     public void newVisitIsStoredForTheOrder() throws Exception { // R7
         run("open AddRepairVisitRecordActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1", "click rb_phone_visit", "type edt_content 电话回访满意",
-                "click tv_start_time", "item picker_options1 0", "dialog positive", "click tv_right", "wait 1");
+                "click tv_start_time", "item picker_options1 0", "dialog positive", "wait 1", "click tv_right", "wait 1");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(HostRunner.SERVER.records("afterSaleVisitRecord").stream().anyMatch(r -> r.get("recordContent").getAsString().equals("电话回访满意")));
     }
