@@ -14,7 +14,7 @@ import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Revenue reports: an order report's detail, a daily non-order report written through its pickers, the insurer picker. */
+/** Revenue reports: an order report's detail, the insurer picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
