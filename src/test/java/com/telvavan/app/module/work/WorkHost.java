@@ -4,18 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvavan.app.session.LoginHelper;
-import com.telvavan.app.utils.AppManager;
 import com.telvavan.stub.host.HostRunner;
 
-import org.robolectric.util.ReflectionHelpers;
 
 /** Signs the manager in through the login screen, and tells whether the top window shows a text. */
 public final class WorkHost {
 
     public static HostRunner login(String... steps) throws Exception {
-        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
-        ((java.util.Stack<?>) ReflectionHelpers.getField(AppManager.getInstance(), "activityStack")).clear(); // screens of earlier tests
         HostRunner host = new HostRunner();
         host.launch();
         for (String s : new String[]{"wait 3", "type edt_account 13800000001", "type edt_password Abc12345", "click btn_login", "wait 3"}) {
