@@ -5,7 +5,6 @@ package com.telvavan.stub.host;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -15,12 +14,19 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -31,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.telvavan.stub.server.StubServer;
 
 import org.junit.Test;
@@ -41,8 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,6 +61,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +123,7 @@ public class HostRunner {
             ReflectionHelpers.setStaticField(Class.forName("com.telvavan.app." + c), "instance", null);
         ((java.util.Stack<?>) ReflectionHelpers.getField(com.telvavan.app.utils.AppManager.getInstance(), "activityStack")).clear(); // and the activities it tracked
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null); // and their event subscriptions
+        SERVER.devicePush = payload -> new Handler(Looper.getMainLooper()).post(() -> push(payload)); // pushes reach this device
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -128,13 +138,18 @@ public class HostRunner {
 
     public void step(String line) throws Exception {
         String[] a = line.split("\\s+", 3);
+        if (a[0].matches("click|item|longitem|dialog|tab")) pause(); // a person takes about a second before each tap
         switch (a[0]) {
-            case "click": require(find(a[1])).performClick(); break;
+            case "click": {
+                View v = a.length > 2 ? find(a[1], Integer.parseInt(a[2])) : find(a[1]);
+                require(v).performClick();
+                break;
+            }
             case "type": {
                 View f = require(find(a[1]));
                 TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
                 v.requestFocus();
-                v.setText(a.length > 2 ? a[2] : "");
+                v.setText(a.length > 2 ? codes(a[2]) : "");
                 break;
             }
             case "enter": { // the keyboard's action key (search, done ...) of the edit field
@@ -147,6 +162,10 @@ public class HostRunner {
             case "back": back(); break;
             case "wait": run((long) (Double.parseDouble(a[1]) * 1000), false); break;
             case "dialog": {
+                if (a[1].equals("item")) {
+                    item(require(first(window(), AdapterView.class) != null ? first(window(), AdapterView.class) : first(window(), RecyclerView.class)), Integer.parseInt(a[2]), false);
+                    break;
+                }
                 boolean positive = a[1].startsWith("p");
                 View b = window().findViewById(positive ? android.R.id.button1 : android.R.id.button2);
                 require(b != null ? b : byName(window(), positive ? "positive|confirm|ok|sure|yes" : "negative|cancel|no")).performClick();
@@ -154,9 +173,12 @@ public class HostRunner {
             }
             case "tab": {
                 TabHost host = first(top().getWindow().getDecorView(), TabHost.class);
-                require(host).setCurrentTab(Integer.parseInt(a[1]));
+                if (host != null) host.setCurrentTab(Integer.parseInt(a[1]));
+                else require(require(first(top().getWindow().getDecorView(), TabLayout.class)).getTabAt(Integer.parseInt(a[1]))).select();
                 break;
             }
+            case "push": push(line.substring(4).trim()); break;
+            case "network": network(a[1].equals("on")); break;
             case "open": open(line.split("\\s+")); break;
             case "shot": shot(a[1]); break;
             case "dump": dump(window(), ""); break;
@@ -271,6 +293,7 @@ public class HostRunner {
             else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
             else if (v.matches("-?\\d+L")) intent.putExtra(k, Long.parseLong(v.substring(0, v.length() - 1)));
             else if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
+            else if (v.matches("-?\\d+\\.\\d+")) intent.putExtra(k, Double.parseDouble(v));
             else intent.putExtra(k, v);
         }
         start(intent);
@@ -305,6 +328,16 @@ public class HostRunner {
         return found.get(0);
     }
 
+    /** The nth shown view with this R.id name (0 the first). */
+    public View find(String idName, int n) {
+        View one = find(idName);
+        List<View> w = windows(), found = new ArrayList<>();
+        for (int i = w.size() - 1; i >= 0; i--) collect(w.get(i), one.getId(), found);
+        found.removeIf(v -> !v.isShown());
+        if (n >= found.size()) throw new IllegalStateException("only " + found.size() + " shown " + idName);
+        return found.get(n);
+    }
+
     private static void collect(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
@@ -318,32 +351,89 @@ public class HostRunner {
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
-            if (row == null) row = av.getAdapter().getView(n, null, av);
-            if (!longClick) av.performItemClick(row, n, av.getItemIdAtPosition(n));
-            else require(av.getOnItemLongClickListener()).onItemLongClick(av, row, n, av.getItemIdAtPosition(n));
+            if (row == null && !longClick) { // scrolled into view first
+                av.setSelection(n);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                row = av.getChildAt(n - av.getFirstVisiblePosition());
+            }
+            if (row != null && row.getHeight() > 0 && !longClick) tap(row);
+            else if (row == null) row = av.getAdapter().getView(n, null, av);
+            if (!longClick && row.getHeight() == 0) av.performItemClick(row, n, av.getItemIdAtPosition(n));
+            else if (longClick) require(av.getOnItemLongClickListener()).onItemLongClick(av, row, n, av.getItemIdAtPosition(n));
         } else {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
             sync();
             RecyclerView.ViewHolder h = require(rv.findViewHolderForAdapterPosition(n));
             if (longClick) h.itemView.performLongClick();
+            else if (h.itemView.getHeight() > 0) tap(h.itemView);
             else h.itemView.performClick();
         }
     }
 
+    /** The Back key, down and up, through the top window's key dispatch. */
     private void back() {
         View w = window();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.getWindow().getDecorView() == w) {
-                d.onBackPressed();
-                return;
-            }
-        if (w == top().getWindow().getDecorView()) {
-            top().onBackPressed();
-            return;
+        long now = SystemClock.uptimeMillis();
+        w.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        w.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
+    /** A finger's tap at the centre of the view: down and up through its window, then the press's short time passes. */
+    private void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** The person's pause before a tap: the app's clock moves on about a second, replies arriving as they come. */
+    private void pause() throws Exception {
+        for (int t = 0; t < 1000; t += 100) {
+            for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
+            sync();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        sync();
+    }
+
+    /** Hands a push payload to the app's push service, as the push SDK does. */
+    public void push(String payload) {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ServiceInfo s : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Class<?> cls = Class.forName(s.name);
+                if (!AliyunMessageIntentService.class.isAssignableFrom(cls)) continue;
+                Intent intent = new Intent().setClassName(app, s.name).putExtra("title", "").putExtra("content", payload);
+                Robolectric.buildIntentService(cls.asSubclass(AliyunMessageIntentService.class), intent).create().handleIntent().destroy();
+                System.out.println("[host] push: " + payload);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Turns the device's connection off or on, and tells the app as Android does. */
+    private void network(boolean on) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** A typed text's {sms:PHONE} and {captcha:ACCOUNT}: the code the backend stand-in last sent or showed, as the person reads it. */
+    private static String codes(String text) {
+        Matcher m = Pattern.compile("\\{(sms|captcha):([^}]*)}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String code = m.group(1).equals("sms") ? SERVER.smsCode(m.group(2)) : SERVER.captcha(m.group(2));
+            m.appendReplacement(out, Matcher.quoteReplacement(String.valueOf(code)));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** Prints the top activity's class, each shown view that has an id with its text, and any new toast. */

@@ -64,6 +64,8 @@ public class StubServer {
     private List<String> exact = new ArrayList<>();       // request fields whose 0 is a value, not "any"
     /** When set, replies are sent as {randomId, encryptData} (AES/ECB/PKCS5, key = randomId), as the real backend may. */
     public volatile boolean encrypt = Boolean.getBoolean("telvavan.stub.encrypt");
+    /** The device's push channel: gets each push payload meant for the staff member signed in on the device (set by the host). */
+    public volatile java.util.function.Consumer<String> devicePush;
 
     public StubServer(File dir) throws IOException {
         JsonObject seed = new JsonParser().parse(read(new File(dir, "seed.json"))).getAsJsonObject();

@@ -2,6 +2,7 @@ package com.telvavan.app.module.main;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
@@ -41,6 +42,28 @@ public class StartTest {
         assertEquals("综合报表", text(host, "tv_menu_statistics_type"));
         host.step("tab 4");
         assertEquals("张伟", text(host, "tv_user_name"));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndSkipGoesOn() throws Exception {
+        JsonObject version = HostRunner.SERVER.records("appVersion").get(0);
+        String was = version.get("appVersion").getAsString();
+        HostRunner host = new HostRunner();
+        host.launch();
+        for (String s : new String[]{"wait 3", "type edt_account 13800000001", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
+        version.addProperty("appVersion", "9.9.9");
+        try {
+            host = new HostRunner(); // the app starts again, signed in
+            host.launch();
+            host.step("wait 2");
+            assertEquals(AppVersionUpdateActivity.class, host.top().getClass());
+            assertTrue(text(host, "tv_version"), text(host, "tv_version").contains("9.9.9"));
+            host.step("click tv_pass"); // token check, then the chat sign-in with the account saved at login
+            host.step("wait 2");
+            assertEquals(MainActivity.class, host.top().getClass());
+        } finally {
+            version.addProperty("appVersion", was);
+        }
     }
 
     private static String text(HostRunner host, String id) {
