@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -64,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** True for a click to act on, false for a repeat within CLICK_INTERVAL. */
     public boolean isClicked() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (now - lastClickTime < CLICK_INTERVAL) {
             return false;
         }
