@@ -14,6 +14,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.api.UploadConfig;
 import com.telvavan.app.utils.Aes;
 import com.telvavan.app.utils.FileUtil;
 
@@ -170,7 +171,7 @@ public class FileUploadModel implements FileUploadContract.Model {
      */
     public void putToQiniu(long staffId, File file, String uploadToken, String key, final DataCallback<String> callback){
         // A new UploadManager is built for each upload.
-        UploadManager  uploadManager =  new  UploadManager();
+        UploadManager  uploadManager =  new  UploadManager(UploadConfig.build());
         uploadManager.put(file, key, uploadToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {

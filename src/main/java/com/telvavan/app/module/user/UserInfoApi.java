@@ -13,6 +13,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
+import com.telvavan.app.api.UploadConfig;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.utils.Aes;
@@ -167,7 +168,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
      * fires.
      */
     public void uploadToQiniu(long staffId, File file, String token, String key, UploadCallback callback) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(UploadConfig.build());
         uploadManager.put(file, key, token,
                 new UpCompletionHandler() {
                     @Override

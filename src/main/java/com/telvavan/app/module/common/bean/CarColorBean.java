@@ -1,11 +1,13 @@
 package com.telvavan.app.module.common.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 车身颜色/内饰颜色
  */
-public class CarColorBean implements Serializable {
+public class CarColorBean implements IPickerViewData, Serializable {
     private String id;
     private String name;//颜色名称
 
@@ -23,5 +25,10 @@ public class CarColorBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -8,6 +8,7 @@ import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.ApiService;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.api.UploadConfig;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
 import com.telvavan.app.module.customerrelations.bean.CustomerBean;
@@ -138,7 +139,7 @@ public class CustomerDetailModel implements CustomerManagementContract.Model {
     @Override
     public void uploadFile(File file, String key, String token, DataCallback<String> callback) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(UploadConfig.build());
         }
         uploadManager.put(file, key, token, (upKey, info, res) -> {
             if (info.isOK()) {

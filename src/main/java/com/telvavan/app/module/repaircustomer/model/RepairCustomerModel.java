@@ -14,6 +14,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.api.DataCallback;
+import com.telvavan.app.api.UploadConfig;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
 import com.telvavan.app.module.repaircustomer.api.RepairCustomerContract;
@@ -362,7 +363,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
      */
     @Override
     public void uploadFile(File headFile,String token,String key,final DataCallback<String> callback){
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(UploadConfig.build());
         // The last argument null means no upload options are passed.
         uploadManager.put(headFile, key, token,
                 new UpCompletionHandler() {
