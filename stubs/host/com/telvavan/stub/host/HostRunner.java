@@ -123,6 +123,7 @@ public class HostRunner {
             ReflectionHelpers.setStaticField(Class.forName("com.telvavan.app." + c), "instance", null);
         ((java.util.Stack<?>) ReflectionHelpers.getField(com.telvavan.app.utils.AppManager.getInstance(), "activityStack")).clear(); // and the activities it tracked
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null); // and their event subscriptions
+        StubServer.shared(); // the app's settings point at this server (a test of another sandbox may have started its own)
         SERVER.devicePush = payload -> new Handler(Looper.getMainLooper()).post(() -> push(payload)); // pushes reach this device
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -468,6 +469,7 @@ public class HostRunner {
         }
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
+        if (g instanceof ViewPager) g.computeScroll(); // the page turn moves on as drawing would move it
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
             if (g instanceof ViewPager && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth())) continue;

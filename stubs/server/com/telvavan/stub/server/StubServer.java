@@ -62,16 +62,21 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private Map<String, String> where = new HashMap<>(); // the route's fixed conditions: field:value, "none" = field empty
     private List<String> exact = new ArrayList<>();       // request fields whose 0 is a value, not "any"
+    private String[] span = {};                           // span=f:from:to, the record's f within the request's from..to
     /** When set, replies are sent as {randomId, encryptData} (AES/ECB/PKCS5, key = randomId), as the real backend may. */
     public volatile boolean encrypt = Boolean.getBoolean("telvavan.stub.encrypt");
     /** The device's push channel: gets each push payload meant for the staff member signed in on the device (set by the host). */
     public volatile java.util.function.Consumer<String> devicePush;
+    private Long deviceStaff; // the staff member of the last sign-in
 
     public StubServer(File dir) throws IOException {
         JsonObject seed = new JsonParser().parse(read(new File(dir, "seed.json"))).getAsJsonObject();
         for (String name : seed.keySet()) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray(name)) list.add(e.getAsJsonObject());
+            for (JsonObject r : list) for (String f : r.keySet()) // a seed date "now" or "now-Nd" is the start time, less N days
+                if (r.get(f).isJsonPrimitive() && r.get(f).getAsString().matches("now(-\\d+d)?"))
+                    r.addProperty(f, System.currentTimeMillis() - 86400000L * (r.get(f).getAsString().length() > 3 ? Long.parseLong(r.get(f).getAsString().replaceAll("\\D", "")) : 0));
             store.put(name, list);
         }
         for (String line : read(new File(dir, "routes.txt")).split("\n")) {
@@ -152,6 +157,7 @@ public class StubServer {
         for (String f : o.getOrDefault("ignore", "").split(",")) req.remove(f);
         where = split(o.get("where"));
         exact = java.util.Arrays.asList(o.getOrDefault("exact", "").split(","));
+        span = o.containsKey("span") ? o.get("span").split(":") : new String[0];
         switch (op) {
             case "list": return list(c, req, o);
             case "show": {
@@ -160,9 +166,13 @@ public class StubServer {
             }
             case "save": {
                 JsonObject r = save(c, req, o);
-                for (Map.Entry<String, String> m : split(o.get("mark")).entrySet()) { // mark=collection:field:f=v on the records naming this one
-                    String[] p = m.getValue().split("[:=]");
-                    for (JsonObject x : coll(m.getKey())) if (x.has(p[0]) && same(x.get(p[0]), r.get("id"))) x.add(p[1], value(p[2]));
+                Long me = tokens.containsKey(authToken) ? tokens.get(authToken) : deviceStaff;
+                if (o.containsKey("push") && me != null && r.has("receiverIds") && contains(r.getAsJsonArray("receiverIds"), new JsonPrimitive(me)) && devicePush != null) {
+                    JsonObject p = new JsonObject(), d = r.deepCopy(); // push=type: the record as {type, data} to the device, as the push channel carries it
+                    d.add("msgId", r.get("id"));
+                    p.addProperty("type", Integer.parseInt(o.get("push")));
+                    p.add("data", d);
+                    devicePush.accept(p.toString());
                 }
                 return ok(wrap(o, view(r, req, o)));
             }
@@ -197,6 +207,15 @@ public class StubServer {
                 for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), value(e.getValue()));
                 return ok(view(r, req, o));
             }
+            case "item": { // field=F: the item of a record's array F whose id is the request's takes its fields and set=
+                for (JsonObject r : coll(c)) for (JsonElement x : r.has(o.get("field")) && r.get(o.get("field")).isJsonArray() ? r.getAsJsonArray(o.get("field")) : new JsonArray())
+                    if (x.isJsonObject() && x.getAsJsonObject().has("id") && req.has("id") && same(x.getAsJsonObject().get("id"), req.get("id"))) {
+                        for (String f : req.keySet()) x.getAsJsonObject().add(f, req.get(f));
+                        for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) x.getAsJsonObject().add(e.getKey(), value(e.getValue()));
+                        return ok(x.deepCopy());
+                    }
+                return fail(1, "记录不存在");
+            }
             case "tally": { // tally=name:*|field=value,...: counts of the matching records
                 List<JsonObject> l = filter(c, req);
                 JsonObject d = new JsonObject();
@@ -208,16 +227,26 @@ public class StubServer {
                 }
                 return ok(d);
             }
-            case "groupby": { // field=F name=N: [{N: value, count, percent}] over the matching records
+            case "groupby": { // field=F[+G] name=N[+M] [sum=f+...]: [{N: value, count, percent, f: total, fPercent}] over the matching records
                 List<JsonObject> l = filter(c, req);
-                Map<String, Integer> n = new LinkedHashMap<>();
-                for (JsonObject r : l) n.merge(str(r, o.get("field")), 1, Integer::sum);
+                String[] fields = o.get("field").split("\\+"), names = o.get("name").split("\\+");
+                Map<String, List<JsonObject>> n = new LinkedHashMap<>();
+                for (JsonObject r : l) {
+                    StringBuilder k = new StringBuilder();
+                    for (String f : fields) k.append(str(r, f)).append('\n');
+                    n.computeIfAbsent(k.toString(), x -> new ArrayList<>()).add(r);
+                }
                 JsonArray a = new JsonArray();
-                for (Map.Entry<String, Integer> e : n.entrySet()) {
+                for (List<JsonObject> rs : n.values()) {
                     JsonObject g = new JsonObject();
-                    g.addProperty(o.get("name"), e.getKey());
-                    g.addProperty("count", e.getValue());
-                    g.addProperty("percent", Math.round(e.getValue() * 1000.0 / l.size()) / 10.0);
+                    for (int i = 0; i < fields.length; i++) g.addProperty(names[i], str(rs.get(0), fields[i]));
+                    g.addProperty("count", rs.size());
+                    g.addProperty("percent", Math.round(rs.size() * 1000.0 / l.size()) / 10.0);
+                    for (String f : o.getOrDefault("sum", "").split("\\+")) if (!f.isEmpty()) {
+                        double t = sum(rs, f), all = sum(l, f);
+                        g.addProperty(f, t == Math.rint(t) ? (Number) (long) t : t);
+                        g.addProperty(f + "Percent", all == 0 ? 0 : Math.round(t * 1000.0 / all) / 10.0);
+                    }
                     a.add(g);
                 }
                 return ok(wrap(o, a));
@@ -274,10 +303,10 @@ public class StubServer {
                 return ok(a);
             }
             case "contacts": { // staff and groups matching a keyword, or one level of the range tree (type 0 regions .. 3 staff)
+                JsonObject kw = new JsonObject();
+                if (req.has("keyWord")) kw.add("keyWord", req.get("keyWord"));
                 if (!req.has("type")) {
                     JsonObject d = new JsonObject();
-                    JsonObject kw = new JsonObject();
-                    if (req.has("keyWord")) kw.add("keyWord", req.get("keyWord"));
                     JsonObject staffOnly = kw.deepCopy();
                     if (req.has("staffId")) staffOnly.add("staffIds", req.get("staffId"));
                     JsonArray groups = new JsonArray();
@@ -296,7 +325,7 @@ public class StubServer {
                 String[] level = {"regionInfo", "businessUnit", "department", "staff"};
                 int type = (int) Math.min(3, num(req, "type")); // 3 and above: staff
                 JsonArray a = new JsonArray();
-                for (JsonObject r : coll(level[type])) {
+                for (JsonObject r : filter(level[type], kw)) {
                     JsonObject v = type == 3 ? user(r) : r.deepCopy();
                     String parent = type == 1 ? "regionInfoId" : type == 2 ? "businessUnitId" : "departmentId";
                     if (type > 0 && req.has("idStr") && !str(req, "idStr").isEmpty() && !java.util.Arrays.asList(str(req, "idStr").split("[,_]")).contains(str(r, parent))) continue;
@@ -472,6 +501,11 @@ public class StubServer {
 
     private JsonObject list(String c, JsonObject req, Map<String, String> o) {
         List<JsonObject> all = filter(c, req);
+        for (Map.Entry<String, String> p : split(o.get("pick")).entrySet()) { // pick=field:collection: the records the matching ones name, once each
+            List<JsonObject> named = new ArrayList<>();
+            for (JsonObject r : all) if (r.has(p.getKey()) && find(p.getValue(), num(r, p.getKey())) != null && !named.contains(find(p.getValue(), num(r, p.getKey())))) named.add(find(p.getValue(), num(r, p.getKey())));
+            all = named;
+        }
         if ("desc".equals(o.get("sort"))) java.util.Collections.reverse(all);
         int size = (int) first(req, SIZE, 0), page = (int) Math.max(1, first(req, PAGE, 1));
         int from = req.has("offset") ? (int) num(req, "offset") : (page - 1) * size;
@@ -532,16 +566,14 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         next:
         for (JsonObject r : coll(c)) {
-            for (Map.Entry<String, String> w : where.entrySet()) {
-                boolean empty = !r.has(w.getKey()) || r.get(w.getKey()).isJsonNull() || r.get(w.getKey()).getAsString().matches("0?"); // an unset date is 0
-                if (w.getValue().equals("none") ? !empty : empty || !same(r.get(w.getKey()), value(w.getValue()))) continue next;
-            }
+            if (!where(r)) continue;
             for (String f : req.keySet()) {
                 JsonElement v = req.get(f);
-                if (!r.has(f) || !v.isJsonPrimitive() || v.getAsString().matches("|0|-1") && !exact.contains(f) || contains(PAGE, f) || contains(SIZE, f) || contains(KEYWORD, f) || f.equals("offset")) continue;
+                if (!r.has(f) || !v.isJsonPrimitive() || v.getAsString().matches("|0|-1") && !exact.contains(f) || contains(PAGE, f) || contains(SIZE, f) || contains(KEYWORD, f) || f.equals("offset") || contains(span, f)) continue;
                 JsonElement have = r.get(f);
                 if (have.isJsonArray() ? !contains(have.getAsJsonArray(), v) : !same(have, v)) continue next;
             }
+            if (span.length == 3 && num(req, span[1]) > 0 && (num(r, span[0]) < num(req, span[1]) || num(req, span[2]) > 0 && num(r, span[0]) > num(req, span[2]))) continue;
             if (kw != null && !kw.isEmpty()) {
                 boolean hit = false;
                 for (String f : r.keySet()) hit |= !f.equals("password") && r.get(f).isJsonPrimitive() && r.get(f).getAsJsonPrimitive().isString() && r.get(f).getAsString().contains(kw);
@@ -550,6 +582,21 @@ public class StubServer {
             out.add(r);
         }
         return out;
+    }
+
+    /** Whether the record meets the route's fixed conditions (where=f:v, v none = f empty). */
+    private boolean where(JsonObject r) {
+        for (Map.Entry<String, String> w : where.entrySet()) {
+            boolean empty = !r.has(w.getKey()) || r.get(w.getKey()).isJsonNull() || r.get(w.getKey()).getAsString().matches("0?"); // an unset date is 0
+            if (w.getValue().equals("none") ? !empty : empty || !same(r.get(w.getKey()), value(w.getValue()))) return false;
+        }
+        return true;
+    }
+
+    private static double sum(List<JsonObject> l, String f) {
+        double t = 0;
+        for (JsonObject r : l) t += r.has(f) && r.get(f).isJsonPrimitive() ? r.get(f).getAsDouble() : 0;
+        return t;
     }
 
     private static java.math.BigDecimal total(JsonObject r, String array) {
@@ -571,16 +618,75 @@ public class StubServer {
             r.addProperty("id", id + 1);
             r.addProperty("createTime", System.currentTimeMillis());
             coll(c).add(r);
-        }
+            for (Map.Entry<String, String> e : split(o.get("new")).entrySet()) r.add(e.getKey(), value(e.getValue())); // new=f:v on a new record only
+        } else if (o.containsKey("bump")) r.addProperty(o.get("bump"), num(r, o.get("bump")) + 1); // bump=f counts the edits
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
         for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(f, r.get(f), ids(f, req.get(f))));
+        for (Map.Entry<String, String> e : split(o.get("none")).entrySet()) // none=f:v: f is v when unset or null
+            if (!r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) r.add(e.getKey(), value(e.getValue()));
         for (Map.Entry<String, String> e : split(o.get("add")).entrySet()) { // add=arrayField:field puts the field's value in the array
             JsonArray a = r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray();
             if (r.has(e.getValue()) && !contains(a, r.get(e.getValue()))) a.add(r.get(e.getValue()));
             r.add(e.getKey(), a);
         }
-        for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), value(e.getValue()));
+        for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), e.getValue().equals("files") ? new JsonPrimitive(root() + "files/") : e.getValue().equals("page") ? new JsonPrimitive(root() + "files/" + c + ".html?id=" + r.get("id")) : value(e.getValue()));
+        for (Map.Entry<String, String> e : split(o.get("range")).entrySet()) { // range=f:typeField:listField: ids of the staff whose region, unit, department or id (type 0..3) is in the list
+            String[] p = e.getValue().split(":"), by = {"regionInfoId", "businessUnitId", "departmentId", "id"};
+            List<String> in = new ArrayList<>();
+            for (String x : str(r, p[1]).split(",")) in.add(x.substring(x.indexOf('_') + 1).trim()); // a department is unit_department
+            JsonArray ids = new JsonArray();
+            for (JsonObject st : coll("staff")) if (in.contains(str(st, by[(int) Math.min(3, Math.max(0, num(r, p[0])))]))) ids.add(st.get("id"));
+            r.add(e.getKey(), ids);
+        }
+        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) { // case=f:reqField:v=x+...: f is x when the request's field is v
+            String[] p = e.getValue().split(":");
+            for (String v : p[1].split("\\+")) if (req.has(p[0]) && str(req, p[0]).equals(v.split("=")[0])) r.add(e.getKey(), value(v.split("=")[1]));
+        }
+        for (Map.Entry<String, String> e : split(o.get("fill")).entrySet()) { // fill=list:array:collection:f=g+...: an object per array item, f from g of the record it names (or of the item, or . the item itself), else the value g
+            String[] p = e.getValue().split(":", 3);
+            JsonArray out = new JsonArray();
+            for (JsonElement x : r.has(p[0]) && r.get(p[0]).isJsonArray() ? r.getAsJsonArray(p[0]) : new JsonArray()) {
+                JsonObject named = x.isJsonObject() ? x.getAsJsonObject() : x.getAsString().matches("\\d+") ? find(p[1], x.getAsLong()) : null;
+                JsonObject item = x.isJsonObject() ? named.deepCopy() : new JsonObject(); // an object item keeps its fields and gets the missing ones
+                for (String f : p[2].split("\\+")) {
+                    String g = f.substring(f.indexOf('=') + 1);
+                    if (!item.has(f.substring(0, f.indexOf('=')))) item.add(f.substring(0, f.indexOf('=')), g.equals(".") ? x : named != null && named.has(g) ? named.get(g) : value(g));
+                }
+                out.add(item);
+            }
+            r.add(e.getKey(), out);
+        }
+        for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) { // label=f:code:v=x+...[:array]: f is x where code is v, on the record or on each item of the array
+            String[] p = e.getValue().split(":");
+            List<JsonObject> on = new ArrayList<>();
+            if (p.length < 3) on.add(r);
+            else for (JsonElement x : r.has(p[2]) && r.get(p[2]).isJsonArray() ? r.getAsJsonArray(p[2]) : new JsonArray()) if (x.isJsonObject()) on.add(x.getAsJsonObject());
+            for (JsonObject x : on) for (String v : p[1].split("\\+")) if (str(x, p[0]).equals(v.split("=")[0])) x.addProperty(e.getKey(), v.split("=")[1]);
+        }
+        for (Map.Entry<String, String> e : split(o.get("text")).entrySet()) { // text=f:array:g joins the items' g
+            StringBuilder t = new StringBuilder();
+            String[] p = e.getValue().split(":");
+            for (JsonElement x : r.has(p[0]) && r.get(p[0]).isJsonArray() ? r.getAsJsonArray(p[0]) : new JsonArray())
+                t.append(t.length() > 0 ? "," : "").append(x.isJsonObject() ? str(x.getAsJsonObject(), p[1]) : x.getAsString());
+            r.addProperty(e.getKey(), t.toString());
+        }
+        for (Map.Entry<String, String> f : split(o.get("size")).entrySet())
+            r.addProperty(f.getKey(), r.has(f.getValue()) && r.get(f.getValue()).isJsonArray() ? r.getAsJsonArray(f.getValue()).size() : 0);
+        boolean when = true; // when=f:v: adjust only then
+        for (Map.Entry<String, String> w : split(o.get("when")).entrySet()) when &= str(req, w.getKey()).equals(w.getValue());
+        if (when) for (Map.Entry<String, String> e : split(o.get("adjust")).entrySet()) { // adjust=collection:idField:field(+|-|=)countField[:array]: the count goes to the record idField names
+            String[] p = e.getValue().split(":");
+            Matcher m = Pattern.compile("(\\w+)([-+=])(\\w+)").matcher(p[1]);
+            if (!m.matches()) continue;
+            for (JsonElement x : p.length > 2 && r.has(p[2]) && r.get(p[2]).isJsonArray() ? r.getAsJsonArray(p[2]) : array(new String[0])) adjust(e.getKey(), p[0], m, x.getAsJsonObject());
+            if (p.length < 3) adjust(e.getKey(), p[0], m, r);
+        }
+        if (when) for (Map.Entry<String, String> m : split(o.get("mark")).entrySet()) { // mark=collection:field[=g]:f=v+... on the other records whose field is this one's id (or g) (v a field of this one, or a value)
+            String[] p = m.getValue().split(":", 2), k = (p[0] + "=id").split("=");
+            for (JsonObject x : coll(m.getKey())) if (x != r && x.has(k[0]) && r.has(k[1]) && same(x.get(k[0]), r.get(k[1])) && where(x))
+                for (String f : p[1].split("\\+")) x.add(f.split("=")[0], r.has(f.split("=", 2)[1]) ? r.get(f.split("=", 2)[1]) : value(f.split("=", 2)[1]));
+        }
         if (o.containsKey("totals")) { // totals: revenueAmount, costAmount and profit from the amounts of revenueList and costList
             java.math.BigDecimal in = total(r, "revenueList"), out = total(r, "costList");
             r.addProperty("revenueAmount", in.toPlainString());
@@ -589,6 +695,14 @@ public class StubServer {
         }
         r.addProperty("updateTime", System.currentTimeMillis());
         return r.deepCopy();
+    }
+
+    private void adjust(String c, String idField, Matcher m, JsonObject line) {
+        JsonObject t = line.has(idField) ? find(c, num(line, idField)) : null;
+        if (t == null || !line.has(m.group(3))) return;
+        double have = t.has(m.group(1)) ? t.get(m.group(1)).getAsDouble() : 0, n = line.get(m.group(3)).getAsDouble();
+        double now = m.group(2).equals("=") ? n : have + (m.group(2).equals("+") ? n : -n);
+        t.addProperty(m.group(1), now == Math.rint(now) ? (Number) (long) now : now);
     }
 
     /** A field named ...Ids holding "1,2" or "1_2" is kept as the array [1, 2]. */
@@ -601,7 +715,7 @@ public class StubServer {
 
     /** A posted list of objects updates the stored list item by item (matched by id), adding new items (numbered in id and xId of an xList, as the stored items are); anything else replaces. */
     private static JsonElement merge(String f, JsonElement have, JsonElement put) {
-        if (have == null || !have.isJsonArray() || !put.isJsonArray()) return put;
+        if (have == null || !have.isJsonArray() || !put.isJsonArray() || put.getAsJsonArray().size() > 0 && !put.getAsJsonArray().get(0).isJsonObject()) return put;
         JsonArray out = have.deepCopy().getAsJsonArray();
         for (JsonElement p : put.getAsJsonArray()) {
             JsonObject match = null;
@@ -658,6 +772,7 @@ public class StubServer {
     private JsonObject session(JsonObject s) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, s.get("id").getAsLong());
+        deviceStaff = s.get("id").getAsLong();
         JsonObject d = new JsonObject();
         d.addProperty("token", token);
         d.add("user", user(s));
@@ -826,8 +941,9 @@ public class StubServer {
         return false;
     }
 
-    /** An option's value: "now" is the time in ms, digits a number, else text. */
+    /** An option's value: "now" is the time in ms, "[]" an empty list, digits a number, else text. */
     private static JsonElement value(String v) {
+        if (v.equals("[]")) return new JsonArray();
         return v.equals("now") ? new JsonPrimitive(System.currentTimeMillis()) : v.matches("-?\\d+") ? new JsonPrimitive(Long.parseLong(v)) : new JsonPrimitive(v);
     }
 

@@ -58,6 +58,7 @@ public class SelectContactTest {
         assertEquals(CreateGroupActivity.class, host.top().getClass());
         host.step("type edt_group_name 售后群");
         host.step("click btn_create_group");
+        host.step("wait 1");
         boolean saved = false;
         for (JsonObject g : HostRunner.SERVER.records("group")) saved |= g.has("groupName") && "售后群".equals(g.get("groupName").getAsString());
         assertTrue(saved);

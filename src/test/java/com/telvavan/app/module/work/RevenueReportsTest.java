@@ -1,5 +1,6 @@
 package com.telvavan.app.module.work;
 
+import com.google.gson.JsonObject;
 import com.telvavan.app.module.work.view.DailyOrderReportDetailActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -14,7 +15,7 @@ import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Revenue reports: an order report's detail, the insurer picker. */
+/** Revenue reports: an order report's detail, the insurer picker, a daily order and a daily non-order report saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,6 +27,46 @@ public class RevenueReportsTest {
         assertEquals(DailyOrderReportDetailActivity.class, host.top().getClass());
         assertTrue(shows(host, "王先生"));
         assertTrue(shows(host, "185,000.00元"));
+    }
+
+    @Test
+    public void dailyOrderReportSavedThroughPickersIsListed() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
+                "click item_daily_order_report", "type edt_order_number XS0100", "type edt_customer_name 孙先生",
+                "click tv_revenue_date", "dialog positive", "click tv_order_type", "wait 2", "dialog positive",
+                "click tv_order_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
+                "click tv_manufacturer_brand", "wait 2", "dialog positive", "click tv_vehicle_name", "wait 2", "dialog positive",
+                "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2", "dialog item 1",
+                "dialog positive", "click tv_type", "wait 2", "dialog positive", "type edt_money 200000", "click btn_submit",
+                "dialog positive", "wait 2", "back", "wait 1");
+        JsonObject saved = take("saleOrder", "孙先生");
+        assertTrue(shows(host, "XS0100"));
+        assertEquals("曜石黑", saved.get("carColor").getAsString());
+        assertEquals("200000", saved.getAsJsonArray("revenueList").get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void dailyNonOrderReportSavedIsListed() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
+                "click item_daily_non_order_report", "type edt_revenue_number F100", "type edt_customer_name 张三",
+                "click tv_revenue_date", "dialog positive", "click tv_revenue_of_belonging", "wait 2", "dialog positive",
+                "click tv_business_person", "wait 2", "dialog item 1", "dialog positive", "click tv_type", "wait 2", "dialog positive",
+                "type edt_money 500", "click btn_submit", "dialog positive", "wait 2", "back", "tab 1", "wait 2");
+        JsonObject saved = take("flowSheet", "张三");
+        assertTrue(shows(host, "F100"));
+        assertEquals("李娜", saved.get("salesman").getAsString());
+        assertEquals("500", saved.get("profit").getAsString());
+    }
+
+    /** The saved record, taken out of the shared store so that the other tests see the seeded lists. */
+    private static JsonObject take(String collection, String customer) {
+        for (JsonObject r : HostRunner.SERVER.records(collection)) {
+            if (customer.equals(r.get("customerName").getAsString())) {
+                HostRunner.SERVER.records(collection).remove(r);
+                return r;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -16,14 +16,19 @@ import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Work reports: my reports and their detail, reviewing a received one, writing a month report, picking diary labels. */
+/** Work reports: my reports and their detail, reviewing a received one, writing a month report, picking diary labels,
+ * a written diary reaching its receiver. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkReportsTest {
 
     private static JsonObject report(String title) {
-        for (JsonObject r : HostRunner.SERVER.records("workReport")) if (r.get("title").getAsString().equals(title)) return r;
+        return report(title, "title");
+    }
+
+    private static JsonObject report(String text, String field) {
+        for (JsonObject r : HostRunner.SERVER.records("workReport")) if (r.get(field).getAsString().equals(text)) return r;
         return null;
     }
 
@@ -51,6 +56,22 @@ public class WorkReportsTest {
         JsonObject saved = report("十二月月报");
         assertEquals(1, saved.get("reportType").getAsInt());
         assertEquals("[1]", saved.get("receiverIds").toString());
+    }
+
+    @Test
+    public void savedDiaryShowsInSentAndOnReceiversReceived() throws Exception {
+        HostRunner host = login("tab 3", "item recycler_view 1", "wait 2", "click tv_right", "click btn_work_diary", "wait 2",
+                "click checkBox", "click tv_right", "type edt_content 拜访老客户两位", "item rv_receivers 0", "wait 2",
+                "item recycler_view 0", "click btn_next_step", "wait 2", "item recycler_view 1", "click btn_right",
+                "click tv_right", "dialog positive", "wait 2");
+        assertTrue(shows(host, "拜访老客户两位")); // 我发出的
+        JsonObject saved = report("拜访老客户两位", "content");
+        assertEquals("李娜", saved.getAsJsonArray("receiverList").get(0).getAsJsonObject().get("name").getAsString());
+        for (String s : new String[]{"open com.telvavan.app.module.user.view.SettingsActivity", "click item_logout",
+                "dialog positive", "wait 3", "type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 3",
+                "open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "wait 2", "tab 1", "wait 2"}) host.step(s);
+        HostRunner.SERVER.records("workReport").remove(saved); // the other tests see the seeded lists
+        assertTrue(shows(host, "拜访老客户两位")); // 李娜's 我审阅的
     }
 
     @Test
