@@ -252,15 +252,17 @@ public class HostRunner {
     }
 
     private boolean start(Intent intent) throws Exception {
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) { // the device's camera takes a plain picture
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        if ((camera || Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())) && top() != null) {
+            // the device's camera takes a plain picture, or its album hands one back
             Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
             photo.eraseColor(Color.rgb(90, 120, 160));
-            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Uri out = camera ? intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : Uri.fromFile(new File(top().getCacheDir(), "album.jpg"));
             if (out != null) try (OutputStream o = top().getContentResolver().openOutputStream(out)) {
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
             }
-            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-            System.out.println("[host] camera: took a picture");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, camera ? new Intent().putExtra("data", photo) : new Intent().setData(out));
+            System.out.println(camera ? "[host] camera: took a picture" : "[host] album: picked a picture");
             return true;
         }
         if (intent.getComponent() == null) {

@@ -88,6 +88,19 @@ public class CustomerReceptionTest {
     }
 
     @Test
+    public void receptionBarLocksDuringATestDriveStartedInTheApp() throws Exception { // C9 then C17
+        HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_add_customer", "dialog positive", "wait 1",
+                "click btn_sales_reception", "dialog positive", "wait 1");
+        String num = text(host, "tv_customer_num");
+        for (String s : new String[]{"click btn_test_drive", "click btn_take_photo", "wait 1", "click btn_next", "click tv_car_model", "wait 2",
+                "dialog positive", "wait 1", "click btn_start_drive", "wait 1", "back", "back", "wait 1"}) host.step(s);
+        assertEquals("MainActivity", top(host));
+        int bar = 0;
+        while (!((TextView) host.find("tv_customer_name", bar)).getText().toString().equals(num)) bar++;
+        assertFalse(host.find("btn_reception", bar).isEnabled());
+    }
+
+    @Test
     public void finishingAReceptionNeedsTheSatisfaction() throws Exception {
         HostRunner host = run("open FinishSalesReceptionActivity customerId=\"1\" accessRecordId=\"1\"", "click rb_other",
                 "type edt_people_num 2", "click tv_right");

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telvavan.stub.host.HostRunner;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.to
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Customers C3-C5, C10, C11, C13-C16, C18, C20: the customer card, its contracts, visit records, search and intention edit. */
+/** Customers C3-C5, C10-C16, C18-C20: the customer card, its contracts, visit records, search, intention edit, quick contract, a temporary customer's document. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,7 +42,9 @@ public class CustomerRecordsTest {
         for (String s : new String[]{"open CustomerCarContractActivity contractId=\"1\"", "wait 1", "click btn_cus_score_details"}) host.step(s);
         assertTrue(shown(host.window(), "交车服务"));
         for (String s : new String[]{"back", "click btn_cus_complaint_details", "click btn_deal_with", "type edt_content 已补偿保养", "click btn_determine", "wait 1"}) host.step(s);
-        assertEquals("1", record("complaintRecord", "feedback", "已补偿保养").get("complaintState").getAsString());
+        JsonObject complaint = record("carSalesContract", "id", "1").getAsJsonArray("complaintRecords").get(0).getAsJsonObject();
+        assertEquals("已补偿保养", complaint.get("feedback").getAsString());
+        assertEquals("1", complaint.get("complaintState").getAsString());
     }
 
     @Test
@@ -71,5 +74,34 @@ public class CustomerRecordsTest {
         host.step("click tv_right");
         host.step("wait 1");
         assertEquals("Y7 混动 旗舰版", record("customer", "keyProblem", "关心油耗").get("likeCarModel").getAsString());
+    }
+
+    @Test
+    public void quickContractIsMadeForTheCustomer() throws Exception { // C12
+        HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_create_contract", "click tv_car_model", "wait 1",
+                "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
+                "click tv_like_car_color", "wait 1", "dialog item 0", "dialog positive", "click tv_interior_color", "wait 1", "dialog item 0", "dialog positive",
+                "click tv_payment_way", "dialog item 1", "dialog positive", "click tv_delivery_date", "dialog positive",
+                "type edt_contract_amount 200000", "type edt_car_amount 190000", "click btn_save", "wait 2");
+        assertEquals("CarSaleContractDetailActivity", top(host));
+        assertEquals("远航 远航Y7 Y7 混动 旗舰版 星空蓝", text(host, "tv_car_info"));
+        JsonObject contract = record("carSalesContract", "upholsteryColor", "黑色织物");
+        assertEquals("1", contract.get("customerBaseId").getAsString());
+        assertEquals(2, contract.get("paymentWay").getAsInt());
+    }
+
+    @Test
+    public void temporaryCustomerIsDocumented() throws Exception { // C19
+        HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_add_customer", "dialog positive", "wait 1",
+                "click btn_add_record", "click rb_phone_visit", "wait 1", "click tv_start_time", "dialog positive", "wait 1",
+                "click tv_end_time", "dialog positive", "type edt_content 电话约看车", "wait 1", "click tv_right", "wait 2", "click btn_document",
+                "type edt_name 孙先生", "type edt_phone 13900000009", "click rb_a", "click tv_customer_source", "dialog item 1", "dialog positive",
+                "click tv_like_car_model", "wait 1", "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
+                "type edt_key_problem 关心空间", "click tv_right", "wait 2");
+        assertEquals("CustomerListActivity", top(host));
+        assertTrue(shown(host.window(), "孙先生"));
+        JsonObject customer = record("customer", "realName", "孙先生");
+        assertEquals(0, customer.get("customerType").getAsInt());
+        assertEquals("Y7 混动 旗舰版", customer.get("likeCarModel").getAsString());
     }
 }

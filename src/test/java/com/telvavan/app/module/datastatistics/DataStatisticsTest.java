@@ -1,5 +1,8 @@
 package com.telvavan.app.module.datastatistics;
 
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 import com.telvavan.app.module.datastatistics.view.TaskCompletionProgressActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -12,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The statistics tab: the filter bar, the general revenue charts, customer access analysis, task progress. */
@@ -26,6 +30,20 @@ public class DataStatisticsTest {
         assertTrue(shows(host, "全部区域"));
         assertTrue(shows(host, "整车收入"));
         assertTrue(shows(host, "整车成本"));
+    }
+
+    @Test
+    public void regionFilterRequestsThePickedRegion() throws Exception { // T1
+        JsonObject south = HostRunner.SERVER.records("revenueItem").get(1); // 精品收入, made a 华南区 figure
+        south.addProperty("regionId", 2);
+        try {
+            HostRunner host = login("tab 2", "wait 2", "click tv_menu_region", "wait 1", "item rv_region 1", "item rv_unit 1", "click btn_confirm", "wait 2");
+            assertEquals("上海浦东店", ((TextView) host.find("tv_menu_region")).getText().toString());
+            assertTrue(shows(host, "整车收入"));
+            assertFalse(shows(host, "精品收入"));
+        } finally {
+            south.remove("regionId");
+        }
     }
 
     @Test

@@ -57,9 +57,21 @@ public class AnnouncementTest {
     }
 
     @Test
+    public void publishedAnnouncementReachesReceiversInbox() throws Exception {
+        HostRunner host = login();
+        for (String s : new String[]{"tab 3", "item recycler_view 0", "wait 2", "click btn_announcement", "type edt_title 门店周会通知",
+                "type edt_content 周五下午三点开周会", "click btn_right", "click btn_select_type", "item picker_options1 0", "dialog positive",
+                "click btn_select_range", "wait 1", "item recycler_view 0", "click btn_right", "dialog negative", "click tv_right", "wait 2",
+                "back", "tab 0", "click item_announcement"}) host.step(s); // the manager's own region holds him
+        assertEquals("门店周会通知", ChatTest.text(host, "tv_title"));
+        assertEquals("周五下午三点开周会", ChatTest.text(host, "tv_content"));
+    }
+
+    @Test
     public void collectTogglesOnServer() throws Exception {
         HostRunner host = login();
         host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=2L ANNOUNCEMENT_URL=about:blank");
+        host.step("wait 1"); // the collect and read state comes back
         boolean before = collected(2);
         host.step("click iv_collection");
         host.step("wait 1");
@@ -70,6 +82,7 @@ public class AnnouncementTest {
     public void readersListCountsUnread() throws Exception {
         HostRunner host = login();
         host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=1L ANNOUNCEMENT_URL=about:blank");
+        host.step("wait 1"); // the collect and read state comes back
         assertEquals("已读 1 / 6", ChatTest.text(host, "tv_number_of_read"));
         host.step("click btn_read_record");
         assertEquals("5人未读", ChatTest.text(host, "tv_right"));

@@ -15,8 +15,9 @@ import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Repair reception R8-R15: the menu, order lists and board, order detail, construction, quality, added items and parts. */
+/** Repair reception R8-R15: the menu, order lists, their search and board, order detail, construction, quality, added items and parts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +38,15 @@ public class RepairOrderJobsTest {
         host.step("back");
         host.step("click item_repair_board");
         assertEquals("RepairBoardListActivity", top(host));
+    }
+
+    @Test
+    public void orderSearchFindsThePlate() throws Exception { // R9 search
+        HostRunner host = run("open RepairReceptionMngActivity", "click item_repair_order_mng", "wait 1");
+        assertTrue(host.find("btn_search").isShown()); // the bar the user taps to search
+        for (String s : new String[]{"click btn_search", "type edt_search 沪A12345", "enter edt_search", "wait 1"}) host.step(s);
+        assertTrue(host.find("rv_search_result").isShown());
+        assertEquals("工单号：WX0001", text(host, "tv_order_number"));
     }
 
     @Test

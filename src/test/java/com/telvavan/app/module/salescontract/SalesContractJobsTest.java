@@ -39,6 +39,18 @@ public class SalesContractJobsTest {
         assertEquals("已通过", text(host, "tv_audit_status"));
     }
 
+    @Test
+    public void passedAuditShowsInContractList() throws Exception { // M11 then K13
+        record("carSalesContract", 1).addProperty("contractAuditState", 2); // HT0001 pending, as seeded
+        HostRunner.SERVER.records("backlog").forEach(b -> b.addProperty("isHistory", 2));
+        HostRunner host = run("click item_todo", "item rv_tab_list 0", "wait 1", "item rv_data 0", "wait 1", "click btn_audit",
+                "type edt_content 同意", "click btn_pass", "wait 1", "back", "back", "open SalesContractMngActivity",
+                "click item_sales_contract_mng", "wait 1");
+        assertEquals("HT0001", ((android.widget.TextView) host.find("tv_contract_no", 1)).getText().toString());
+        assertEquals("已通过", ((android.widget.TextView) host.find("tv_audit_status", 1)).getText().toString());
+        assertEquals(3, record("carSalesContract", 1).get("contractAuditState").getAsInt());
+    }
+
     static com.google.gson.JsonObject record(String coll, int id) {
         return HostRunner.SERVER.records(coll).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().get();
     }

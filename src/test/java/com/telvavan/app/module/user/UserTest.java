@@ -10,6 +10,7 @@ import com.telvavan.app.module.user.view.FeedbackActivity;
 import com.telvavan.app.module.user.view.UserInfoActivity;
 import com.telvavan.app.module.user.view.VerifyNewPhoneNumActivity;
 import com.telvavan.stub.host.HostRunner;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +19,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import static com.telvavan.app.module.addressbook.AddressBookTest.open;
 import static com.telvavan.app.module.addressbook.AddressBookTest.rows;
 import static com.telvavan.app.module.addressbook.AddressBookTest.text;
 import static com.telvavan.app.module.addressbook.AddressBookTest.until;
+import static com.telvavan.app.module.work.WorkHost.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user's own screens (jobs U1-U9): profile and labels, collections, feedback, settings, account, chat settings. */
+/** The user's own screens (jobs U1-U9): profile, avatar and labels, collections, feedback, settings, account, chat settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -130,5 +135,19 @@ public class UserTest {
         host.step("dialog positive");
         until(host, () -> host.top() instanceof LoginActivity);
         assertEquals(LoginActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception { // U1
+        HostRunner host = login("tab 4", "click layout_user_info", "wait 1", "click iv_user_avatar", "wait 1"); // the album hands back a picture
+        assertEquals(UCropActivity.class, host.top().getClass());
+        host.step("click menu_crop");
+        host.step("wait 2");
+        assertEquals(UserInfoActivity.class, host.top().getClass());
+        String portrait = staff(1).get("portrait").getAsString();
+        staff(1).addProperty("portrait", ""); // as seeded, for the other tests
+        assertTrue(portrait.startsWith("img/"));
+        HttpURLConnection uploaded = (HttpURLConnection) new URL(HostRunner.SERVER.root() + "files/" + portrait).openConnection();
+        assertEquals(200, uploaded.getResponseCode()); // the cropped picture reached the upload host under that key
     }
 }

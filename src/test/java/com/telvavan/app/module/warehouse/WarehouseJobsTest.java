@@ -56,7 +56,22 @@ public class WarehouseJobsTest {
         host.step("type edt_purchase_quantity 3");
         host.step("click tv_right");
         host.step("wait 1");
-        assertEquals(3.0, HostRunner.SERVER.records("boutiqueInOrder").get(0).get("purchaseCount").getAsDouble(), 0);
+        java.util.List<com.google.gson.JsonObject> lines = HostRunner.SERVER.records("boutiqueInOrderLine");
+        assertEquals(3.0, lines.get(lines.size() - 1).get("purchaseCount").getAsDouble(), 0);
+    }
+
+    /** The stored stock count of the seeded boutique 脚垫. */
+    static int stock() {
+        return HostRunner.SERVER.records("boutiqueStock").stream().filter(r -> r.get("id").getAsInt() == 1).findFirst().get().get("stockNum").getAsInt();
+    }
+
+    @Test
+    public void confirmedPurchaseRaisesStockShown() throws Exception { // H5 then H11
+        int before = stock();
+        HostRunner host = run(MANUAL + "1", "type edt_code JP001", "click btn_query", "wait 1", "type edt_purchase_quantity 3", "click tv_right",
+                "wait 1", "open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
+        assertEquals("脚垫", text(host, "tv_name"));
+        assertEquals(String.valueOf(before + 3), text(host, "tv_stock_count"));
     }
 
     @Test
@@ -107,6 +122,6 @@ public class WarehouseJobsTest {
     public void stockCheckListsStock() throws Exception { // H11
         HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
         assertEquals("脚垫", text(host, "tv_name"));
-        assertEquals("20", text(host, "tv_stock_count"));
+        assertEquals(String.valueOf(stock()), text(host, "tv_stock_count")); // 20 as seeded, less or more after other jobs
     }
 }
