@@ -221,15 +221,18 @@ public class StubServer {
                 JsonObject d = new JsonObject();
                 for (Map.Entry<String, String> t : split(o.get("tally")).entrySet()) {
                     int n = 0;
-                    String[] cond = t.getValue().split("=");
-                    for (JsonObject r : l) n += cond.length < 2 || r.has(cond[0]) && same(r.get(cond[0]), value(cond[1])) ? 1 : 0;
+                    for (JsonObject r : l) n += holds(r, t.getValue()) ? 1 : 0;
                     d.addProperty(t.getKey(), n);
                 }
                 return ok(d);
             }
             case "groupby": { // field=F[+G] name=N[+M] [sum=f+...]: [{N: value, count, percent, f: total, fPercent}] over the matching records
-                List<JsonObject> l = filter(c, req);
                 String[] fields = o.get("field").split("\\+"), names = o.get("name").split("\\+");
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject r : filter(c, req)) { // join= adds the named record's fields; records naming none are left out
+                    JsonObject v = view(r, req, o);
+                    if (!o.containsKey("join") || !str(v, fields[0]).isEmpty()) l.add(v);
+                }
                 Map<String, List<JsonObject>> n = new LinkedHashMap<>();
                 for (JsonObject r : l) {
                     StringBuilder k = new StringBuilder();
@@ -247,6 +250,24 @@ public class StubServer {
                         g.addProperty(f, t == Math.rint(t) ? (Number) (long) t : t);
                         g.addProperty(f + "Percent", all == 0 ? 0 : Math.round(t * 1000.0 / all) / 10.0);
                     }
+                    for (Map.Entry<String, String> t : split(o.get("tally")).entrySet()) { // tally=name:cond: the group's records that meet it
+                        int k = 0;
+                        for (JsonObject r : rs) k += holds(r, t.getValue()) ? 1 : 0;
+                        g.addProperty(t.getKey(), k);
+                    }
+                    for (Map.Entry<String, String> t : split(o.get("lapse")).entrySet()) { // lapse=name:from:to[:cond]: the average to - from, "mm:ss" ("" for none)
+                        String[] p = t.getValue().split(":", 3);
+                        long total = 0, k = 0;
+                        for (JsonObject r : rs) if (num(r, p[0]) > 0 && num(r, p[1]) > num(r, p[0]) && (p.length < 3 || holds(r, p[2]))) { total += num(r, p[1]) - num(r, p[0]); k++; }
+                        g.addProperty(t.getKey(), k == 0 ? "" : String.format("%02d:%02d", total / k / 60000, total / k / 1000 % 60));
+                    }
+                    for (Map.Entry<String, String> t : split(o.get("ratio")).entrySet()) { // ratio=name:a/b: a per 100 b of the group, as text
+                        String[] p = t.getValue().split("/");
+                        double b = g.get(p[1]).getAsDouble();
+                        g.addProperty(t.getKey(), b == 0 ? "0" : String.valueOf(Math.round(g.get(p[0]).getAsDouble() * 1000 / b) / 10.0));
+                    }
+                    for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) // label=f:code:v=x+...: f is x where the group's code is v
+                        for (String v : e.getValue().split(":")[1].split("\\+")) if (str(g, e.getValue().split(":")[0]).equals(v.split("=")[0])) g.addProperty(e.getKey(), v.split("=")[1]);
                     a.add(g);
                 }
                 return ok(wrap(o, a));
@@ -386,7 +407,9 @@ public class StubServer {
                 JsonObject st = find("staff", num(req, "staffId"));
                 if (st == null) return fail(1, "账号不存在");
                 st.add(new String[]{"hobby", "specialty", "", "portrait"}[(int) num(req, "type")], req.get("content"));
-                return ok(null, "修改成功");
+                JsonObject r = ok(null, "修改成功");
+                if (num(req, "type") == 3) r.add("portrait", req.get("content")); // the app reads the new portrait from the reply
+                return r;
             }
             case "setMobile": {
                 JsonObject st = find("staff", num(req, "staffId"));
@@ -476,7 +499,7 @@ public class StubServer {
                 return ok(d);
             }
             case "upToken": {
-                String key = o.getOrDefault("dir", "img") + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+                String key = o.getOrDefault("dir", "img") + "/" + UUID.randomUUID().toString().replace("-", ""); // the app adds the file's suffix
                 JsonObject policy = new JsonObject();
                 policy.addProperty("scope", "stub:" + key);
                 policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
@@ -590,6 +613,12 @@ public class StubServer {
             boolean empty = !r.has(w.getKey()) || r.get(w.getKey()).isJsonNull() || r.get(w.getKey()).getAsString().matches("0?"); // an unset date is 0
             if (w.getValue().equals("none") ? !empty : empty || !same(r.get(w.getKey()), value(w.getValue()))) return false;
         }
+        return true;
+    }
+
+    /** Whether the record meets cond: * (any), or f=v+g=w+... (each holds). */
+    private static boolean holds(JsonObject r, String cond) {
+        for (String c : cond.split("\\+")) if (!c.equals("*") && !(r.has(c.split("=")[0]) && same(r.get(c.split("=")[0]), value(c.split("=")[1])))) return false;
         return true;
     }
 

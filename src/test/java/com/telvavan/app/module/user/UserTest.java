@@ -144,6 +144,7 @@ public class UserTest {
         host.step("click menu_crop");
         host.step("wait 2");
         assertEquals(UserInfoActivity.class, host.top().getClass());
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
         String portrait = staff(1).get("portrait").getAsString();
         staff(1).addProperty("portrait", ""); // as seeded, for the other tests
         assertTrue(portrait.startsWith("img/"));
