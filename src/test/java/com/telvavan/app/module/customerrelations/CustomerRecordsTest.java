@@ -86,6 +86,7 @@ public class CustomerRecordsTest {
         assertEquals("CarSaleContractDetailActivity", top(host));
         assertEquals("远航 远航Y7 Y7 混动 旗舰版 星空蓝", text(host, "tv_car_info"));
         JsonObject contract = record("carSalesContract", "upholsteryColor", "黑色织物");
+        HostRunner.SERVER.records("carSalesContract").remove(contract); // the contract lists of other tests stay as seeded
         assertEquals("1", contract.get("customerBaseId").getAsString());
         assertEquals(2, contract.get("paymentWay").getAsInt());
     }
