@@ -164,7 +164,7 @@ public class HostRunner {
             case "wait": run((long) (Double.parseDouble(a[1]) * 1000), false); break;
             case "dialog": {
                 if (a[1].equals("item")) {
-                    item(require(first(window(), AdapterView.class) != null ? first(window(), AdapterView.class) : first(window(), RecyclerView.class)), Integer.parseInt(a[2]), false);
+                    item(window(), Integer.parseInt(a[2]), false); // the list inside the dialog
                     break;
                 }
                 boolean positive = a[1].startsWith("p");

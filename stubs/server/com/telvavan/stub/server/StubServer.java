@@ -166,8 +166,8 @@ public class StubServer {
             }
             case "save": {
                 JsonObject r = save(c, req, o);
-                Long me = tokens.containsKey(authToken) ? tokens.get(authToken) : deviceStaff;
-                if (o.containsKey("push") && me != null && r.has("receiverIds") && contains(r.getAsJsonArray("receiverIds"), new JsonPrimitive(me)) && devicePush != null) {
+                Long me = !o.containsKey("push") ? null : tokens.containsKey(authToken) ? tokens.get(authToken) : deviceStaff;
+                if (me != null && r.has("receiverIds") && contains(r.getAsJsonArray("receiverIds"), new JsonPrimitive(me)) && devicePush != null) {
                     JsonObject p = new JsonObject(), d = r.deepCopy(); // push=type: the record as {type, data} to the device, as the push channel carries it
                     d.add("msgId", r.get("id"));
                     p.addProperty("type", Integer.parseInt(o.get("push")));
@@ -266,8 +266,7 @@ public class StubServer {
                         double b = g.get(p[1]).getAsDouble();
                         g.addProperty(t.getKey(), b == 0 ? "0" : String.valueOf(Math.round(g.get(p[0]).getAsDouble() * 1000 / b) / 10.0));
                     }
-                    for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) // label=f:code:v=x+...: f is x where the group's code is v
-                        for (String v : e.getValue().split(":")[1].split("\\+")) if (str(g, e.getValue().split(":")[0]).equals(v.split("=")[0])) g.addProperty(e.getKey(), v.split("=")[1]);
+                    for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) label(g, e.getKey(), e.getValue().split(":")); // label=f:code:v=x+...: on the group
                     a.add(g);
                 }
                 return ok(wrap(o, a));
@@ -526,7 +525,10 @@ public class StubServer {
         List<JsonObject> all = filter(c, req);
         for (Map.Entry<String, String> p : split(o.get("pick")).entrySet()) { // pick=field:collection: the records the matching ones name, once each
             List<JsonObject> named = new ArrayList<>();
-            for (JsonObject r : all) if (r.has(p.getKey()) && find(p.getValue(), num(r, p.getKey())) != null && !named.contains(find(p.getValue(), num(r, p.getKey())))) named.add(find(p.getValue(), num(r, p.getKey())));
+            for (JsonObject r : all) {
+                JsonObject x = r.has(p.getKey()) ? find(p.getValue(), num(r, p.getKey())) : null;
+                if (x != null && !named.contains(x)) named.add(x);
+            }
             all = named;
         }
         if ("desc".equals(o.get("sort"))) java.util.Collections.reverse(all);
@@ -691,7 +693,7 @@ public class StubServer {
             List<JsonObject> on = new ArrayList<>();
             if (p.length < 3) on.add(r);
             else for (JsonElement x : r.has(p[2]) && r.get(p[2]).isJsonArray() ? r.getAsJsonArray(p[2]) : new JsonArray()) if (x.isJsonObject()) on.add(x.getAsJsonObject());
-            for (JsonObject x : on) for (String v : p[1].split("\\+")) if (str(x, p[0]).equals(v.split("=")[0])) x.addProperty(e.getKey(), v.split("=")[1]);
+            for (JsonObject x : on) label(x, e.getKey(), p);
         }
         for (Map.Entry<String, String> e : split(o.get("text")).entrySet()) { // text=f:array:g joins the items' g
             StringBuilder t = new StringBuilder();
@@ -724,6 +726,11 @@ public class StubServer {
         }
         r.addProperty("updateTime", System.currentTimeMillis());
         return r.deepCopy();
+    }
+
+    /** label: the record's f is x where its code field p[0] is v, for each v=x of p[1]. */
+    private static void label(JsonObject x, String f, String[] p) {
+        for (String v : p[1].split("\\+")) if (str(x, p[0]).equals(v.split("=")[0])) x.addProperty(f, v.split("=")[1]);
     }
 
     private void adjust(String c, String idField, Matcher m, JsonObject line) {
