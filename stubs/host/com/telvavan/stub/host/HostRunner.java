@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -143,7 +144,8 @@ public class HostRunner {
         switch (a[0]) {
             case "click": {
                 View v = a.length > 2 ? find(a[1], Integer.parseInt(a[2])) : find(a[1]);
-                require(v).performClick();
+                if (v.isShown() && v.isEnabled()) v.performClick(); // a finger's tap on a disabled or hidden view does nothing
+                else System.out.println("[host] tap on " + a[1] + " ignored: " + (v.isShown() ? "disabled" : "not shown"));
                 break;
             }
             case "type": {
@@ -172,10 +174,12 @@ public class HostRunner {
                 require(b != null ? b : byName(window(), positive ? "positive|confirm|ok|sure|yes" : "negative|cancel|no")).performClick();
                 break;
             }
-            case "tab": {
-                TabHost host = first(top().getWindow().getDecorView(), TabHost.class);
-                if (host != null) host.setCurrentTab(Integer.parseInt(a[1]));
-                else require(require(first(top().getWindow().getDecorView(), TabLayout.class)).getTabAt(Integer.parseInt(a[1]))).select();
+            case "tab": { // tab N of the screen's tab host (or TabLayout), tab ID N of the tab bar ID
+                View bar = a.length > 2 ? find(a[1]) : top().getWindow().getDecorView();
+                int n = Integer.parseInt(a[a.length - 1]);
+                TabHost host = first(bar, TabHost.class);
+                if (host != null) host.setCurrentTab(n);
+                else require(require(first(bar, TabLayout.class)).getTabAt(n)).select();
                 break;
             }
             case "push": push(line.substring(4).trim()); break;
@@ -317,28 +321,35 @@ public class HostRunner {
 
     public View window() { List<View> w = windows(); return w.get(w.size() - 1); }
 
-    /** The view with this R.id name, looked for from the top window down. */
+    /** The view with this R.id name, looked for from the top window down: the one the user sees (on the page shown of a
+     * ViewPager) and can tap first. */
     public View find(String idName) {
+        List<View> found = all(idName);
+        Rect r = new Rect();
+        for (View v : found) if (v.isShown() && v.isEnabled() && v.getGlobalVisibleRect(r)) return v;
+        for (View v : found) if (v.isShown() && v.getGlobalVisibleRect(r)) return v;
+        for (View v : found) if (v.isShown()) return v;
+        return found.get(0);
+    }
+
+    /** The nth shown view with this R.id name (0 the first). */
+    public View find(String idName, int n) {
+        List<View> found = all(idName);
+        found.removeIf(v -> !v.isShown());
+        if (n >= found.size()) throw new IllegalStateException("only " + found.size() + " shown " + idName);
+        return found.get(n);
+    }
+
+    /** The views with this R.id name, from the top window down. */
+    private List<View> all(String idName) {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) id = res.getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         List<View> w = windows(), found = new ArrayList<>();
         for (int i = w.size() - 1; i >= 0; i--) collect(w.get(i), id, found);
-        for (View v : found) if (v.isShown() && v.isEnabled()) return v; // the one the user can tap
-        for (View v : found) if (v.isShown()) return v;
         if (found.isEmpty()) throw new IllegalStateException("no view " + idName + " on this screen");
-        return found.get(0);
-    }
-
-    /** The nth shown view with this R.id name (0 the first). */
-    public View find(String idName, int n) {
-        View one = find(idName);
-        List<View> w = windows(), found = new ArrayList<>();
-        for (int i = w.size() - 1; i >= 0; i--) collect(w.get(i), one.getId(), found);
-        found.removeIf(v -> !v.isShown());
-        if (n >= found.size()) throw new IllegalStateException("only " + found.size() + " shown " + idName);
-        return found.get(n);
+        return found;
     }
 
     private static void collect(View v, int id, List<View> out) {
@@ -354,7 +365,7 @@ public class HostRunner {
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
-            if (row == null && !longClick) { // scrolled into view first
+            if ((row == null || !wholeShown(row)) && !longClick) { // scrolled into view first
                 av.setSelection(n);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 row = av.getChildAt(n - av.getFirstVisiblePosition());
@@ -372,6 +383,12 @@ public class HostRunner {
             else if (h.itemView.getHeight() > 0) tap(h.itemView);
             else h.itemView.performClick();
         }
+    }
+
+    /** Whether the whole of the view lies in the shown part of its window. */
+    private static boolean wholeShown(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     /** The Back key, down and up, through the top window's key dispatch. */
