@@ -200,14 +200,19 @@ public class HostRunner {
         Class<?> launcher = top() == null ? null : top().getClass();
         for (long t = 0; t < ms && !(untilUser && still >= 1000 && top() != null && top().getClass() != launcher); t += 100) {
             Thread.sleep(100);
-            for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
             Activity before = top();
-            sync();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            sync();
+            tick();
             still = top() == before ? still + 100 : 0;
             if (top() != before && t + 100 < ms) print();
         }
+    }
+
+    /** 100 ms of the app's clock, once the network call on its way has answered. */
+    private void tick() throws Exception {
+        for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
+        sync();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        sync();
     }
 
     /** Whether an OkHttp call is on its way (OkHttp names the thread after the URL while it runs a call). */
@@ -365,15 +370,17 @@ public class HostRunner {
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
-            if ((row == null || !wholeShown(row)) && !longClick) { // scrolled into view first
+            if (longClick) {
+                require(av.getOnItemLongClickListener()).onItemLongClick(av, row != null ? row : av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
+                return;
+            }
+            if (row == null || !wholeShown(row)) { // scrolled into view first
                 av.setSelection(n);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 row = av.getChildAt(n - av.getFirstVisiblePosition());
             }
-            if (row != null && row.getHeight() > 0 && !longClick) tap(row);
-            else if (row == null) row = av.getAdapter().getView(n, null, av);
-            if (!longClick && row.getHeight() == 0) av.performItemClick(row, n, av.getItemIdAtPosition(n));
-            else if (longClick) require(av.getOnItemLongClickListener()).onItemLongClick(av, row, n, av.getItemIdAtPosition(n));
+            if (row != null && row.getHeight() > 0) tap(row);
+            else av.performItemClick(row != null ? row : av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
         } else {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
@@ -412,12 +419,7 @@ public class HostRunner {
 
     /** The person's pause before a tap: the app's clock moves on about a second, replies arriving as they come. */
     private void pause() throws Exception {
-        for (int t = 0; t < 1000; t += 100) {
-            for (int i = 0; i < 400 && networkBusy(); i++) Thread.sleep(25);
-            sync();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        sync();
+        for (int t = 0; t < 1000; t += 100) tick();
     }
 
     /** Hands a push payload to the app's push service, as the push SDK does. */
