@@ -113,7 +113,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                 regionBean.setId(object.getLong("id"));
                 regionBean.setRegStr(object.getString("regStr"));
                 regionList.add(regionBean);
-                int count = regionBean.getCount();
+                regionBean.setCount(object.optInt("count"));
             }
             // The "all" entry uses id 0 and starts checked, so the default filter selects every
             // region. Server ids are therefore expected to be non-zero.
@@ -197,7 +197,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                 unitBean.setName(object.getString("name"));
                 unitBean.setIconUrl(object.getString("iconUrl"));
                 unitList.add(unitBean);
-                int count = unitBean.getCount();
+                unitBean.setCount(object.optInt("count"));
             }
             // A checked "all" unit with id 0 is prepended. An empty server list yields exactly one
             // entry.
@@ -277,7 +277,7 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                 departmentBean.setIconUrl(object.getString("iconUrl"));
                 departmentBean.setRegionInfo(object.getString("regionInfo"));
                 departmentList.add(departmentBean);
-                int count = departmentBean.getCount();
+                departmentBean.setCount(object.optInt("count"));
             }
 
             // A checked "all" department with id 0 leads the list, matching the region and unit

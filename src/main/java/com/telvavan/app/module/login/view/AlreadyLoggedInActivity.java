@@ -20,6 +20,7 @@ import com.telvavan.app.module.login.LoginContract;
 import com.telvavan.app.module.login.LoginPresenterImpl;
 import com.telvavan.app.module.login.bean.LoginReq;
 import com.telvavan.app.module.main.MainActivity;
+import com.telvavan.app.session.DialogHelper;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.app.utils.ToastUtil;
@@ -74,6 +75,10 @@ public class AlreadyLoggedInActivity extends BaseMvpActivity implements LoginCon
         findViewById(R.id.btn_recover_password).setOnClickListener(listener);
         ivVCode.setOnClickListener(listener);
         findViewById(R.id.btn_psw_show).setOnClickListener(listener);
+        if (getIntent().getBooleanExtra("USER_LOGIN_ANOTHER_DEVICE", false)) {
+            //用户在另一部设备登录
+            DialogHelper.showMessage(mContext, getString(R.string.msg_account_deleted));
+        }
     }
 
     private void onViewClicked(View view) {

@@ -87,8 +87,8 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
         // The first row never draws a line above its dot.
         viewHolder.topLineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         viewHolder.visitTimeView.setText(DateUtil.long2Str(Long.valueOf(record.getEndDate()),"yyyy/MM/dd  HH:mm"));
-        // Only access type 1 gets the first label; every other type, including 5, gets the second.
-        viewHolder.visitTypeView.setText(record.getAccessType() == 1 ? "上门访问" : "维修接待");
+        // Only access type 1 is a phone visit; every other type, including 5, is a repair reception.
+        viewHolder.visitTypeView.setText(record.getAccessType() == 1 ? "电话访问" : "维修接待");
         // Type 5 records keep their text in the test drive field instead of the record content.
         viewHolder.contentView.setText(record.getAccessType() == 5 ? record.getTestDriveContent() : record.getRecordContent());
 

@@ -96,4 +96,14 @@ public class RangeStaffBean implements Serializable {
     public void setHuanxinId(String huanxinId) {
         this.huanxinId = huanxinId;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RangeStaffBean && ((RangeStaffBean) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
 }

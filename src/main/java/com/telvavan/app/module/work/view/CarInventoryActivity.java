@@ -35,6 +35,7 @@ import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.bean.CarInfoBean;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.module.work.contract.CarStockContract;
 import com.telvavan.app.module.work.adapter.CarInventoryAdapter;
@@ -120,7 +121,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
         initDataList();
         initSearchResultList();
 
-        // Each tab maps to an assignation and stock state pair (0,0 all, 0,1 in stock, 0,2 in
+        // Each tab maps to an assignation and stock state pair (0,0 all, 0,2 in stock, 0,1 in
         // transit, 1,0 not assigned). Keywords are cleared and the offset reset so the new filter
         // loads from its first page.
         rgSelectBox.setOnCheckedChangeListener((group, checkedId) -> {
@@ -131,11 +132,11 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
                     break;
                 case R.id.rb_in_stock:
                     listRequest.setAssignationState(0);
-                    listRequest.setStockState(1);
+                    listRequest.setStockState(SalesContractConstant.CAR_STOCK_STATE_IN_STOCK);
                     break;
                 case R.id.rb_in_transition:
                     listRequest.setAssignationState(0);
-                    listRequest.setStockState(2);
+                    listRequest.setStockState(SalesContractConstant.CAR_STOCK_STATE_IN_TRANSITION);
                     break;
                 case R.id.rb_not_distribution:
                     listRequest.setAssignationState(1);
