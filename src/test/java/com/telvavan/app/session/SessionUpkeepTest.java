@@ -63,6 +63,8 @@ public class SessionUpkeepTest {
         HostRunner host = signedIn();
         push(host, "{\"type\":5,\"data\":{\"staffId\":1}}");
         assertEquals(AlreadyLoggedInActivity.class, host.top().getClass());
+        assertEquals("您的账号已在其他设备登录", ((TextView) host.find("kit_dialog_message")).getText().toString());
+        host.step("dialog positive");
         assertEquals("13800000001", ((TextView) host.find("tv_account")).getText().toString());
         host.step("click btn_change_account");
         assertEquals(LoginChangeAccountActivity.class, host.top().getClass());

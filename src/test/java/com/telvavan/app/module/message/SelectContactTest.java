@@ -63,4 +63,13 @@ public class SelectContactTest {
         for (JsonObject g : HostRunner.SERVER.records("group")) saved |= g.has("groupName") && "售后群".equals(g.get("groupName").getAsString());
         assertTrue(saved);
     }
+
+    @Test
+    public void untickingAPickAfterASearchLeavesThemOut() throws Exception { // A10
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity GROUP_ID=G0002");
+        for (String s : new String[]{"wait 1", "item rv_contacts 1", "type edt_search 李娜", "enter edt_search", "wait 1",
+                "item rv_contacts 0", "click tv_right", "wait 1"}) host.step(s);
+        assertEquals("添加成员", ShadowToast.getTextOfLatestToast());
+    }
 }
