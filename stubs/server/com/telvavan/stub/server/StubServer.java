@@ -63,6 +63,7 @@ public class StubServer {
     private Map<String, String> where = new HashMap<>(); // the route's fixed conditions: field:value, "none" = field empty
     private List<String> exact = new ArrayList<>();       // request fields whose 0 is a value, not "any"
     private String[] span = {};                           // span=f:from:to, the record's f within the request's from..to
+    private String[] own = {};                            // own=array:itemField:reqField:f+g, the request's item of the array lends f, g
     /** When set, replies are sent as {randomId, encryptData} (AES/ECB/PKCS5, key = randomId), as the real backend may. */
     public volatile boolean encrypt = Boolean.getBoolean("telvavan.stub.encrypt");
     /** The device's push channel: gets each push payload meant for the staff member signed in on the device (set by the host). */
@@ -158,10 +159,12 @@ public class StubServer {
         where = split(o.get("where"));
         exact = java.util.Arrays.asList(o.getOrDefault("exact", "").split(","));
         span = o.containsKey("span") ? o.get("span").split(":") : new String[0];
+        own = o.containsKey("own") ? o.get("own").split(":") : new String[0];
         switch (op) {
             case "list": return list(c, req, o);
             case "show": {
                 List<JsonObject> l = filter(c, req);
+                if (l.isEmpty() && o.containsKey("or")) for (JsonObject r : coll(c)) if (holds(r, o.get("or"))) l.add(r); // or=f=v: else the record whose f is v
                 return l.isEmpty() ? fail(1, "记录不存在") : ok(wrap(o, view(l.get(0), req, o)));
             }
             case "save": {
@@ -268,6 +271,45 @@ public class StubServer {
                     }
                     for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) label(g, e.getKey(), e.getValue().split(":")); // label=f:code:v=x+...: on the group
                     a.add(g);
+                }
+                return ok(wrap(o, a));
+            }
+            case "line": { // date=f series=g [also=coll] [sum=name:a-b...] [names=coll | label=...] keys=L:V: per day, month or year (dateType 0, 1, 2) of the range, per series
+                int t = (int) Math.min(2, Math.max(0, num(req, "dateType")));
+                java.text.SimpleDateFormat at = new java.text.SimpleDateFormat(new String[]{"yyyy-MM-dd", "yyyy-MM", "yyyy"}[t]);
+                List<JsonObject> l = filter(c, req);
+                if (o.containsKey("also")) l.addAll(filter(o.get("also"), req));
+                Map<String, JsonElement> series = new LinkedHashMap<>();
+                for (JsonObject r : l) if (r.has(o.get("series"))) series.putIfAbsent(str(r, o.get("series")), r.get(o.get("series")));
+                String[] keys = o.get("keys").split(":");
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.setTimeInMillis(num(req, "startDate"));
+                long end = num(req, "endDate") > 0 ? num(req, "endDate") : System.currentTimeMillis();
+                JsonArray a = new JsonArray();
+                for (int n = 0; day.getTimeInMillis() <= end && n < 400; n++, day.add(new int[]{java.util.Calendar.DATE, java.util.Calendar.MONTH, java.util.Calendar.YEAR}[t], 1)) {
+                    String when = at.format(day.getTime());
+                    JsonArray values = new JsonArray();
+                    for (Map.Entry<String, JsonElement> s : series.entrySet()) {
+                        JsonObject v = new JsonObject();
+                        List<JsonObject> rs = new ArrayList<>();
+                        for (JsonObject r : l) if (s.getKey().equals(str(r, o.get("series"))) && when.equals(at.format(new java.util.Date(num(r, o.get("date")))))) rs.add(r);
+                        v.add("id", s.getValue());
+                        JsonObject named = o.containsKey("names") ? find(o.get("names"), s.getValue().getAsLong()) : null;
+                        v.addProperty("name", named == null ? "" : str(named, "name"));
+                        for (Map.Entry<String, String> e : split(o.get("label")).entrySet()) label(v, e.getKey(), e.getValue().split(":"));
+                        v.addProperty(keys[0], when);
+                        v.addProperty("count", rs.size());
+                        for (Map.Entry<String, String> e : split(o.get("sum")).entrySet()) { // sum=name:a-b: the total of a less the total of b
+                            String[] f = e.getValue().split("-");
+                            double total = sum(rs, f[0]) - (f.length > 1 ? sum(rs, f[1]) : 0);
+                            v.addProperty(e.getKey(), total == Math.rint(total) ? (Number) (long) total : total);
+                        }
+                        values.add(v);
+                    }
+                    JsonObject p = new JsonObject();
+                    p.addProperty(keys[0], when);
+                    p.add(keys[1], values);
+                    a.add(p);
                 }
                 return ok(wrap(o, a));
             }
@@ -590,7 +632,8 @@ public class StubServer {
         for (String k : KEYWORD) if (req.has(k) && !req.get(k).isJsonNull()) kw = req.get(k).getAsString();
         List<JsonObject> out = new ArrayList<>();
         next:
-        for (JsonObject r : coll(c)) {
+        for (JsonObject stored : coll(c)) {
+            JsonObject r = own(stored, req);
             if (!where(r)) continue;
             for (String f : req.keySet()) {
                 JsonElement v = req.get(f);
@@ -607,6 +650,17 @@ public class StubServer {
             out.add(r);
         }
         return out;
+    }
+
+    /** The record as the requester sees it: with own=array:itemField:reqField:f+g, a copy taking f, g from the array's item whose itemField is the request's reqField. */
+    private JsonObject own(JsonObject r, JsonObject req) {
+        if (own.length < 4 || !r.has(own[0]) || !r.get(own[0]).isJsonArray() || !req.has(own[2])) return r;
+        for (JsonElement x : r.getAsJsonArray(own[0])) if (x.isJsonObject() && x.getAsJsonObject().has(own[1]) && same(x.getAsJsonObject().get(own[1]), req.get(own[2]))) {
+            JsonObject v = r.deepCopy();
+            for (String f : own[3].split("\\+")) if (x.getAsJsonObject().has(f)) v.add(f, x.getAsJsonObject().get(f));
+            return v;
+        }
+        return r;
     }
 
     /** Whether the record meets the route's fixed conditions (where=f:v, v none = f empty). */
@@ -653,6 +707,18 @@ public class StubServer {
         } else if (o.containsKey("bump")) r.addProperty(o.get("bump"), num(r, o.get("bump")) + 1); // bump=f counts the edits
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
+        for (Map.Entry<String, String> e : split(o.get("entry")).entrySet()) { // entry=array:itemField:reqField:f=g+...: that item of the array takes the request's g (else the value g); those request fields stay off the record
+            String[] p = e.getValue().split(":", 3);
+            List<String> used = new ArrayList<>(java.util.Collections.singletonList(p[1]));
+            for (JsonElement x : r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray())
+                if (x.isJsonObject() && x.getAsJsonObject().has(p[0]) && req.has(p[1]) && same(x.getAsJsonObject().get(p[0]), req.get(p[1])))
+                    for (String f : p[2].split("\\+")) {
+                        String g = f.substring(f.indexOf('=') + 1);
+                        x.getAsJsonObject().add(f.substring(0, f.indexOf('=')), req.has(g) ? req.get(g) : value(g));
+                        used.add(g);
+                    }
+            for (String f : used) req.remove(f);
+        }
         for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(f, r.get(f), ids(f, req.get(f))));
         for (Map.Entry<String, String> e : split(o.get("none")).entrySet()) // none=f:v: f is v when unset or null
             if (!r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) r.add(e.getKey(), value(e.getValue()));
@@ -662,6 +728,19 @@ public class StubServer {
             r.add(e.getKey(), a);
         }
         for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), e.getValue().equals("files") ? new JsonPrimitive(root() + "files/") : e.getValue().equals("page") ? new JsonPrimitive(root() + "files/" + c + ".html?id=" + r.get("id")) : value(e.getValue()));
+        for (Map.Entry<String, String> e : split(o.get("copy")).entrySet()) { // copy=f:g f is the record's g; copy=f:idField:coll:g f is g of the record idField names
+            String[] p = e.getValue().split(":");
+            JsonObject from = p.length < 3 ? r : r.has(p[0]) && !str(r, p[0]).isEmpty() ? find(p[1], num(r, p[0])) : null;
+            if (from != null && from.has(p[p.length - 1])) r.add(e.getKey(), from.get(p[p.length - 1]));
+        }
+        for (Map.Entry<String, String> e : split(o.get("weekday")).entrySet()) { // weekday=f:g[+h] f is the weekday (星期一..星期日) of the time g (else h)
+            long t = first(r, e.getValue().split("\\+"), 0);
+            if (t > 0) r.addProperty(e.getKey(), new java.text.SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new java.util.Date(t)));
+        }
+        for (Map.Entry<String, String> e : split(o.get("minutes")).entrySet()) { // minutes=f:from:to f is to - from as "N分钟"
+            String[] p = e.getValue().split(":");
+            if (num(r, p[0]) > 0 && num(r, p[1]) >= num(r, p[0])) r.addProperty(e.getKey(), (num(r, p[1]) - num(r, p[0])) / 60000 + "分钟");
+        }
         for (Map.Entry<String, String> e : split(o.get("range")).entrySet()) { // range=f:typeField:listField: ids of the staff whose region, unit, department or id (type 0..3) is in the list
             String[] p = e.getValue().split(":"), by = {"regionInfoId", "businessUnitId", "departmentId", "id"};
             List<String> in = new ArrayList<>();
@@ -704,6 +783,12 @@ public class StubServer {
         }
         for (Map.Entry<String, String> f : split(o.get("size")).entrySet())
             r.addProperty(f.getKey(), r.has(f.getValue()) && r.get(f.getValue()).isJsonArray() ? r.getAsJsonArray(f.getValue()).size() : 0);
+        for (Map.Entry<String, String> e : split(o.get("count")).entrySet()) { // count=f:array:cond the items of the array that meet cond
+            String[] p = e.getValue().split(":");
+            int n = 0;
+            for (JsonElement x : r.has(p[0]) && r.get(p[0]).isJsonArray() ? r.getAsJsonArray(p[0]) : new JsonArray()) n += x.isJsonObject() && holds(x.getAsJsonObject(), p[1]) ? 1 : 0;
+            r.addProperty(e.getKey(), n);
+        }
         boolean when = true; // when=f:v: adjust only then
         for (Map.Entry<String, String> w : split(o.get("when")).entrySet()) when &= str(req, w.getKey()).equals(w.getValue());
         if (when) for (Map.Entry<String, String> e : split(o.get("adjust")).entrySet()) { // adjust=collection:idField:field(+|-|=)countField[:array]: the count goes to the record idField names

@@ -18,6 +18,7 @@ import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.ru
 import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.text;
 import static com.telvavan.app.module.customerrelations.CustomerReceptionTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Customers C3-C5, C10-C16, C18-C20: the customer card, its contracts, visit records, search, intention edit, quick contract, a temporary customer's document. */
@@ -85,10 +86,18 @@ public class CustomerRecordsTest {
                 "type edt_contract_amount 200000", "type edt_car_amount 190000", "click btn_save", "wait 2");
         assertEquals("CarSaleContractDetailActivity", top(host));
         assertEquals("远航 远航Y7 Y7 混动 旗舰版 星空蓝", text(host, "tv_car_info"));
+        assertEquals("王先生", text(host, "tv_customer_name"));
         JsonObject contract = record("carSalesContract", "upholsteryColor", "黑色织物");
-        HostRunner.SERVER.records("carSalesContract").remove(contract); // the contract lists of other tests stay as seeded
-        assertEquals("1", contract.get("customerBaseId").getAsString());
-        assertEquals(2, contract.get("paymentWay").getAsInt());
+        String num = contract.get("contractNum").getAsString();
+        try {
+            assertEquals(2, contract.get("paymentWay").getAsInt());
+            for (String s : new String[]{"open CustomerDetailActivity customer_id=\"2\"", "wait 1", "click btn_car_record", "wait 1"}) host.step(s);
+            assertFalse(shown(host.window(), "合同编号：" + num)); // another customer's contracts
+            for (String s : new String[]{"open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_car_record", "wait 1", "item recycler_view 0", "wait 1"}) host.step(s);
+            assertEquals(num, text(host, "tv_contract_no"));
+        } finally {
+            HostRunner.SERVER.records("carSalesContract").remove(contract); // the contract lists of other tests stay as seeded
+        }
     }
 
     @Test

@@ -42,7 +42,7 @@ public class DataStatisticsTest {
             assertTrue(shows(host, "整车收入"));
             assertFalse(shows(host, "精品收入"));
         } finally {
-            south.remove("regionId");
+            south.addProperty("regionId", 1);
         }
     }
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Work reports: my reports and their detail, reviewing a received one, writing a month report, picking diary labels,
- * a written diary reaching its receiver. */
+ * a written diary reaching its receiver, a review per receiver. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,11 +40,24 @@ public class WorkReportsTest {
     }
 
     @Test
-    public void reviewingReceivedReportStoresComment() throws Exception {
+    public void reviewIsPerReceiverAndReachesTheSender() throws Exception { // W8
         HostRunner host = login("open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "tab 1", "wait 2",
                 "item rv_unreviewed 0", "wait 2", "type edt_comment 很好", "click btn_reviewed", "wait 2");
         assertTrue(shows(host, "很好"));
-        assertEquals("很好", report("12月17日日报").get("comment").getAsString());
+        signInAs(host, "13800000004", "tab 1", "wait 2"); // 赵敏, the second receiver: not reviewed yet
+        assertTrue(shows(host, "接待客户3组，试驾1次。"));
+        signInAs(host, "13800000002", "wait 2"); // 李娜, the sender
+        assertTrue(shows(host, "1/2人已审阅"));
+        host.step("item recycler_view 0");
+        host.step("wait 2");
+        assertTrue(shows(host, "很好"));
+    }
+
+    private static void signInAs(HostRunner host, String account, String... then) throws Exception {
+        for (String s : new String[]{"open com.telvavan.app.module.user.view.SettingsActivity", "click item_logout", "dialog positive", "wait 3",
+                "type edt_account " + account, "type edt_password Abc12345", "click btn_login", "wait 3",
+                "open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "wait 2"}) host.step(s);
+        for (String s : then) host.step(s);
     }
 
     @Test
@@ -67,9 +80,7 @@ public class WorkReportsTest {
         assertTrue(shows(host, "拜访老客户两位")); // 我发出的
         JsonObject saved = report("拜访老客户两位", "content");
         assertEquals("李娜", saved.getAsJsonArray("receiverList").get(0).getAsJsonObject().get("name").getAsString());
-        for (String s : new String[]{"open com.telvavan.app.module.user.view.SettingsActivity", "click item_logout",
-                "dialog positive", "wait 3", "type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 3",
-                "open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "wait 2", "tab 1", "wait 2"}) host.step(s);
+        signInAs(host, "13800000002", "tab 1", "wait 2");
         HostRunner.SERVER.records("workReport").remove(saved); // the other tests see the seeded lists
         assertTrue(shows(host, "拜访老客户两位")); // 李娜's 我审阅的
     }
