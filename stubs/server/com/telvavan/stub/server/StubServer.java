@@ -317,7 +317,7 @@ public class StubServer {
                     m.add("posName", m.get("position"));
                     m.add("regStr", m.get("departmentName"));
                     m.add("nickname", m.get("realName"));
-                    m.addProperty("memberType", same(id, g.get("groupCreaterId")) ? 1 : 0);
+                    m.addProperty("memberType", same(id, g.get("groupCreaterId")) ? 0 : 1);
                     a.add(m);
                 }
                 return ok(a);
@@ -405,6 +405,8 @@ public class StubServer {
             case "setUser": { // type 0 hobby, 1 specialty, 3 portrait
                 JsonObject st = find("staff", num(req, "staffId"));
                 if (st == null) return fail(1, "账号不存在");
+                if (num(req, "type") == 3 && !str(req, "content").isEmpty() && !str(req, "content").startsWith("http"))
+                    req.addProperty("content", root() + "files/" + str(req, "content")); // the portrait is the key's address on the upload host
                 st.add(new String[]{"hobby", "specialty", "", "portrait"}[(int) num(req, "type")], req.get("content"));
                 JsonObject r = ok(null, "修改成功");
                 if (num(req, "type") == 3) r.add("portrait", req.get("content")); // the app reads the new portrait from the reply
@@ -580,6 +582,32 @@ public class StubServer {
         }
         for (Map.Entry<String, String> f : split(o.get("size")).entrySet())
             v.addProperty(f.getKey(), r.has(f.getValue()) && r.get(f.getValue()).isJsonArray() ? r.getAsJsonArray(f.getValue()).size() : 0);
+        for (Map.Entry<String, String> n : split(o.get("count")).entrySet()) { // count=name:collection:field, the records of the collection whose field is this one's id
+            String[] p = n.getValue().split(":");
+            int k = 0;
+            for (JsonObject x : coll(p[0])) k += x.has(p[1]) && same(x.get(p[1]), r.get("id")) ? 1 : 0;
+            v.addProperty(n.getKey(), k);
+        }
+        for (Map.Entry<String, String> b : split(o.get("board")).entrySet()) { // board=name:array, the array's items by after-sale group: total hours and those of unfinished items
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonElement x : r.has(b.getValue()) && r.get(b.getValue()).isJsonArray() ? r.getAsJsonArray(b.getValue()) : new JsonArray()) {
+                JsonObject i = x.getAsJsonObject(), g = groups.get(str(i, "afterSaleGroupId"));
+                if (str(i, "afterSaleGroupId").isEmpty() || num(i, "isDel") == 1) continue;
+                if (g == null) {
+                    groups.put(str(i, "afterSaleGroupId"), g = new JsonObject());
+                    g.add("id", i.get("afterSaleGroupId"));
+                    g.add("name", i.get("afterSaleGroupName"));
+                    g.addProperty("workingHoursTotal", 0);
+                    g.addProperty("balanceWorkingHours", 0);
+                }
+                double h = i.has("workingHours") ? i.get("workingHours").getAsDouble() : 0;
+                g.addProperty("workingHoursTotal", g.get("workingHoursTotal").getAsDouble() + h);
+                if (num(i, "itemState") != 3) g.addProperty("balanceWorkingHours", g.get("balanceWorkingHours").getAsDouble() + h); // itemState 3: 施工完成
+            }
+            JsonArray a = new JsonArray();
+            for (JsonObject g : groups.values()) a.add(g);
+            v.add(b.getKey(), a);
+        }
         v.remove("password");
         return v;
     }
@@ -642,6 +670,7 @@ public class StubServer {
         JsonObject r = null;
         if (req.has(key) && !req.get(key).isJsonNull() && !"0".equals(req.get(key).getAsString()))
             for (JsonObject x : coll(c)) if (x.has(key) && same(x.get(key), req.get(key))) r = x;
+        boolean fresh = r == null;
         if (r == null) {
             long id = 0;
             for (JsonObject x : coll(c)) id = Math.max(id, x.get("id").getAsLong());
@@ -704,6 +733,24 @@ public class StubServer {
         }
         for (Map.Entry<String, String> f : split(o.get("size")).entrySet())
             r.addProperty(f.getKey(), r.has(f.getValue()) && r.get(f.getValue()).isJsonArray() ? r.getAsJsonArray(f.getValue()).size() : 0);
+        if (fresh) for (Map.Entry<String, String> e : split(o.get("row")).entrySet()) { // row=collection:f:g=h+...: a new record gets a record of the collection (g is this one's h, or the value h; . the row's id), its id in f
+            String[] p = e.getValue().split(":", 2);
+            JsonObject row = new JsonObject();
+            long id = 0;
+            for (JsonObject x : coll(e.getKey())) id = Math.max(id, x.get("id").getAsLong());
+            row.addProperty("id", id + 1);
+            for (String f : p[1].split("\\+")) {
+                String g = f.substring(f.indexOf('=') + 1);
+                row.add(f.substring(0, f.indexOf('=')), g.equals(".") ? row.get("id") : r.has(g) ? r.get(g) : value(g));
+            }
+            coll(e.getKey()).add(row);
+            r.add(p[0], row.get("id"));
+        }
+        for (Map.Entry<String, String> e : split(o.get("look")).entrySet()) { // look=f:idField:collection: f, where unset or null, is the f of the record idField names
+            String[] p = e.getValue().split(":");
+            JsonObject named = r.has(p[0]) && !r.get(p[0]).isJsonNull() ? find(p[1], num(r, p[0])) : null;
+            if ((!r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) && named != null && named.has(e.getKey())) r.add(e.getKey(), named.get(e.getKey()));
+        }
         boolean when = true; // when=f:v: adjust only then
         for (Map.Entry<String, String> w : split(o.get("when")).entrySet()) when &= str(req, w.getKey()).equals(w.getValue());
         if (when) for (Map.Entry<String, String> e : split(o.get("adjust")).entrySet()) { // adjust=collection:idField:field(+|-|=)countField[:array]: the count goes to the record idField names
