@@ -808,7 +808,7 @@ public class StubServer {
                 out.add(p);
                 if (p.isJsonObject() && out.get(0).isJsonObject()) for (String k : new String[]{"id", f.replaceAll("List$", "Id")})
                     if (out.get(0).getAsJsonObject().has(k) && !p.getAsJsonObject().has(k)) p.getAsJsonObject().addProperty(k, out.size());
-            } else for (String k : p.getAsJsonObject().keySet()) match.add(k, p.getAsJsonObject().get(k));
+            } else for (String k : p.getAsJsonObject().keySet()) if (!p.getAsJsonObject().get(k).isJsonNull()) match.add(k, p.getAsJsonObject().get(k)); // a null leaves the stored value
         }
         return out;
     }

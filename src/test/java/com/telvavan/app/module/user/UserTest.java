@@ -147,8 +147,8 @@ public class UserTest {
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
         String portrait = staff(1).get("portrait").getAsString();
         staff(1).addProperty("portrait", ""); // as seeded, for the other tests
-        assertTrue(portrait.startsWith("img/"));
-        HttpURLConnection uploaded = (HttpURLConnection) new URL(HostRunner.SERVER.root() + "files/" + portrait).openConnection();
-        assertEquals(200, uploaded.getResponseCode()); // the cropped picture reached the upload host under that key
+        assertTrue(portrait.startsWith(HostRunner.SERVER.root() + "files/img/"));
+        HttpURLConnection uploaded = (HttpURLConnection) new URL(portrait).openConnection();
+        assertEquals(200, uploaded.getResponseCode()); // the cropped picture reached the upload host at the stored address
     }
 }

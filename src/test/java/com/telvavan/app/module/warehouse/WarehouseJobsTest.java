@@ -75,13 +75,20 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void unknownCodeOpensNewBoutiqueFormWhichSaves() throws Exception { // H6
+    public void newBoutiqueBoughtIsInStock() throws Exception { // H6 then H8 H11
         HostRunner host = run(MANUAL + "1", "type edt_code NEW01", "click btn_query", "wait 1",
                 "type edt_boutiques_name 挡泥板", "type edt_boutiques_number DN01", "click tv_kind", "wait 1", "dialog positive",
                 "click tv_unit", "dialog positive", "click tv_warehouse_belong", "wait 1", "dialog positive",
                 "type edt_retail_price 100", "type edt_tax_included_cost_price 60", "type edt_claimant_price 90",
-                "type edt_amount_work_hours 10", "click tv_right", "wait 1");
-        assertTrue(HostRunner.SERVER.records("boutique").stream().anyMatch(b -> b.has("boutiqueCode") && b.get("boutiqueCode").getAsString().equals("NEW01")));
+                "type edt_amount_work_hours 10", "click tv_right", "wait 1", "type edt_purchase_quantity 4", "click tv_right", "wait 1",
+                "open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
+        java.util.List<com.google.gson.JsonObject> stock = HostRunner.SERVER.records("boutiqueStock"), boutiques = HostRunner.SERVER.records("boutique");
+        com.google.gson.JsonObject row = stock.get(stock.size() - 1);
+        stock.remove(row); // taken back out of the shared store, with the boutique, for the other tests
+        boutiques.remove(boutiques.size() - 1);
+        assertEquals("挡泥板", ((TextView) host.find("tv_name", 1)).getText().toString());
+        assertEquals("4", ((TextView) host.find("tv_stock_count", 1)).getText().toString());
+        assertEquals("NEW01", row.get("boutiqueCode").getAsString());
     }
 
     @Test
