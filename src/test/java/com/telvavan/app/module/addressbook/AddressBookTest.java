@@ -73,6 +73,7 @@ public class AddressBookTest {
         until(host, () -> rows(host, "rv_region") > 1);
         host.step("item rv_region 1");
         until(host, () -> rows(host, "rv_unit") > 1);
+        assertEquals("(3)", ((TextView) host.find("tv_count", 1)).getText().toString()); // 上海浦东店's staff
         host.step("item rv_unit 1");
         until(host, () -> rows(host, "rv_dept") > 2);
         host.step("item rv_dept 2");

@@ -28,6 +28,7 @@ import static com.telvavan.app.module.addressbook.AddressBookTest.text;
 import static com.telvavan.app.module.addressbook.AddressBookTest.until;
 import static com.telvavan.app.module.work.WorkHost.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,7 @@ public class UserTest {
         host.step("click btn_right");
         assertEquals(FeedbackActivity.class, host.top().getClass());
         host.step("type edt_feedback_title 建议增加日历");
+        assertFalse(host.find("btn_submit").isEnabled()); // no feedback goes without its content
         host.step("type edt_feedback_content 希望能看到排班");
         host.step("click btn_submit");
         until(host, () -> !(host.top() instanceof FeedbackActivity));
