@@ -831,11 +831,6 @@ public class StubServer {
             coll(e.getKey()).add(row);
             r.add(p[0], row.get("id"));
         }
-        for (Map.Entry<String, String> e : split(o.get("look")).entrySet()) { // look=f:idField:collection: f, where unset or null, is the f of the record idField names
-            String[] p = e.getValue().split(":");
-            JsonObject named = r.has(p[0]) && !r.get(p[0]).isJsonNull() ? find(p[1], num(r, p[0])) : null;
-            if ((!r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) && named != null && named.has(e.getKey())) r.add(e.getKey(), named.get(e.getKey()));
-        }
         boolean when = true; // when=f:v: adjust only then
         for (Map.Entry<String, String> w : split(o.get("when")).entrySet()) when &= str(req, w.getKey()).equals(w.getValue());
         if (when) for (Map.Entry<String, String> e : split(o.get("adjust")).entrySet()) { // adjust=collection:idField:field(+|-|=)countField[:array]: the count goes to the record idField names
