@@ -719,6 +719,13 @@ public class StubServer {
         return t.stripTrailingZeros();
     }
 
+    /** The id a new record of the collection gets: one past the highest. */
+    private long nextId(String c) {
+        long id = 0;
+        for (JsonObject x : coll(c)) id = Math.max(id, x.get("id").getAsLong());
+        return id + 1;
+    }
+
     private JsonObject save(String c, JsonObject req, Map<String, String> o) {
         String key = o.getOrDefault("key", "id");
         JsonObject r = null;
@@ -726,10 +733,8 @@ public class StubServer {
             for (JsonObject x : coll(c)) if (x.has(key) && same(x.get(key), req.get(key))) r = x;
         boolean fresh = r == null;
         if (r == null) {
-            long id = 0;
-            for (JsonObject x : coll(c)) id = Math.max(id, x.get("id").getAsLong());
             r = new JsonObject();
-            r.addProperty("id", id + 1);
+            r.addProperty("id", nextId(c));
             r.addProperty("createTime", System.currentTimeMillis());
             coll(c).add(r);
             for (Map.Entry<String, String> e : split(o.get("new")).entrySet()) r.add(e.getKey(), value(e.getValue())); // new=f:v on a new record only
@@ -821,9 +826,7 @@ public class StubServer {
         if (fresh) for (Map.Entry<String, String> e : split(o.get("row")).entrySet()) { // row=collection:f:g=h+...: a new record gets a record of the collection (g is this one's h, or the value h; . the row's id), its id in f
             String[] p = e.getValue().split(":", 2);
             JsonObject row = new JsonObject();
-            long id = 0;
-            for (JsonObject x : coll(e.getKey())) id = Math.max(id, x.get("id").getAsLong());
-            row.addProperty("id", id + 1);
+            row.addProperty("id", nextId(e.getKey()));
             for (String f : p[1].split("\\+")) {
                 String g = f.substring(f.indexOf('=') + 1);
                 row.add(f.substring(0, f.indexOf('=')), g.equals(".") ? row.get("id") : r.has(g) ? r.get(g) : value(g));
