@@ -19,6 +19,7 @@ import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,7 @@ public class HostRunner {
         StubServer.shared(); // the app's settings point at this server (a test of another sandbox may have started its own)
         SERVER.devicePush = payload -> new Handler(Looper.getMainLooper()).post(() -> push(payload)); // pushes reach this device
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's shared storage is there
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
@@ -148,8 +151,11 @@ public class HostRunner {
                 else System.out.println("[host] tap on " + a[1] + " ignored: " + (v.isShown() ? "disabled" : "not shown"));
                 break;
             }
-            case "type": {
-                View f = require(find(a[1]));
+            case "type": { // type ID TEXT, or type ID N TEXT into the Nth shown field with that id
+                String[] n = line.split("\\s+", 4);
+                boolean nth = n.length > 3 && n[2].matches("\\d+");
+                View f = require(nth ? find(a[1], Integer.parseInt(n[2])) : find(a[1]));
+                if (nth) a[2] = n[3];
                 TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
                 v.requestFocus();
                 v.setText(a.length > 2 ? codes(a[2]) : "");
