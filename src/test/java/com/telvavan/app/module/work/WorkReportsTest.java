@@ -14,9 +14,10 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Work reports: my reports and their detail, reviewing a received one, writing a month report, picking diary labels,
+/** Work reports: my reports and their detail (no review box for the sender), reviewing a received one, writing a month report, picking diary labels,
  * a written diary reaching its receiver, a review per receiver. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,7 @@ public class WorkReportsTest {
         HostRunner host = login("tab 3", "item recycler_view 1", "wait 2", "item recycler_view 0", "wait 2");
         assertEquals(WorkReportDetailActivity.class, host.top().getClass());
         assertTrue(shows(host, "完成月度销售复盘。"));
+        assertFalse(host.find("edt_comment").isShown()); // the sender is offered no review box
     }
 
     @Test
