@@ -390,7 +390,7 @@ public class StubServer {
                 for (JsonObject r : filter(level[type], kw)) {
                     JsonObject v = type == 3 ? user(r) : r.deepCopy();
                     String parent = type == 1 ? "regionInfoId" : type == 2 ? "businessUnitId" : "departmentId";
-                    if (type > 0 && req.has("idStr") && !str(req, "idStr").isEmpty() && !java.util.Arrays.asList(str(req, "idStr").split("[,_]")).contains(str(r, parent))) continue;
+                    if (type > 0 && req.has("idStr") && !str(req, "idStr").isEmpty() && !java.util.Arrays.asList(str(req, "idStr").replaceAll("[^,]*_", "").split(",")).contains(str(r, parent))) continue; // a department is unit_department
                     int n = 0;
                     for (JsonObject st : coll("staff")) n += type == 3 || same(st.get(new String[]{"regionInfoId", "businessUnitId", "departmentId"}[Math.min(type, 2)]), r.get("id")) ? 1 : 0;
                     v.addProperty("staffCount", n);
@@ -425,12 +425,12 @@ public class StubServer {
                 d.add("GroupInfoList", groups);
                 return ok(d);
             }
-            case "readers": { // who has read a message: every staff member, read or not
+            case "readers": { // who of the message's receivers has read it
                 JsonObject m = find(c, num(req, "id"));
                 if (m == null) return fail(1, "记录不存在");
                 JsonArray a = new JsonArray(), read = m.has("readers") ? m.getAsJsonArray("readers") : new JsonArray();
                 int unread = 0;
-                for (JsonObject st : coll("staff")) {
+                for (JsonObject st : coll("staff")) if (m.has("receiverIds") && contains(m.getAsJsonArray("receiverIds"), st.get("id"))) {
                     JsonObject u = new JsonObject();
                     u.add("staffName", st.get("realName"));
                     u.add("positionName", st.get("position"));
@@ -566,6 +566,8 @@ public class StubServer {
     // ---- collection operations ----
 
     private JsonObject list(String c, JsonObject req, Map<String, String> o) {
+        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) // case=f:reqField:v=x+...: the request's f is x when its field is v, and filters
+            for (String v : e.getValue().split(":")[1].split("\\+")) if (str(req, e.getValue().split(":")[0]).equals(v.split("=")[0])) req.add(e.getKey(), value(v.split("=")[1]));
         List<JsonObject> all = filter(c, req);
         for (Map.Entry<String, String> p : split(o.get("pick")).entrySet()) { // pick=field:collection: the records the matching ones name, once each
             List<JsonObject> named = new ArrayList<>();
@@ -669,7 +671,7 @@ public class StubServer {
                 JsonElement have = r.get(f);
                 if (have.isJsonArray() ? !contains(have.getAsJsonArray(), v) : !same(have, v)) continue next;
             }
-            if (span.length == 3 && num(req, span[1]) > 0 && (num(r, span[0]) < num(req, span[1]) || num(req, span[2]) > 0 && num(r, span[0]) > num(req, span[2]))) continue;
+            if (span.length == 3 && (num(req, span[1]) > 0 || num(req, span[2]) > 0) && (num(r, span[0]) < num(req, span[1]) || num(req, span[2]) > 0 && num(r, span[0]) > num(req, span[2]))) continue;
             if (kw != null && !kw.isEmpty()) {
                 boolean hit = false;
                 for (String f : r.keySet()) hit |= !f.equals("password") && r.get(f).isJsonPrimitive() && r.get(f).getAsJsonPrimitive().isString() && r.get(f).getAsString().contains(kw);
@@ -761,6 +763,8 @@ public class StubServer {
             if (r.has(e.getValue()) && !contains(a, r.get(e.getValue()))) a.add(r.get(e.getValue()));
             r.add(e.getKey(), a);
         }
+        for (String f : o.getOrDefault("href", "").split(",")) // href=f: a file key sent in f is kept as its address on the upload host
+            if (req.has(f) && !str(req, f).isEmpty() && !str(req, f).startsWith("http")) r.addProperty(f, root() + "files/" + str(req, f));
         for (Map.Entry<String, String> e : split(o.get("set")).entrySet()) r.add(e.getKey(), e.getValue().equals("files") ? new JsonPrimitive(root() + "files/") : e.getValue().equals("page") ? new JsonPrimitive(root() + "files/" + c + ".html?id=" + r.get("id")) : value(e.getValue()));
         for (Map.Entry<String, String> e : split(o.get("copy")).entrySet()) { // copy=f:g f is the record's g; copy=f:idField:coll:g f is g of the record idField names
             String[] p = e.getValue().split(":");

@@ -2,8 +2,10 @@ package com.telvavan.app.module.message;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telvavan.app.module.addressbook.AddressBookTest;
 import com.telvavan.app.module.message.view.WebViewAnnouncementActivity;
 import com.telvavan.app.push.cloudpush.MyMessageIntentService;
 import com.telvavan.app.session.LoginHelper;
@@ -79,12 +81,22 @@ public class AnnouncementTest {
     }
 
     @Test
-    public void readersListCountsUnread() throws Exception {
-        HostRunner host = login();
-        host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=1L ANNOUNCEMENT_URL=about:blank");
-        host.step("wait 1"); // the collect and read state comes back
-        assertEquals("已读 1 / 6", ChatTest.text(host, "tv_number_of_read"));
-        host.step("click btn_read_record");
-        assertEquals("5人未读", ChatTest.text(host, "tv_right"));
+    public void readersListHoldsOnlyTheReceiversAndCountsUnread() throws Exception {
+        JsonObject m = HostRunner.SERVER.records("message").get(0);
+        JsonElement all = m.get("receiverIds");
+        m.add("receiverIds", new Gson().toJsonTree(new long[]{1, 2, 3, 4})); // made an announcement to 华东区
+        m.addProperty("acceptCount", 4);
+        try {
+            HostRunner host = login();
+            host.step("open com.telvavan.app.module.message.view.WebViewAnnouncementActivity MSG_ID=1L ANNOUNCEMENT_URL=about:blank");
+            host.step("wait 1"); // the collect and read state comes back
+            assertEquals("已读 1 / 4", ChatTest.text(host, "tv_number_of_read"));
+            host.step("click btn_read_record");
+            assertEquals("3人未读", ChatTest.text(host, "tv_right"));
+            assertEquals(4, AddressBookTest.rows(host, "recycler_view"));
+        } finally {
+            m.add("receiverIds", all);
+            m.addProperty("acceptCount", 6);
+        }
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Announcements: the list from the work grid, and writing one, choosing its type and range, and publishing it. */
@@ -22,9 +23,12 @@ import static org.junit.Assert.assertTrue;
 public class WorkAnnouncementTest {
 
     @Test
-    public void workGridOpensAnnouncementList() throws Exception {
+    public void workGridOpensAnnouncementListByType() throws Exception { // W1
         HostRunner host = login("tab 3", "item recycler_view 0", "wait 2");
         assertEquals(AnnouncementListActivity.class, host.top().getClass());
+        assertFalse(shows(host, "年终销售冲刺通知")); // a 单位公告, not on the 集团公告 tab
+        host.step("tab 1");
+        host.step("wait 2");
         assertTrue(shows(host, "年终销售冲刺通知"));
     }
 
