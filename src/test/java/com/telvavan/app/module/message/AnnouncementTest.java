@@ -92,6 +92,7 @@ public class AnnouncementTest {
             host.step("wait 1"); // the collect and read state comes back
             assertEquals("已读 1 / 4", ChatTest.text(host, "tv_number_of_read"));
             host.step("click btn_read_record");
+            host.step("wait 1");
             assertEquals("3人未读", ChatTest.text(host, "tv_right"));
             assertEquals(4, AddressBookTest.rows(host, "recycler_view"));
         } finally {
