@@ -741,6 +741,11 @@ public class StubServer {
         } else if (o.containsKey("bump")) r.addProperty(o.get("bump"), num(r, o.get("bump")) + 1); // bump=f counts the edits
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
+        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) { // case=f:reqField:v=x+...: f is x when the request's field is v (as if sent, so entry= can take it)
+            String[] p = e.getValue().split(":");
+            String sent = str(req, p[0]);
+            for (String v : p[1].split("\\+")) if (req.has(p[0]) && sent.equals(v.split("=")[0])) req.add(e.getKey(), value(v.split("=")[1]));
+        }
         for (Map.Entry<String, String> e : split(o.get("entry")).entrySet()) { // entry=array:itemField:reqField:f=g+...: that item of the array takes the request's g (else the value g); those request fields stay off the record
             String[] p = e.getValue().split(":", 3);
             List<String> used = new ArrayList<>(java.util.Collections.singletonList(p[1]));
@@ -752,6 +757,23 @@ public class StubServer {
                         used.add(g);
                     }
             for (String f : used) req.remove(f);
+        }
+        for (Map.Entry<String, String> e : split(o.get("install")).entrySet()) { // install=array:key:list: each line of the request's list adds its count to installCount of the array's item with its key (the list stays off the record)
+            String[] p = e.getValue().split(":");
+            JsonElement lines = req.remove(p[1]);
+            double installed = 0, out = 0;
+            for (JsonElement x : r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray()) {
+                JsonObject i = x.getAsJsonObject();
+                double n = i.has("installCount") ? i.get("installCount").getAsDouble() : 0;
+                for (JsonElement l : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray())
+                    if (l.getAsJsonObject().has(p[0]) && i.has(p[0]) && same(l.getAsJsonObject().get(p[0]), i.get(p[0]))) n += l.getAsJsonObject().get("count").getAsDouble();
+                i.addProperty("installCount", n == Math.rint(n) ? (Number) (long) n : n);
+                installed += n;
+                out += i.has("concreteOutStockNum") ? i.get("concreteOutStockNum").getAsDouble() : 0;
+            }
+            r.addProperty("boutiqueInstallCount", installed == Math.rint(installed) ? (Number) (long) installed : installed); // the totals K14 compares, and 2 (installed) once they meet
+            r.addProperty("boutiqueConcreteOutCount", out == Math.rint(out) ? (Number) (long) out : out);
+            r.addProperty("isInstall", installed > 0 && installed >= out ? 2 : 1);
         }
         for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(f, r.get(f), ids(f, req.get(f))));
         for (Map.Entry<String, String> e : split(o.get("none")).entrySet()) // none=f:v: f is v when unset or null
@@ -782,10 +804,6 @@ public class StubServer {
             JsonArray ids = new JsonArray();
             for (JsonObject st : coll("staff")) if (in.contains(str(st, by[(int) Math.min(3, Math.max(0, num(r, p[0])))]))) ids.add(st.get("id"));
             r.add(e.getKey(), ids);
-        }
-        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) { // case=f:reqField:v=x+...: f is x when the request's field is v
-            String[] p = e.getValue().split(":");
-            for (String v : p[1].split("\\+")) if (req.has(p[0]) && str(req, p[0]).equals(v.split("=")[0])) r.add(e.getKey(), value(v.split("=")[1]));
         }
         for (Map.Entry<String, String> e : split(o.get("fill")).entrySet()) { // fill=list:array:collection:f=g+...: an object per array item, f from g of the record it names (or of the item, or . the item itself), else the value g
             String[] p = e.getValue().split(":", 3);

@@ -45,7 +45,7 @@ public class RepairCustomerJobsTest {
         host.step("item recycler_view 0");
         host.step("wait 1");
         assertEquals("RepairVisitedRecordDetailActivity", top(host));
-        assertEquals("5", text(host, "tv_visit_duration"));
+        assertEquals("5分钟", text(host, "tv_visit_duration"));
     }
 
     @Test

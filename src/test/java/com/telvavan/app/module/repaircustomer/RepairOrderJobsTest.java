@@ -50,12 +50,18 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void addedRepairItemJoinsTheOrder() throws Exception { // R14
+    public void addedRepairItemJoinsTheOrder() throws Exception { // R14, then R11 dispatches the added item
         int before = order().getAsJsonArray("repairOrderItemList").size();
-        run("open AddRepairItemActivity repairOrderId=\"1\"", "wait 1", "item recycler_view 0", "click tv_right", "wait 1");
+        HostRunner host = run("open AddRepairItemActivity repairOrderId=\"1\"", "wait 1", "item recycler_view 0", "click tv_right", "wait 1");
         JsonArray items = order().getAsJsonArray("repairOrderItemList");
-        assertEquals(before + 1, items.size());
-        assertEquals("更换机油", items.get(before).getAsJsonObject().get("repairOrderItemName").getAsString());
+        try {
+            assertEquals(before + 1, items.size());
+            assertEquals("更换机油", items.get(before).getAsJsonObject().get("repairOrderItemName").getAsString());
+            for (String s : new String[]{"open RepairOrderDetailActivity repairOrderId=\"1\"", "wait 1", "click cb " + before, "click btn_dispatching", "wait 1", "dialog positive", "wait 1"}) host.step(s);
+            assertEquals("机修一组", ((android.widget.TextView) host.find("tv_class_group", before)).getText().toString());
+        } finally {
+            order().getAsJsonArray("repairOrderItemList").remove(before); // the other tests see the seeded items
+        }
     }
 
     @Test

@@ -56,11 +56,18 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void insuranceContractOpensHandling() throws Exception { // K3 K4
+    public void insuranceContractOpensHandling() throws Exception { // K3 K4, then K14's progress
         HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=1", "wait 1");
         assertEquals("王先生", text(host, "tv_customer_name"));
         host.step("click btn_handle");
         assertEquals("InsuranceHandleActivity", top(host));
+        try {
+            for (String s : new String[]{"wait 1", "click tv_right", "dialog positive", "wait 1", "open CarSaleContractDetailActivity contractId=\"1\"", "wait 1"}) host.step(s);
+            assertEquals("已办理", text(host, "tv_insurance_status"));
+        } finally { // the other tests see it unhandled, as seeded
+            record("carSalesContract", 1).addProperty("insuranceState", 1);
+            record("insuranceContract", 1).addProperty("insuranceState", 1);
+        }
     }
 
     @Test
@@ -96,14 +103,30 @@ public class SalesContractJobsTest {
         host.step("click btn_complete_install");
         host.step("dialog positive");
         host.step("wait 1");
-        assertEquals(2, record("carSalesContract", 1).get("isInstall").getAsInt());
+        try {
+            for (String s : new String[]{"open ContractBoutiquesInstallDetailActivity contractId=\"1\" isInstall=2", "wait 1"}) host.step(s);
+            assertEquals("1", text(host, "tv_installed_count"));
+            for (String s : new String[]{"open CarSaleContractDetailActivity contractId=\"1\"", "wait 1"}) host.step(s);
+            assertEquals("已安装", text(host, "tv_boutique_install_count"));
+        } finally { // the other tests see it not installed, as seeded
+            record("carSalesContract", 1).addProperty("isInstall", 1);
+            record("carSalesContract", 1).addProperty("boutiqueInstallCount", 0);
+            record("carSalesContract", 1).getAsJsonArray("boutiqueContractList").get(0).getAsJsonObject().addProperty("installCount", 0);
+        }
     }
 
     @Test
-    public void carAssignmentAssignsCar() throws Exception { // K12
-        run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1", "item rv_data 0", "wait 1",
-                "click btn_distribution", "dialog positive", "wait 1");
-        assertEquals("2", record("carSalesContract", 2).get("carInfoId").getAsString());
+    public void carAssignmentAssignsCar() throws Exception { // K12, then K11 and K12 again after a reload
+        HostRunner host = run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1", "item rv_data 0", "wait 1",
+                "click btn_distribution", "dialog positive", "wait 1", "back", "back", "click item_contract_car_distribution", "wait 1");
+        try {
+            assertEquals("已分配", text(host, "tv_assignment_status"));
+            for (String s : new String[]{"item rv_data 0", "wait 1"}) host.step(s);
+            assertEquals("取消分配", text(host, "btn_distribution"));
+        } finally { // the other tests see the car unassigned, as seeded
+            record("carSalesContract", 2).addProperty("assignationState", 1);
+            record("carSalesContract", 2).getAsJsonArray("carList").get(0).getAsJsonObject().addProperty("assignationState", 1);
+        }
     }
 
     @Test
