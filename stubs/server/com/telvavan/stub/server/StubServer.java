@@ -197,7 +197,7 @@ public class StubServer {
                 JsonElement v = req.get(o.get("value"));
                 if (op.equals("inc")) {
                     double now = (r.has(f) ? r.get(f).getAsDouble() : 0) + Double.parseDouble(o.getOrDefault("sign", "1")) * (v == null ? 1 : v.getAsDouble());
-                    r.addProperty(f, now == Math.rint(now) ? (Number) (long) now : now);
+                    r.addProperty(f, whole(now));
                 } else {
                     JsonArray a = r.has(f) && r.get(f).isJsonArray() ? r.getAsJsonArray(f) : new JsonArray();
                     for (JsonElement e : v != null && v.isJsonArray() ? v.getAsJsonArray() : array(v == null ? new String[0] : v.getAsString().split("[,_]"))) {
@@ -250,7 +250,7 @@ public class StubServer {
                     g.addProperty("percent", Math.round(rs.size() * 1000.0 / l.size()) / 10.0);
                     for (String f : o.getOrDefault("sum", "").split("\\+")) if (!f.isEmpty()) {
                         double t = sum(rs, f), all = sum(l, f);
-                        g.addProperty(f, t == Math.rint(t) ? (Number) (long) t : t);
+                        g.addProperty(f, whole(t));
                         g.addProperty(f + "Percent", all == 0 ? 0 : Math.round(t * 1000.0 / all) / 10.0);
                     }
                     for (Map.Entry<String, String> t : split(o.get("tally")).entrySet()) { // tally=name:cond: the group's records that meet it
@@ -302,7 +302,7 @@ public class StubServer {
                         for (Map.Entry<String, String> e : split(o.get("sum")).entrySet()) { // sum=name:a-b: the total of a less the total of b
                             String[] f = e.getValue().split("-");
                             double total = sum(rs, f[0]) - (f.length > 1 ? sum(rs, f[1]) : 0);
-                            v.addProperty(e.getKey(), total == Math.rint(total) ? (Number) (long) total : total);
+                            v.addProperty(e.getKey(), whole(total));
                         }
                         values.add(v);
                     }
@@ -566,8 +566,7 @@ public class StubServer {
     // ---- collection operations ----
 
     private JsonObject list(String c, JsonObject req, Map<String, String> o) {
-        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) // case=f:reqField:v=x+...: the request's f is x when its field is v, and filters
-            for (String v : e.getValue().split(":")[1].split("\\+")) if (str(req, e.getValue().split(":")[0]).equals(v.split("=")[0])) req.add(e.getKey(), value(v.split("=")[1]));
+        cases(req, o); // and filters
         List<JsonObject> all = filter(c, req);
         for (Map.Entry<String, String> p : split(o.get("pick")).entrySet()) { // pick=field:collection: the records the matching ones name, once each
             List<JsonObject> named = new ArrayList<>();
@@ -743,6 +742,7 @@ public class StubServer {
         } else if (o.containsKey("bump")) r.addProperty(o.get("bump"), num(r, o.get("bump")) + 1); // bump=f counts the edits
         for (Map.Entry<String, String> e : split(o.get("seq")).entrySet()) // seq=field:PREFIX numbers new records
             if (!r.has(e.getKey())) r.addProperty(e.getKey(), e.getValue() + String.format("%04d", r.get("id").getAsLong()));
+        cases(req, o); // as if sent, so entry= can take it
         for (Map.Entry<String, String> e : split(o.get("entry")).entrySet()) { // entry=array:itemField:reqField:f=g+...: that item of the array takes the request's g (else the value g); those request fields stay off the record
             String[] p = e.getValue().split(":", 3);
             List<String> used = new ArrayList<>(java.util.Collections.singletonList(p[1]));
@@ -754,6 +754,23 @@ public class StubServer {
                         used.add(g);
                     }
             for (String f : used) req.remove(f);
+        }
+        for (Map.Entry<String, String> e : split(o.get("install")).entrySet()) { // install=array:key:list: each line of the request's list adds its count to installCount of the array's item with its key (the list stays off the record)
+            String[] p = e.getValue().split(":");
+            JsonElement lines = req.remove(p[1]);
+            double installed = 0, out = 0;
+            for (JsonElement x : r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray()) {
+                JsonObject i = x.getAsJsonObject();
+                double n = i.has("installCount") ? i.get("installCount").getAsDouble() : 0;
+                for (JsonElement l : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray())
+                    if (l.getAsJsonObject().has(p[0]) && i.has(p[0]) && same(l.getAsJsonObject().get(p[0]), i.get(p[0]))) n += l.getAsJsonObject().get("count").getAsDouble();
+                i.addProperty("installCount", whole(n));
+                installed += n;
+                out += i.has("concreteOutStockNum") ? i.get("concreteOutStockNum").getAsDouble() : 0;
+            }
+            r.addProperty("boutiqueInstallCount", whole(installed)); // the totals K14 compares, and 2 (installed) once they meet
+            r.addProperty("boutiqueConcreteOutCount", whole(out));
+            r.addProperty("isInstall", installed > 0 && installed >= out ? 2 : 1);
         }
         for (String f : req.keySet()) if (!f.equals("id")) r.add(f, merge(f, r.get(f), ids(f, req.get(f))));
         for (Map.Entry<String, String> e : split(o.get("none")).entrySet()) // none=f:v: f is v when unset or null
@@ -786,10 +803,6 @@ public class StubServer {
             JsonArray ids = new JsonArray();
             for (JsonObject st : coll("staff")) if (in.contains(str(st, by[(int) Math.min(3, Math.max(0, num(r, p[0])))]))) ids.add(st.get("id"));
             r.add(e.getKey(), ids);
-        }
-        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) { // case=f:reqField:v=x+...: f is x when the request's field is v
-            String[] p = e.getValue().split(":");
-            for (String v : p[1].split("\\+")) if (req.has(p[0]) && str(req, p[0]).equals(v.split("=")[0])) r.add(e.getKey(), value(v.split("=")[1]));
         }
         for (Map.Entry<String, String> e : split(o.get("fill")).entrySet()) { // fill=list:array:collection:f=g+...: an object per array item, f from g of the record it names (or of the item, or . the item itself), else the value g
             String[] p = e.getValue().split(":", 3);
@@ -872,10 +885,22 @@ public class StubServer {
         if (t == null || !line.has(m.group(3))) return;
         double have = t.has(m.group(1)) ? t.get(m.group(1)).getAsDouble() : 0, n = line.get(m.group(3)).getAsDouble();
         double now = m.group(2).equals("=") ? n : have + (m.group(2).equals("+") ? n : -n);
-        t.addProperty(m.group(1), now == Math.rint(now) ? (Number) (long) now : now);
+        t.addProperty(m.group(1), whole(now));
     }
 
     /** A field named ...Ids holding "1,2" or "1_2" is kept as the array [1, 2]. */
+    /** case=f:reqField:v=x+...: the request's f is x when its reqField is v (read once, so one mapping can't undo another). */
+    private static void cases(JsonObject req, Map<String, String> o) {
+        for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) {
+            String[] p = e.getValue().split(":");
+            String sent = str(req, p[0]);
+            for (String v : p[1].split("\\+")) if (req.has(p[0]) && sent.equals(v.split("=")[0])) req.add(e.getKey(), value(v.split("=")[1]));
+        }
+    }
+
+    /** d as a whole number when it is one. */
+    private static Number whole(double d) { return d == Math.rint(d) ? (Number) (long) d : d; }
+
     private static JsonElement ids(String f, JsonElement v) {
         if (!f.endsWith("Ids") || !v.isJsonPrimitive() || !v.getAsString().matches("[\\d,_]*")) return v;
         JsonArray a = new JsonArray();
