@@ -29,7 +29,7 @@ public class DepartmentPresenter {
         model.getDepartmentList(request, new DataCallback<List<DepartmentBean>>() {
             @Override
             public void onSuccess(List<DepartmentBean> list) {
-                view.showDepartments(list);
+                view.showDepartments(list.subList(1, list.size())); // without the filter model's 全部 entry
             }
 
             @Override

@@ -32,7 +32,7 @@ public class UnitPresenter {
         model.getUnitList(request, new DataCallback<List<BusinessUnitBean>>() {
             @Override
             public void onSuccess(List<BusinessUnitBean> list) {
-                view.showUnits(list);
+                view.showUnits(list.subList(1, list.size())); // without the filter model's 全部 entry
             }
 
             @Override

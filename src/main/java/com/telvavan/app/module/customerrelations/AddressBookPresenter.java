@@ -69,7 +69,8 @@ public class AddressBookPresenter implements CustomerAddressBookContract.Custome
                         List<CustomerBean> customers = GsonUtil.toObject(jsonObject.getJSONObject("data").getJSONArray("list").toString(),
                                 new TypeToken<List<CustomerBean>>() {
                                 }.getType());
-                        view.showCustomers(customers);
+                        // A keyword search that finds no one hands none (null): the search screen shows 无结果.
+                        view.showCustomers(customers.isEmpty() && !keyWord.isEmpty() ? null : customers);
                     } else {
                         view.showMessage(jsonObject.getString("msg"));
                     }

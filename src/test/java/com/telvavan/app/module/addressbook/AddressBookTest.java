@@ -115,11 +115,11 @@ public class AddressBookTest {
     public void drillDownGoesFromUnitToDepartmentToStaff() throws Exception {
         HostRunner host = open("13800000001", "AddressBookUnitActivity regionId=1L title=华东区");
         until(host, () -> rows(host, "rv_unit") > 0);
-        assertEquals(3, rows(host, "rv_unit")); // 全部 and the region's two units
-        host.step("item rv_unit 1");
+        assertEquals(2, rows(host, "rv_unit")); // the region's two units, no 全部 row
+        host.step("item rv_unit 0");
         until(host, () -> host.top() instanceof AddressBookDepartmentActivity && rows(host, "rv_department") > 0);
-        assertEquals(3, rows(host, "rv_department"));
-        host.step("item rv_department 1");
+        assertEquals(2, rows(host, "rv_department"));
+        host.step("item rv_department 0");
         until(host, () -> host.top() instanceof AddressBookStaffActivity && rows(host, "rv_staff") > 0);
         assertEquals(2, rows(host, "rv_staff"));
     }

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Chat (M1) and its settings, record search, records by date and pictures (M2-M5), as the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,15 @@ public class ChatTest {
         assertEquals("你好", text(host, "tv_chatcontent"));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("staff2").getLastMessage();
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
+    }
+
+    @Test
+    public void hungUpCallIsSavedUnderTheCallersName() throws Exception {
+        HostRunner host = chatWith("staff5", "在吗");
+        for (String s : new String[]{"click btn_chat_extend", "item extend_menu 5", "click btn_hangup_call"}) host.step(s); // 语音通话
+        EMMessage call = EMClient.getInstance().chatManager().getConversation("staff5").getLastMessage();
+        assertTrue(call.getBooleanAttribute("is_voice_call", false));
+        assertEquals("张伟(店长)", call.getStringAttribute("REAL_NAME", null)); // as on the sent text
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telvavan.app.module.message;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvavan.app.module.message.view.CreateGroupActivity;
@@ -68,8 +69,9 @@ public class SelectContactTest {
     public void untickingAPickAfterASearchLeavesThemOut() throws Exception { // A10
         HostRunner host = AnnouncementTest.login();
         host.step("open com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity GROUP_ID=G0002");
-        for (String s : new String[]{"wait 1", "item rv_contacts 1", "type edt_search 李娜", "enter edt_search", "wait 1",
-                "item rv_contacts 0", "click tv_right", "wait 1"}) host.step(s);
+        for (String s : new String[]{"wait 1", "item rv_contacts 1", "type edt_search 李娜", "enter edt_search", "wait 1"}) host.step(s);
+        assertEquals("(1人)", ((TextView) host.find("tv_selected_count")).getText().toString()); // the pick kept through the search
+        for (String s : new String[]{"item rv_contacts 0", "click tv_right", "wait 1"}) host.step(s);
         assertEquals("添加成员", ShadowToast.getTextOfLatestToast());
     }
 }

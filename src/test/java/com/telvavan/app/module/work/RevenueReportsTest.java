@@ -1,6 +1,7 @@
 package com.telvavan.app.module.work;
 
 import com.google.gson.JsonObject;
+import com.telvavan.app.R;
 import com.telvavan.app.module.work.view.DailyOrderReportDetailActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -37,12 +38,16 @@ public class RevenueReportsTest {
                 "click tv_order_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
                 "click tv_manufacturer_brand", "wait 2", "dialog positive", "click tv_vehicle_name", "wait 2", "dialog positive",
                 "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2", "dialog item 1",
-                "dialog positive", "click tv_type", "wait 2", "dialog positive", "type edt_money 200000", "click btn_submit",
-                "dialog positive", "wait 2", "back", "wait 1");
+                "dialog positive");
+        host.find("rv_income").findViewById(R.id.btn_add_income).performClick(); // adds 收入2 under 收入1
+        for (String s : new String[]{"click tv_type 0", "wait 2", "dialog positive", "click tv_delete 1", "type edt_money 200000",
+                "click btn_submit", "dialog positive", "wait 2", "back", "wait 1"}) host.step(s);
         JsonObject saved = take("saleOrder", "孙先生");
         assertTrue(shows(host, "XS0100"));
         assertEquals("曜石黑", saved.get("carColor").getAsString());
-        assertEquals("200000", saved.getAsJsonArray("revenueList").get(0).getAsJsonObject().get("amount").getAsString());
+        JsonObject income = saved.getAsJsonArray("revenueList").get(0).getAsJsonObject();
+        assertEquals("整车收入", income.get("typeName").getAsString()); // the type picked on 收入1 stayed on it
+        assertEquals("200000", income.get("amount").getAsString());
     }
 
     @Test

@@ -65,6 +65,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
             }
         } else {
             StaffBean bean = members.get(position);
+            h.nameView.setVisibility(View.VISIBLE);
             h.nameView.setText(bean.getRealName());
             loadAvatar(h, bean.getPortrait());
         }

@@ -259,9 +259,8 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
           staffList.clear();
           staffList.addAll(data);
           Log.e("SelectGroupMemberActivi", "showContacts: " + staffList.size());
-          // The count restarts at zero even though earlier selections stay in selectedIds and are
-          // re-checked below.
-          selectedCount = 0;
+          // Earlier selections stay in selectedIds and are re-checked below, so the count is theirs.
+          selectedCount = selectedIds.size();
           updateSelectedCount();
           for (RangeStaffBean staffBean : staffList) {
             for (Long selectedId : selectedIds) {

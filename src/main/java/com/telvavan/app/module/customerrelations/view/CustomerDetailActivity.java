@@ -325,7 +325,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
             return;
         }
         customer = bean;
-        tvName.setText(bean.getRealName());
+        tvName.setText(bean.getCustomerType() == 1 ? bean.getCustomerTempNum() : bean.getRealName());
         tvCustomerLevel.setText(CustomerConstant.getInstance().getCustomerLevelList().get(bean.getLevel(), ""));
         tvPhone.setText(bean.getPhoneNum());
         tvLikeCar.setText(getString(R.string.text_car_info, bean.getLikeCarBrand() == null ? "" : bean.getLikeCarBrand(),

@@ -37,8 +37,8 @@ public class AddCostAdapter extends RecyclerView.Adapter<IncomeOrCostTypeViewHol
     private List<String> costAmounts;
 
     /**
-     * Holder of the most recently bound row. showPickerForCurrent opens the picker for this row,
-     * which need not be the row the user tapped.
+     * Holder of the row tapped while no categories were loaded. showPickerForCurrent opens the
+     * picker for this row.
      */
     private IncomeOrCostTypeViewHolder currentHolder;
 
@@ -112,7 +112,6 @@ public class AddCostAdapter extends RecyclerView.Adapter<IncomeOrCostTypeViewHol
     }
 
     public void bindItem(@NonNull final IncomeOrCostTypeViewHolder holder, int position) {
-        currentHolder = holder;
         // A recycled holder still carries the watcher from its previous row. Removing it before
         // setText stops the new row's text from being written into the old row's position.
         if (holder.edtMoney.getTag() instanceof TextWatcher) {
@@ -159,6 +158,7 @@ public class AddCostAdapter extends RecyclerView.Adapter<IncomeOrCostTypeViewHol
                     showCategoryPicker(holder);
                 }else {
                     //先拉取支出类目 请求成功再展示显示
+                    currentHolder = holder;
                     EventBus.getDefault().post(new DataMap("ACTION_GET_COST_CATEGORY"));
                 }
             }

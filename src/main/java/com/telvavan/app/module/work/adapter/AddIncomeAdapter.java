@@ -107,7 +107,6 @@ public class AddIncomeAdapter extends RecyclerView.Adapter<IncomeOrCostTypeViewH
     }
 
     public void bindItem(@NonNull final IncomeOrCostTypeViewHolder holder, int position) {
-        currentHolder = holder;
         // Detaches the watcher left by the holder's previous row before setText. Otherwise loading
         // this row's amount would overwrite another row's entry.
         if (holder.edtMoney.getTag() instanceof TextWatcher) {
@@ -152,6 +151,7 @@ public class AddIncomeAdapter extends RecyclerView.Adapter<IncomeOrCostTypeViewH
                     showTypePicker(holder);
                 } else {
                     //先拉取收入类目 请求成功再展示显示类目
+                    currentHolder = holder;
                     EventBus.getDefault().post(new DataMap("ACTION_GET_INCOME_CATEGORY"));
                 }
             }

@@ -39,7 +39,7 @@ public class AddInsuranceAdapter extends RecyclerView.Adapter<AddInsuranceAdapte
     private List<InsuranceCategoryBean> categories;
 
     /**
-     * The last bound holder, which is used by showPickerForCurrent after categories are fetched.
+     * The row tapped while no categories were loaded; showPickerForCurrent uses it once they arrive.
      */
     private InsuranceViewHolder currentHolder;
     @Override
@@ -109,7 +109,6 @@ public class AddInsuranceAdapter extends RecyclerView.Adapter<AddInsuranceAdapte
     }
 
     public void bindItem(@NonNull AddInsuranceAdapter.InsuranceViewHolder holder, int position) {
-        currentHolder = holder;
         final InsuranceCategoryBean insurance = insurances.get(position);
         holder.positionText.setText(holder.rootView.getContext().getString(R.string.position_insurance_categories, position + 1));
         holder.categoryText.setText(insurance.getName());
@@ -164,6 +163,7 @@ public class AddInsuranceAdapter extends RecyclerView.Adapter<AddInsuranceAdapte
                     showCategoryPicker(holder);
                 }else {
                     //先拉取保险类目 请求成功再展示显示类目
+                    currentHolder = holder;
                     EventBus.getDefault().post(new DataMap("ACTION_GET_INSURANCE_CATEGORY"));
                 }
             }

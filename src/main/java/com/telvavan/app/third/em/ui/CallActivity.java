@@ -12,6 +12,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.telvavan.app.R;
+import com.telvavan.app.module.user.bean.UserInfo;
+import com.telvavan.app.session.CacheManager;
 
 /**
  * A voice or video call with the "username" extra, showing realName, position, regionStr and
@@ -58,6 +60,11 @@ public abstract class CallActivity extends AppCompatActivity {
         EMMessage record = EMMessage.createTxtSendMessage(text, username);
         record.addBody(new EMTextMessageBody(text));
         record.setAttribute(callAttribute(), true);
+        // The sender fields FragmentChat.onSetMessageAttributes puts on every outgoing message.
+        UserInfo user = CacheManager.getInstance().getCurrentUser();
+        record.setAttribute("REAL_NAME", getString(R.string.staff_name_position, user.getRealName(), user.getPosition()));
+        record.setAttribute("STAFF_PORTRAIT", user.getPortrait());
+        record.setAttribute("STAFF_ID", user.getId());
         record.setStatus(EMMessage.Status.SUCCESS);
         record.setUnread(false);
         EMClient.getInstance().chatManager().saveMessage(record);
