@@ -155,10 +155,9 @@ public class HostRunner {
                 String[] n = line.split("\\s+", 4);
                 boolean nth = n.length > 3 && n[2].matches("\\d+");
                 View f = require(nth ? find(a[1], Integer.parseInt(n[2])) : find(a[1]));
-                if (nth) a[2] = n[3];
                 TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
                 v.requestFocus();
-                v.setText(a.length > 2 ? codes(a[2]) : "");
+                v.setText(nth ? codes(n[3]) : a.length > 2 ? codes(a[2]) : "");
                 break;
             }
             case "enter": { // the keyboard's action key (search, done ...) of the edit field

@@ -757,12 +757,13 @@ public class StubServer {
         }
         for (Map.Entry<String, String> e : split(o.get("install")).entrySet()) { // install=array:key:list: each line of the request's list adds its count to installCount of the array's item with its key (the list stays off the record)
             String[] p = e.getValue().split(":");
-            JsonElement lines = req.remove(p[1]);
+            JsonElement sent = req.remove(p[1]);
+            JsonArray lines = sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
             double installed = 0, out = 0;
             for (JsonElement x : r.has(e.getKey()) && r.get(e.getKey()).isJsonArray() ? r.getAsJsonArray(e.getKey()) : new JsonArray()) {
                 JsonObject i = x.getAsJsonObject();
                 double n = i.has("installCount") ? i.get("installCount").getAsDouble() : 0;
-                for (JsonElement l : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray())
+                for (JsonElement l : lines)
                     if (l.getAsJsonObject().has(p[0]) && i.has(p[0]) && same(l.getAsJsonObject().get(p[0]), i.get(p[0]))) n += l.getAsJsonObject().get("count").getAsDouble();
                 i.addProperty("installCount", whole(n));
                 installed += n;
@@ -888,7 +889,6 @@ public class StubServer {
         t.addProperty(m.group(1), whole(now));
     }
 
-    /** A field named ...Ids holding "1,2" or "1_2" is kept as the array [1, 2]. */
     /** case=f:reqField:v=x+...: the request's f is x when its reqField is v (read once, so one mapping can't undo another). */
     private static void cases(JsonObject req, Map<String, String> o) {
         for (Map.Entry<String, String> e : split(o.get("case")).entrySet()) {
@@ -901,6 +901,7 @@ public class StubServer {
     /** d as a whole number when it is one. */
     private static Number whole(double d) { return d == Math.rint(d) ? (Number) (long) d : d; }
 
+    /** A field named ...Ids holding "1,2" or "1_2" is kept as the array [1, 2]. */
     private static JsonElement ids(String f, JsonElement v) {
         if (!f.endsWith("Ids") || !v.isJsonPrimitive() || !v.getAsString().matches("[\\d,_]*")) return v;
         JsonArray a = new JsonArray();
