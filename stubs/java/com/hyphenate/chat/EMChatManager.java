@@ -1,4 +1,4 @@
-/* Stand-in for the Hyphenate chat SDK (served one needs its native library and the vendor's server): holds the conversations of the in-process chat store; send marks the message sent and tells its callback and the listeners. */
+/* Stand-in for the Hyphenate chat SDK (served one needs its native library and the vendor's server): holds the conversations of the in-process chat store, each account its own; send marks the message sent, tells its callback and the listeners, and delivers it, unread, to the receiver or each other member of the group. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -7,6 +7,7 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,12 +17,19 @@ public class EMChatManager {
     /** A sent message may be recalled for two minutes. */
     private static final long RECALL_LIMIT = 2 * 60 * 1000L;
 
-    private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+    private final Map<String, Map<String, EMConversation>> accounts = new HashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
+    /** The conversations of an account (the signed-in one when null); call holding accounts. */
+    private Map<String, EMConversation> conversations(String account) {
+        if (account == null) account = EMClient.getInstance().getCurrentUser();
+        if (!accounts.containsKey(account)) accounts.put(account, new LinkedHashMap<String, EMConversation>());
+        return accounts.get(account);
+    }
+
     public EMConversation getConversation(String id) {
-        synchronized (conversations) {
-            return id == null ? null : conversations.get(id);
+        synchronized (accounts) {
+            return id == null ? null : conversations(null).get(id);
         }
     }
 
@@ -30,7 +38,12 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        synchronized (conversations) {
+        return getConversation(null, id, type, createIfNotExists);
+    }
+
+    private EMConversation getConversation(String account, String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        synchronized (accounts) {
+            Map<String, EMConversation> conversations = conversations(account);
             EMConversation conversation = id == null ? null : conversations.get(id);
             if (conversation == null && createIfNotExists && id != null) {
                 conversation = new EMConversation(id, type);
@@ -41,8 +54,8 @@ public class EMChatManager {
     }
 
     public Map<String, EMConversation> getAllConversations() {
-        synchronized (conversations) {
-            return new LinkedHashMap<>(conversations);
+        synchronized (accounts) {
+            return new LinkedHashMap<>(conversations(null));
         }
     }
 
@@ -51,15 +64,19 @@ public class EMChatManager {
     }
 
     public boolean deleteConversation(String id, boolean deleteMessages) {
-        synchronized (conversations) {
-            return conversations.remove(id) != null;
+        synchronized (accounts) {
+            return conversations(null).remove(id) != null;
         }
     }
 
     public void saveMessage(EMMessage message) {
+        saveMessage(null, message);
+    }
+
+    private void saveMessage(String account, EMMessage message) {
         EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.Chat
                 ? EMConversation.EMConversationType.Chat : EMConversation.EMConversationType.GroupChat;
-        getConversation(message.conversationId(), type, true).insertMessage(message);
+        getConversation(account, message.conversationId(), type, true).insertMessage(message);
     }
 
     public void sendMessage(EMMessage message) {
@@ -74,6 +91,11 @@ public class EMChatManager {
         }
         message.setStatus(EMMessage.Status.SUCCESS);
         message.setAcked(true);
+        List<String> receivers = message.getChatType() == EMMessage.ChatType.Chat
+                ? Collections.singletonList(message.getTo()) : EMClient.getInstance().groupManager().members(message.getTo());
+        for (String receiver : receivers) {
+            if (receiver != null && !receiver.equals(message.getFrom())) saveMessage(receiver, message.received());
+        }
         if (callback != null) {
             callback.onProgress(100, "sent");
             callback.onSuccess();

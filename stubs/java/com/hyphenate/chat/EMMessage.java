@@ -60,6 +60,20 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
+    /** The copy that reaches a receiver: unread, from the same sender at the same time. */
+    EMMessage received() {
+        EMMessage message = createReceiveMessage(type);
+        message.chatType = chatType;
+        message.status = Status.SUCCESS;
+        message.from = from;
+        message.to = to;
+        message.msgTime = msgTime;
+        message.localTime = localTime;
+        message.body = body;
+        message.attributes.putAll(ext());
+        return message;
+    }
+
     private static EMMessage createSendMessage(Type type, EMMessageBody body, String to) {
         EMMessage message = createSendMessage(type);
         message.body = body;

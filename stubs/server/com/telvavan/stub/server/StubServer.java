@@ -364,7 +364,7 @@ public class StubServer {
                 }
                 return ok(a);
             }
-            case "contacts": { // staff and groups matching a keyword, or one level of the range tree (type 0 regions .. 3 staff)
+            case "contacts": { // staff and groups matching a keyword, or one level of the range tree (type 0 regions .. 3-6 staff of departments, units, regions, all)
                 JsonObject kw = new JsonObject();
                 if (req.has("keyWord")) kw.add("keyWord", req.get("keyWord"));
                 if (!req.has("type")) {
@@ -385,12 +385,12 @@ public class StubServer {
                     return ok(d);
                 }
                 String[] level = {"regionInfo", "businessUnit", "department", "staff"};
-                int type = (int) Math.min(3, num(req, "type")); // 3 and above: staff
+                int asked = (int) num(req, "type"), type = Math.min(3, asked); // 3 and above: staff
                 JsonArray a = new JsonArray();
                 for (JsonObject r : filter(level[type], kw)) {
                     JsonObject v = type == 3 ? user(r) : r.deepCopy();
-                    String parent = type == 1 ? "regionInfoId" : type == 2 ? "businessUnitId" : "departmentId";
-                    if (type > 0 && req.has("idStr") && !str(req, "idStr").isEmpty() && !java.util.Arrays.asList(str(req, "idStr").replaceAll("[^,]*_", "").split(",")).contains(str(r, parent))) continue; // a department is unit_department
+                    String parent = type == 1 || asked == 5 ? "regionInfoId" : type == 2 || asked == 4 ? "businessUnitId" : "departmentId";
+                    if (type > 0 && asked != 6 && req.has("idStr") && !str(req, "idStr").isEmpty() && !java.util.Arrays.asList(str(req, "idStr").replaceAll("[^,]*_", "").split(",")).contains(str(r, parent))) continue; // a department is unit_department, a unit region_unit
                     int n = 0;
                     for (JsonObject st : coll("staff")) n += type == 3 || same(st.get(new String[]{"regionInfoId", "businessUnitId", "departmentId"}[Math.min(type, 2)]), r.get("id")) ? 1 : 0;
                     v.addProperty("staffCount", n);

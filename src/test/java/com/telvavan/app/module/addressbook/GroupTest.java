@@ -1,5 +1,7 @@
 package com.telvavan.app.module.addressbook;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.telvavan.app.module.addressbook.view.ContactsDetailActivity;
 import com.telvavan.app.module.addressbook.view.GroupDescActivity;
@@ -90,6 +92,17 @@ public class GroupTest {
         host.step("click tv_right");
         until(host, () -> group("G0002").getAsJsonArray("staffIds").toString().contains("2"));
         assertTrue(group("G0002").getAsJsonArray("staffIds").toString().contains("2"));
+    }
+
+    @Test
+    public void pickingARegionListsThatRegionsStaffOnly() throws Exception { // A10
+        HostRunner host = open("13800000001", "SelectGroupMemberActivity GROUP_ID=G0002");
+        until(host, () -> rows(host, "rv_contacts") == 3); // the user's own unit
+        for (String s : new String[]{"click btn_select_region", "wait 1", "item rv_region 1", "item rv_region 2", "click btn_confirm"}) host.step(s); // 华东区 off, 华南区 on
+        until(host, () -> rows(host, "rv_contacts") == 2);
+        assertEquals(2, rows(host, "rv_contacts"));
+        assertEquals("陈静", ((TextView) host.find("tv_name", 0)).getText().toString());
+        assertEquals("刘洋", ((TextView) host.find("tv_name", 1)).getText().toString());
     }
 
     @Test

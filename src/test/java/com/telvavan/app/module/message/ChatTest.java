@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.telvavan.app.module.message.view.ChatActivity;
 import com.telvavan.app.module.message.view.ChattingRecordsByDateActivity;
 import com.telvavan.app.module.message.view.ChattingRecordsForPicActivity;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Chat (M1) and its settings, record search, records by date and pictures (M2-M5), as the user reaches them. */
@@ -45,6 +47,18 @@ public class ChatTest {
         assertEquals("你好", text(host, "tv_chatcontent"));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("staff2").getLastMessage();
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
+    }
+
+    @Test
+    public void sentTextIsUnreadInTheReceiversConversationWhenSheSignsIn() throws Exception { // M1
+        HostRunner host = chatWith("staff2", "明早九点开会"); // 张伟 to 李娜
+        for (String s : new String[]{"back", "tab 4", "click item_settings", "click item_logout", "dialog positive", "wait 3",
+                "type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 6"}) host.step(s);
+        HostRunner.await(() -> "staff2".equals(EMClient.getInstance().getCurrentUser()));
+        assertNull(EMClient.getInstance().chatManager().getConversation("staff2")); // 张伟's conversations stay his
+        EMMessage received = EMClient.getInstance().chatManager().getConversation("staff1").getLastMessage();
+        assertEquals("明早九点开会", ((EMTextMessageBody) received.getBody()).getMessage());
+        assertTrue(received.isUnread());
     }
 
     @Test
