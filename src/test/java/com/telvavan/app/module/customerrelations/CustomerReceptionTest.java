@@ -1,6 +1,7 @@
 package com.telvavan.app.module.customerrelations;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,10 +32,14 @@ public class CustomerReceptionTest {
 
     /** Signs in as the sales consultant who owns the seeded customers, then runs the steps. */
     static HostRunner run(String... steps) throws Exception {
+        return runAs("13800000002", steps);
+    }
+
+    static HostRunner runAs(String account, String... steps) throws Exception {
         ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
         HostRunner host = new HostRunner();
         host.launch();
-        for (String s : new String[]{"type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
+        for (String s : new String[]{"type edt_account " + account, "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
         for (String s : steps) host.step(s);
         return host;
     }
@@ -54,6 +59,23 @@ public class CustomerReceptionTest {
         HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_search", "type edt_search 刘", "enter edt_search", "wait 1");
         assertEquals("CustomerListActivity", top(host));
         assertEquals("刘女士", text(host, "tv_name"));
+    }
+
+    @Test
+    public void temporaryCustomerShowsOnAnEmptyList() throws Exception { // C1: the manager's 最近 list starts empty
+        HostRunner host = runAs("13800000001", "tab 1", "click btn_customer_address_book", "wait 1");
+        assertTrue(((RadioButton) host.find("rb_recent_customer")).isChecked());
+        assertTrue(host.find("view_no_data").isShown());
+        for (String s : new String[]{"click btn_add_customer", "dialog positive", "wait 1"}) host.step(s);
+        String num = text(host, "tv_customer_num");
+        try {
+            host.step("back");
+            assertTrue(host.find("rv_documented_customers").isShown());
+            assertFalse(host.find("view_no_data").isShown());
+            assertEquals(num, text(host, "tv_name"));
+        } finally { // the manager's lists stay as seeded
+            HostRunner.SERVER.records("customer").remove(record("customer", "customerTempNum", num));
+        }
     }
 
     @Test

@@ -66,6 +66,14 @@ public class CustomerRecordsTest {
     }
 
     @Test
+    public void searchMissAfterAHitEmptiesTheList() throws Exception { // C20
+        HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1",
+                "type edt_search 无此人", "enter edt_search", "wait 1");
+        assertTrue(host.find("tv_no_result").isShown());
+        assertFalse(shown(host.window(), "刘女士"));
+    }
+
+    @Test
     public void searchedCustomersIntentionIsEdited() throws Exception { // C20 C11 C10
         HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1", "item rv_customers 0", "wait 1");
         assertEquals("刘女士", text(host, "tv_name"));

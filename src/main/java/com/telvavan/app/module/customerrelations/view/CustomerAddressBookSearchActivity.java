@@ -185,6 +185,8 @@ public class CustomerAddressBookSearchActivity extends BaseMvpActivity implement
             adapter.notifyDataSetChanged();
         } else {
             tvNoResult.setVisibility(View.VISIBLE);
+            customers.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -787,6 +787,8 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         if (customerListReq.getDataType() != 2) {
             customerList.add(0, customerBean);
             customersAdapter.notifyDataSetChanged();
+            viewNoData.setVisibility(View.GONE);
+            rvCustomers.setVisibility(View.VISIBLE);
         }
 
         loadCustomerCount();
