@@ -67,6 +67,8 @@ public class AnnouncementTest {
                 "back", "tab 0", "click item_announcement"}) host.step(s); // the manager's own region holds him
         assertEquals("门店周会通知", ChatTest.text(host, "tv_title"));
         assertEquals("周五下午三点开周会", ChatTest.text(host, "tv_content"));
+        host.step("open com.telvavan.app.module.work.view.CreateAnnouncementActivity"); // released: the next one opens empty
+        assertEquals("", ChatTest.text(host, "edit_text_content"));
     }
 
     @Test

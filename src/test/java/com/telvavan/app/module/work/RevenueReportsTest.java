@@ -16,7 +16,7 @@ import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Revenue reports: an order report's detail, the insurer picker, a daily order and a daily non-order report saved. */
+/** Revenue reports: an order report's detail, the insurer picker, a daily order (also with lines below the first screen) and a daily non-order report saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +48,26 @@ public class RevenueReportsTest {
         JsonObject income = saved.getAsJsonArray("revenueList").get(0).getAsJsonObject();
         assertEquals("整车收入", income.get("typeName").getAsString()); // the type picked on 收入1 stayed on it
         assertEquals("200000", income.get("amount").getAsString());
+    }
+
+    @Test
+    public void dailyOrderReportWithoutInsurerSavesTwoIncomeAndTwoCostLines() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
+                "click item_daily_order_report", "type edt_order_number XS0200", "type edt_customer_name 周先生",
+                "click tv_revenue_date", "dialog positive", "click tv_order_type", "wait 2", "dialog positive",
+                "click tv_order_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
+                "click tv_manufacturer_brand", "wait 2", "dialog positive", "click tv_vehicle_name", "wait 2", "dialog positive",
+                "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2", "dialog positive");
+        for (String s : new String[]{"click tv_type 0", "wait 2", "dialog positive", "type edt_money 0 200000", "click btn_add_income 0",
+                "click tv_type 1", "wait 2", "dialog item 1", "dialog positive", "type edt_money 1 3000",
+                "click tv_type 2", "wait 2", "dialog positive", "type edt_money 2 150000", "click btn_add_income 1",
+                "click tv_type 3", "wait 2", "dialog item 1", "dialog positive", "type edt_money 3 800", // below the first screen
+                "click btn_submit", "dialog positive", "wait 2"}) host.step(s);
+        JsonObject saved = take("saleOrder", "周先生");
+        assertEquals(2, saved.getAsJsonArray("revenueList").size());
+        assertEquals("3000", saved.getAsJsonArray("revenueList").get(1).getAsJsonObject().get("amount").getAsString());
+        assertEquals(2, saved.getAsJsonArray("costList").size());
+        assertEquals("800", saved.getAsJsonArray("costList").get(1).getAsJsonObject().get("amount").getAsString());
     }
 
     @Test

@@ -321,6 +321,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
     @Override
     public void onSubmitSuccess(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        CacheManager.getInstance().saveAnnouncementDraft(context, null); // 已发布，草稿不再保留
         AppManager.getInstance().finishActivity(CreateAnnouncementActivity.class);
         finish();
     }
