@@ -594,7 +594,7 @@ public class StubServer {
         return ok(d);
     }
 
-    /** A copy of the record as a reply shows it: fields of joined records (join=field:collection), aliases (as=name:field),
+    /** A copy of the record as a reply shows it: fields of joined records (join=field:collection), aliases (as=name:field, or by the request's value),
      * flags (flag=name:arrayField:requestField[:bool], 1 (true) when the array holds the request's value, else 0 (false)) and sizes (size=name:arrayField). */
     private JsonObject view(JsonObject r, JsonObject req, Map<String, String> o) {
         JsonObject v = r.deepCopy();
@@ -602,7 +602,12 @@ public class StubServer {
             JsonObject other = r.has(j.getKey()) && !r.get(j.getKey()).isJsonNull() ? find(j.getValue(), num(r, j.getKey())) : null;
             if (other != null) for (String f : other.keySet()) if (!v.has(f)) v.add(f, other.get(f));
         }
-        for (Map.Entry<String, String> a : split(o.get("as")).entrySet()) if (v.has(a.getValue())) v.add(a.getKey(), v.get(a.getValue()));
+        for (Map.Entry<String, String> a : split(o.get("as")).entrySet()) {
+            String[] p = a.getValue().split(":");
+            String f = p.length < 2 ? p[0] : ""; // as=name:reqField:v=g+...: the field g where the request's reqField is v
+            for (String w : p.length < 2 ? new String[0] : p[1].split("\\+")) if (str(req, p[0]).equals(w.split("=")[0])) f = w.split("=")[1];
+            if (v.has(f)) v.add(a.getKey(), v.get(f));
+        }
         for (Map.Entry<String, String> f : split(o.get("flag")).entrySet()) {
             String[] p = f.getValue().split(":");
             boolean in = r.has(p[0]) && r.get(p[0]).isJsonArray() && req.has(p[1]) && contains(r.getAsJsonArray(p[0]), req.get(p[1]));

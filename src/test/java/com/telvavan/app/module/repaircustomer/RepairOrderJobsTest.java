@@ -15,6 +15,7 @@ import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Repair reception R8-R15: the menu, order lists, their search and board, order detail, construction, quality, added items and parts. */
@@ -84,10 +85,13 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void constructionStartsTickedItem() throws Exception { // R13
-        run("open RepairConstructionDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click checkBox", "click btn_start_work", "wait 1");
+    public void constructionStartsTickedItem() throws Exception { // R13, then R11
+        HostRunner host = run("open RepairConstructionDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click checkBox", "click btn_start_work", "wait 1");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, item("repairOrderItemList", 1).get("itemState").getAsInt());
+        host.step("open RepairOrderDetailActivity repairOrderId=\"1\"");
+        host.step("wait 1");
+        assertFalse(((android.widget.CheckBox) host.find("cb", 1)).isChecked()); // R11 shows it unticked
     }
 
     @Test

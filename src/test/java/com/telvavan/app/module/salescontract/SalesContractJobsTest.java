@@ -1,5 +1,7 @@
 package com.telvavan.app.module.salescontract;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.telvavan.stub.host.HostRunner;
 
 import org.junit.Test;
@@ -77,22 +79,44 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void licenseHandlingStoresPlate() throws Exception { // K6
-        run("open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click btn_handle", "type edt_number_plate 沪B88888",
-                "click tv_number_plate_date", "dialog positive", "click tv_right", "dialog positive", "wait 1");
-        assertEquals("沪B88888", record("carNumContract", 1).get("numberPlate").getAsString());
-        assertEquals(2, record("carNumContract", 1).get("carNumState").getAsInt());
+    public void plateAndTaxHandlingsKeepTheirOwnPhotos() throws Exception { // K6 with two photos, K7 with one, then K8 both details
+        com.google.gson.JsonObject seeded = record("carNumContract", 1).deepCopy();
+        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click btn_handle", "type edt_number_plate 沪B88888",
+                "click tv_number_plate_date", "dialog positive", "item rv_picture 0", "wait 2", "item rv_picture 1", "wait 2", "click tv_right", "dialog positive", "wait 1",
+                "open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click btn_handle", "type edt_purchase_tax 16000",
+                "item rv_picture 0", "wait 2", "click tv_right", "dialog positive", "wait 1");
+        try {
+            assertEquals("沪B88888", record("carNumContract", 1).get("numberPlate").getAsString());
+            assertEquals(2, record("carNumContract", 1).get("carPurchaseState").getAsInt());
+            for (String s : new String[]{"open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click tv_right", "wait 1"}) host.step(s);
+            assertEquals("LicenseInfoActivity", top(host));
+            assertEquals(2, ((RecyclerView) host.find("rv_picture")).getAdapter().getItemCount());
+            for (String s : new String[]{"back", "open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click tv_right", "wait 1"}) host.step(s);
+            assertEquals("PurchaseTaxInfoActivity", top(host));
+            assertEquals(1, ((RecyclerView) host.find("rv_picture")).getAdapter().getItemCount());
+        } finally { // the other tests see both unhandled, as seeded
+            HostRunner.SERVER.records("carNumContract").set(0, seeded);
+            record("carSalesContract", 1).addProperty("carNumState", 1);
+            record("carSalesContract", 1).addProperty("carPurchaseState", 1);
+        }
     }
 
     @Test
-    public void purchaseTaxHandlingStoresAmountThenShowsInfo() throws Exception { // K7 K8
-        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click btn_handle", "type edt_purchase_tax 16000",
-                "click tv_right", "dialog positive", "wait 1");
-        assertEquals(2, record("carNumContract", 1).get("carPurchaseState").getAsInt());
-        host.step("open ContractDetailActivity contractId=\"1\" data_type=4");
-        host.step("wait 1");
-        host.step("click tv_right");
-        assertEquals("PurchaseTaxInfoActivity", top(host));
+    public void quickContractIsNotInvoicedNorSubmitted() throws Exception { // C12, then K14's progress
+        int before = HostRunner.SERVER.records("carSalesContract").size();
+        HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_create_contract", "click tv_car_model", "wait 1",
+                "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
+                "click tv_like_car_color", "wait 1", "dialog item 0", "dialog positive", "click tv_interior_color", "wait 1", "dialog item 0", "dialog positive",
+                "click tv_payment_way", "dialog item 1", "dialog positive", "click tv_delivery_date", "dialog positive",
+                "type edt_contract_amount 200000", "type edt_car_amount 190000", "click btn_save", "wait 2", "click rb_contract_process", "wait 1");
+        try {
+            assertEquals("CarSaleContractDetailActivity", top(host));
+            assertEquals("未开票", text(host, "tv_car_invoice"));
+            assertEquals("未提交", text(host, "tv_audit_status"));
+        } finally { // the contract lists of other tests stay as seeded
+            java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("carSalesContract");
+            while (all.size() > before) all.remove(before);
+        }
     }
 
     @Test
@@ -126,6 +150,7 @@ public class SalesContractJobsTest {
         } finally { // the other tests see the car unassigned, as seeded
             record("carSalesContract", 2).addProperty("assignationState", 1);
             record("carSalesContract", 2).getAsJsonArray("carList").get(0).getAsJsonObject().addProperty("assignationState", 1);
+            record("carSalesContract", 2).remove("assgnationDate");
         }
     }
 
