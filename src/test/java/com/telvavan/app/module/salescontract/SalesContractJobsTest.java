@@ -113,6 +113,7 @@ public class SalesContractJobsTest {
             assertEquals("CarSaleContractDetailActivity", top(host));
             assertEquals("未开票", text(host, "tv_car_invoice"));
             assertEquals("未提交", text(host, "tv_audit_status"));
+            org.junit.Assert.assertTrue(host.find("tv_car_invoice").isShown() && !host.find("tv_customer_name").isShown()); // the progress tab in place of the base info
         } finally { // the contract lists of other tests stay as seeded
             java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("carSalesContract");
             while (all.size() > before) all.remove(before);
