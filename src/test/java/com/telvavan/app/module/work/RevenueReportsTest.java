@@ -30,15 +30,21 @@ public class RevenueReportsTest {
         assertTrue(shows(host, "185,000.00元"));
     }
 
-    @Test
-    public void dailyOrderReportSavedThroughPickersIsListed() throws Exception {
+    /** Opens a new daily order report and fills its head through the pickers (the first of each), then the colour steps. */
+    private static HostRunner dailyOrderForm(String orderNumber, String customer, String... colourSteps) throws Exception {
         HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
-                "click item_daily_order_report", "type edt_order_number XS0100", "type edt_customer_name 孙先生",
+                "click item_daily_order_report", "type edt_order_number " + orderNumber, "type edt_customer_name " + customer,
                 "click tv_revenue_date", "dialog positive", "click tv_order_type", "wait 2", "dialog positive",
                 "click tv_order_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
                 "click tv_manufacturer_brand", "wait 2", "dialog positive", "click tv_vehicle_name", "wait 2", "dialog positive",
-                "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2", "dialog item 1",
-                "dialog positive");
+                "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2");
+        for (String s : colourSteps) host.step(s);
+        return host;
+    }
+
+    @Test
+    public void dailyOrderReportSavedThroughPickersIsListed() throws Exception {
+        HostRunner host = dailyOrderForm("XS0100", "孙先生", "dialog item 1", "dialog positive");
         host.find("rv_income").findViewById(R.id.btn_add_income).performClick(); // adds 收入2 under 收入1
         for (String s : new String[]{"click tv_type 0", "wait 2", "dialog positive", "click tv_delete 1", "type edt_money 200000",
                 "click btn_submit", "dialog positive", "wait 2", "back", "wait 1"}) host.step(s);
@@ -52,12 +58,7 @@ public class RevenueReportsTest {
 
     @Test
     public void dailyOrderReportWithoutInsurerSavesTwoIncomeAndTwoCostLines() throws Exception {
-        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
-                "click item_daily_order_report", "type edt_order_number XS0200", "type edt_customer_name 周先生",
-                "click tv_revenue_date", "dialog positive", "click tv_order_type", "wait 2", "dialog positive",
-                "click tv_order_of_belonging", "wait 2", "dialog positive", "click tv_business_person", "wait 2", "dialog positive",
-                "click tv_manufacturer_brand", "wait 2", "dialog positive", "click tv_vehicle_name", "wait 2", "dialog positive",
-                "click tv_vehicle_model", "wait 2", "dialog positive", "click tv_vehicle_color", "wait 2", "dialog positive");
+        HostRunner host = dailyOrderForm("XS0200", "周先生", "dialog positive");
         for (String s : new String[]{"click tv_type 0", "wait 2", "dialog positive", "type edt_money 0 200000", "click btn_add_income 0",
                 "click tv_type 1", "wait 2", "dialog item 1", "dialog positive", "type edt_money 1 3000",
                 "click tv_type 2", "wait 2", "dialog positive", "type edt_money 2 150000", "click btn_add_income 1",
