@@ -147,8 +147,9 @@ public class HostRunner {
         switch (a[0]) {
             case "click": {
                 View v = a.length > 2 ? find(a[1], Integer.parseInt(a[2])) : find(a[1]);
-                if (v.isShown() && v.isEnabled()) v.performClick(); // a finger's tap on a disabled or hidden view does nothing
-                else System.out.println("[host] tap on " + a[1] + " ignored: " + (v.isShown() ? "disabled" : "not shown"));
+                if (!v.isShown() || !v.isEnabled()) // a finger's tap on a disabled or hidden view does nothing
+                    System.out.println("[host] tap on " + a[1] + " ignored: " + (v.isShown() ? "disabled" : "not shown"));
+                else if (reach(v, a[1])) v.performClick();
                 break;
             }
             case "type": { // type ID TEXT, or type ID N TEXT into the Nth shown field with that id
@@ -156,6 +157,7 @@ public class HostRunner {
                 boolean nth = n.length > 3 && n[2].matches("\\d+");
                 View f = require(nth ? find(a[1], Integer.parseInt(n[2])) : find(a[1]));
                 TextView v = f instanceof TextView ? (TextView) f : require(first(f, EditText.class));
+                if (!reach(v, a[1])) break;
                 v.requestFocus();
                 v.setText(nth ? codes(n[3]) : a.length > 2 ? codes(a[2]) : "");
                 break;
@@ -395,6 +397,17 @@ public class HostRunner {
             else if (h.itemView.getHeight() > 0) tap(h.itemView);
             else h.itemView.performClick();
         }
+    }
+
+    /** Scrolls the view's scrolling parents to it, as a person does; false, with a line naming it, when a finger still
+     * can't reach it: it has no width or no height, or no part of it lies on the screen. */
+    private static boolean reach(View v, String name) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Rect r = new Rect();
+        if (v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)) return true;
+        System.out.println("[host] " + name + " is out of a finger's reach (" + v.getWidth() + "x" + v.getHeight()
+                + (v.getWidth() > 0 && v.getHeight() > 0 ? ", off the screen)" : ")"));
+        return false;
     }
 
     /** Whether the whole of the view lies in the shown part of its window. */
