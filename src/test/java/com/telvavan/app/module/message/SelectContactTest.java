@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.telvavan.app.module.main.MainActivity;
 import com.telvavan.app.module.message.view.CreateGroupActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -63,6 +64,7 @@ public class SelectContactTest {
         boolean saved = false;
         for (JsonObject g : HostRunner.SERVER.records("group")) saved |= g.has("groupName") && "售后群".equals(g.get("groupName").getAsString());
         assertTrue(saved);
+        assertEquals(MainActivity.class, host.top().getClass()); // the picker closed with it
     }
 
     @Test

@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
+import com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity;
 import com.telvavan.app.module.message.FileUploadContract;
 import com.telvavan.app.module.message.FileUploadPresenter;
 import com.telvavan.app.module.work.bean.RangeStaffBean;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.FormatUtils;
+import com.telvavan.app.utils.AppManager;
 import com.telvavan.app.utils.ToastUtil;
 
 import java.io.File;
@@ -148,6 +150,7 @@ public class CreateGroupActivity extends BaseActivity implements FileUploadContr
         }
         closeLoadingDialog();
         ToastUtil.showShort(mContext, msg);
+        AppManager.getInstance().finishActivity(SelectGroupMemberActivity.class);
         finish();
     }
 
