@@ -1,4 +1,4 @@
-/* Stand-in for the Hyphenate chat SDK (served one needs its native library and the vendor's server): holds the conversations of the in-process chat store, each account its own; send marks the message sent, tells its callback and the listeners, and delivers it, unread, to the receiver or each other member of the group. */
+/* Stand-in for the Hyphenate chat SDK (served one needs its native library and the vendor's server): holds the conversations of the in-process chat store, each account its own; send marks the message sent, tells its callback and the listeners, and delivers it, unread, to the receiver or each other member of the group; a recall takes it back from the sender and the receivers. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -112,6 +112,14 @@ public class EMChatManager {
         }
         EMConversation conversation = getConversation(message.conversationId());
         if (conversation != null) conversation.removeMessage(message.getMsgId());
+        synchronized (accounts) {
+            // The copies delivered to the receivers go as well.
+            for (Map<String, EMConversation> conversations : accounts.values()) {
+                for (EMConversation c : conversations.values()) {
+                    for (EMMessage m : c.getAllMessages()) if (message.getMsgId().equals(m.sentMsgId)) c.removeMessage(m.getMsgId());
+                }
+            }
+        }
         List<EMMessage> recalled = new ArrayList<>(Collections.singletonList(message));
         for (EMMessageListener l : listeners) l.onMessageRecalled(recalled);
     }

@@ -37,6 +37,8 @@ public class EMMessage implements Parcelable {
     private boolean unread;
     private boolean acked;
     private EMCallBack statusCallback;
+    /** On a delivered copy, the id of the sent message it was made from. */
+    String sentMsgId;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -71,6 +73,7 @@ public class EMMessage implements Parcelable {
         message.localTime = localTime;
         message.body = body;
         message.attributes.putAll(ext());
+        message.sentMsgId = msgId;
         return message;
     }
 

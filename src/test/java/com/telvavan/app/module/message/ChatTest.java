@@ -52,11 +52,12 @@ public class ChatTest {
     @Test
     public void sentTextIsUnreadInTheReceiversConversationWhenSheSignsIn() throws Exception { // M1
         HostRunner host = chatWith("staff2", "明早九点开会"); // 张伟 to 李娜
-        for (String s : new String[]{"back", "tab 4", "click item_settings", "click item_logout", "dialog positive", "wait 3",
+        for (String s : new String[]{"type et_sendmessage 发错了", "click btn_send", "longitem chat_list 1", "click tv_recall", "wait 1", // recalled
+                "back", "tab 4", "click item_settings", "click item_logout", "dialog positive", "wait 3",
                 "type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 6"}) host.step(s);
         HostRunner.await(() -> "staff2".equals(EMClient.getInstance().getCurrentUser()));
         assertNull(EMClient.getInstance().chatManager().getConversation("staff2")); // 张伟's conversations stay his
-        EMMessage received = EMClient.getInstance().chatManager().getConversation("staff1").getLastMessage();
+        EMMessage received = EMClient.getInstance().chatManager().getConversation("staff1").getLastMessage(); // 发错了 is gone
         assertEquals("明早九点开会", ((EMTextMessageBody) received.getBody()).getMessage());
         assertTrue(received.isUnread());
     }
