@@ -1,6 +1,5 @@
 package com.telvavan.app.module.customerrelations;
 
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -104,7 +103,7 @@ public class CustomerReceptionTest {
     public void receptionBarOnMainOpensTheCustomer() throws Exception { // C17
         HostRunner host = run("wait 1");
         assertEquals("王先生", text(host, "tv_customer_name"));
-        ((View) host.find("tv_customer_name").getParent()).performClick();
+        host.step("click layout_reception_bar 1"); // the bar in the main screen's layout_reception_bar
         host.step("wait 1");
         assertEquals("CustomerDetailActivity", top(host));
     }

@@ -42,6 +42,8 @@ public class CustomerRecordsTest {
         assertTrue(shown(host.window(), "合同编号：HT0001"));
         for (String s : new String[]{"open CustomerCarContractActivity contractId=\"1\"", "wait 1", "click btn_cus_score_details"}) host.step(s);
         assertTrue(shown(host.window(), "交车服务"));
+        host.step("click rb_non_score_item");
+        assertTrue(shown(host.window(), "是否讲解用车"));
         for (String s : new String[]{"back", "click btn_cus_complaint_details", "click btn_deal_with", "type edt_content 已补偿保养", "click btn_determine", "wait 1"}) host.step(s);
         JsonObject complaint = record("carSalesContract", "id", "1").getAsJsonArray("complaintRecords").get(0).getAsJsonObject();
         assertEquals("已补偿保养", complaint.get("feedback").getAsString());
