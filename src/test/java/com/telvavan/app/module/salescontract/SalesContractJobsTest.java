@@ -79,10 +79,10 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void plateAndTaxHandlingsKeepTheirOwnPhotos() throws Exception { // K6 with two photos, K7 with one, then K8 both details
+    public void plateAndTaxHandlingsKeepTheirOwnPhotos() throws Exception { // K6 with two photos and a date of 2025, K7 with one, then K8 both details
         com.google.gson.JsonObject seeded = record("carNumContract", 1).deepCopy();
         HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click btn_handle", "type edt_number_plate 沪B88888",
-                "click tv_number_plate_date", "dialog positive", "item rv_picture 0", "wait 2", "item rv_picture 1", "wait 2", "click tv_right", "dialog positive", "wait 1",
+                "click tv_number_plate_date", "click date_picker_header_year", "item date_picker_year_picker 125", "dialog positive", "item rv_picture 0", "wait 2", "item rv_picture 1", "wait 2", "click tv_right", "dialog positive", "wait 1",
                 "open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click btn_handle", "type edt_purchase_tax 16000",
                 "item rv_picture 0", "wait 2", "click tv_right", "dialog positive", "wait 1");
         try {
@@ -90,6 +90,7 @@ public class SalesContractJobsTest {
             assertEquals(2, record("carNumContract", 1).get("carPurchaseState").getAsInt());
             for (String s : new String[]{"open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click tv_right", "wait 1"}) host.step(s);
             assertEquals("LicenseInfoActivity", top(host));
+            assertEquals(new java.text.SimpleDateFormat("2025/MM/dd").format(new java.util.Date()), text(host, "tv_license_plate_date")); // the year 2025 picked, not today
             assertEquals(2, ((RecyclerView) host.find("rv_picture")).getAdapter().getItemCount());
             for (String s : new String[]{"back", "open ContractDetailActivity contractId=\"1\" data_type=4", "wait 1", "click tv_right", "wait 1"}) host.step(s);
             assertEquals("PurchaseTaxInfoActivity", top(host));
