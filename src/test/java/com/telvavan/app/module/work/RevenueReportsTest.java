@@ -1,7 +1,6 @@
 package com.telvavan.app.module.work;
 
 import com.google.gson.JsonObject;
-import com.telvavan.app.R;
 import com.telvavan.app.module.work.view.DailyOrderReportDetailActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -45,7 +44,7 @@ public class RevenueReportsTest {
     @Test
     public void dailyOrderReportSavedThroughPickersIsListed() throws Exception {
         HostRunner host = dailyOrderForm("XS0100", "孙先生", "dialog item 1", "dialog positive");
-        host.find("rv_income").findViewById(R.id.btn_add_income).performClick(); // adds 收入2 under 收入1
+        host.step("click btn_add_income 0"); // adds 收入2 under 收入1
         for (String s : new String[]{"click tv_type 0", "wait 2", "dialog positive", "click tv_delete 1", "type edt_money 200000",
                 "click btn_submit", "dialog positive", "wait 2", "back", "wait 1"}) host.step(s);
         JsonObject saved = take("saleOrder", "孙先生");
