@@ -13,6 +13,7 @@ import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Repair customers R1-R7 and R16: the customer list and card, repair and visit records, a new visit, car video. */
@@ -29,6 +30,26 @@ public class RepairCustomerJobsTest {
         host.step("wait 1");
         assertEquals("RepairCustomerDetailActivity", top(host));
         assertEquals("LXC000000000009", text(host, "tv_vin"));
+        assertTrue(host.find("rv_access_record").isShown()); // 回访记录 first, the repair list hidden
+        assertFalse(host.find("rv_repair_record").isShown());
+        host.step("click rb_repair_record_list");
+        assertTrue(host.find("rv_repair_record").isShown());
+        assertFalse(host.find("rv_access_record").isShown());
+    }
+
+    @Test
+    public void afterSalesConsultantIsChangedFromTheMoreMenu() throws Exception { // R2 更多 -> 更换售后顾问
+        java.util.function.Supplier<com.google.gson.JsonObject> customer = () -> HostRunner.SERVER.records("customer").stream().filter(r -> r.get("id").getAsInt() == 1).findFirst().get();
+        com.google.gson.JsonElement before = customer.get().get("afterSaleStaffId");
+        try {
+            HostRunner host = run("open RepairCustomerListActivity", "wait 1", "item rv_documented_customers 0", "wait 1", "click btn_more", "wait 1");
+            assertEquals("更换售后顾问", text(host, "title_change_service_consultant"));
+            for (String s : new String[]{"click btn_change_sales_consultant", "wait 1", "item picker_options1 1", "dialog positive", "dialog positive", "wait 1"}) host.step(s);
+            assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, customer.get().get("afterSaleStaffId").getAsInt()); // 李娜, the second in the picker
+        } finally {
+            if (before == null) customer.get().remove("afterSaleStaffId"); else customer.get().add("afterSaleStaffId", before);
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Sales contract jobs K1-K14: the menu, handling lists and screens, boutique install, car assignment, contracts. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,18 @@ public class SalesContractJobsTest {
             java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("carSalesContract");
             while (all.size() > before) all.remove(before);
         }
+    }
+
+    @Test
+    public void boutiqueInstallListIsSearchedByContractNumber() throws Exception { // K9 search
+        HostRunner host = run("open SalesContractMngActivity", "click item_contract_boutiques_install", "wait 1");
+        assertFalse(host.find("edt_search").isShown()); // the field shows only after the bar is tapped
+        for (String s : new String[]{"click btn_search", "type edt_search HT0002", "enter edt_search", "wait 1"}) host.step(s);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) host.find("rv_search_result")).getAdapter().getItemCount());
+        assertEquals("HT0002", text(host, "tv_contract_no"));
+        host.step("click btn_search_cancel");
+        assertFalse(host.find("edt_search").isShown());
+        assertTrue(host.find("btn_search").isShown());
     }
 
     @Test

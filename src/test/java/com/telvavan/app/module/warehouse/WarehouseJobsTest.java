@@ -79,16 +79,19 @@ public class WarehouseJobsTest {
         HostRunner host = run(MANUAL + "1", "type edt_code NEW01", "click btn_query", "wait 1",
                 "type edt_boutiques_name 挡泥板", "type edt_boutiques_number DN01", "click tv_kind", "wait 1", "dialog positive",
                 "click tv_unit", "dialog positive", "click tv_warehouse_belong", "wait 1", "dialog positive",
+                "click tv_warehouse_position_number", "wait 1", "item rv_area_num 0", "item rv_shelf_num 1", "item rv_layer_num 0", "item rv_seat_num 0",
                 "type edt_retail_price 100", "type edt_tax_included_cost_price 60", "type edt_claimant_price 90",
                 "type edt_amount_work_hours 10", "click tv_right", "wait 1", "type edt_purchase_quantity 4", "click tv_right", "wait 1",
                 "open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
         java.util.List<com.google.gson.JsonObject> stock = HostRunner.SERVER.records("boutiqueStock"), boutiques = HostRunner.SERVER.records("boutique");
         com.google.gson.JsonObject row = stock.get(stock.size() - 1);
         stock.remove(row); // taken back out of the shared store, with the boutique, for the other tests
-        boutiques.remove(boutiques.size() - 1);
+        com.google.gson.JsonObject boutique = boutiques.remove(boutiques.size() - 1);
         assertEquals("挡泥板", ((TextView) host.find("tv_name", 1)).getText().toString());
         assertEquals("4", ((TextView) host.find("tv_stock_count", 1)).getText().toString());
         assertEquals("NEW01", row.get("boutiqueCode").getAsString());
+        assertEquals("A-02-1-1", boutique.get("areaNum").getAsString() + "-" + boutique.get("shelfNum").getAsString() + "-"
+                + boutique.get("layerNum").getAsString() + "-" + boutique.get("seatNum").getAsString()); // the position picked from the menu
     }
 
     @Test

@@ -46,6 +46,8 @@ public class WorkReportsTest {
         HostRunner host = login("open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "tab 1", "wait 2",
                 "item rv_unreviewed 0", "wait 2", "type edt_comment 很好", "click btn_reviewed", "wait 2");
         assertTrue(shows(host, "很好"));
+        for (String s : new String[]{"back", "wait 2", "click btn_select_reviewed_status", "click rb_reviewed", "wait 2"}) host.step(s);
+        assertTrue(shows(host, "李娜")); // 已审阅 lists the sender of the reviewed report
         signInAs(host, "13800000004", "tab 1", "wait 2"); // 赵敏, the second receiver: not reviewed yet
         assertTrue(shows(host, "接待客户3组，试驾1次。"));
         signInAs(host, "13800000002", "wait 2"); // 李娜, the sender
