@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telvavan.app.module.salescontract.SalesContractJobsTest.record;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.run;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.text;
 import static com.telvavan.app.module.warehouse.WarehouseJobsTest.top;
@@ -39,16 +40,15 @@ public class RepairCustomerJobsTest {
 
     @Test
     public void afterSalesConsultantIsChangedFromTheMoreMenu() throws Exception { // R2 更多 -> 更换售后顾问
-        java.util.function.Supplier<com.google.gson.JsonObject> customer = () -> HostRunner.SERVER.records("customer").stream().filter(r -> r.get("id").getAsInt() == 1).findFirst().get();
-        com.google.gson.JsonElement before = customer.get().get("afterSaleStaffId");
+        com.google.gson.JsonElement before = record("customer", 1).get("afterSaleStaffId");
         try {
             HostRunner host = run("open RepairCustomerListActivity", "wait 1", "item rv_documented_customers 0", "wait 1", "click btn_more", "wait 1");
             assertEquals("更换售后顾问", text(host, "title_change_service_consultant"));
             for (String s : new String[]{"click btn_change_sales_consultant", "wait 1", "item picker_options1 1", "dialog positive", "dialog positive", "wait 1"}) host.step(s);
             assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(2, customer.get().get("afterSaleStaffId").getAsInt()); // 李娜, the second in the picker
+            assertEquals(2, record("customer", 1).get("afterSaleStaffId").getAsInt()); // 李娜, the second in the picker
         } finally {
-            if (before == null) customer.get().remove("afterSaleStaffId"); else customer.get().add("afterSaleStaffId", before);
+            if (before == null) record("customer", 1).remove("afterSaleStaffId"); else record("customer", 1).add("afterSaleStaffId", before);
         }
     }
 

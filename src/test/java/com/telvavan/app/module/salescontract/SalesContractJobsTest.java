@@ -55,7 +55,7 @@ public class SalesContractJobsTest {
         assertEquals(3, record("carSalesContract", 1).get("contractAuditState").getAsInt());
     }
 
-    static com.google.gson.JsonObject record(String coll, int id) {
+    public static com.google.gson.JsonObject record(String coll, int id) {
         return HostRunner.SERVER.records(coll).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().get();
     }
 
