@@ -229,7 +229,7 @@ public class LocationShowActivity extends AppCompatActivity {
             // 初始化定位
             locationClient = new AMapLocationClient(getApplicationContext());
             // 初始化定位参数
-            locationClient.setLocationOption(getDefaultOption());
+            locationOption = getDefaultOption();
             // 设置定位监听
             locationClient.setLocationListener(mAMapLocationListener);
         }
@@ -366,6 +366,7 @@ public class LocationShowActivity extends AppCompatActivity {
 
     private void refreshMap(double latitude, double longitude) {
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
+        refleshMark(latitude, longitude);
         startLocation();
     }
 
