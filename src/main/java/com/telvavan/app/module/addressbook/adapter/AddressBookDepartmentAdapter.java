@@ -37,6 +37,7 @@ public class AddressBookDepartmentAdapter extends RecyclerView.Adapter {
      */
     public void setDepartments(List<DepartmentBean> departments) {
         this.departments = departments;
+        selectedPosition = 0;
     }
 
     @NonNull
