@@ -23,8 +23,8 @@ public class AddressBookRegionAdapter extends RecyclerView.Adapter {
     private List<RegionBean> regions;
     private OnItemClickListener2 itemClickListener;
     /**
-     * Unlike the department and unit adapters, binding never updates this, so a region already
-     * checked when the data arrives is not unchecked by the first click unless it is row 0.
+     * Unlike the department and unit adapters, binding never updates this; it is set from the
+     * checked region whenever the data arrives.
      */
     private int selectedPosition = 0;
 
@@ -43,6 +43,14 @@ public class AddressBookRegionAdapter extends RecyclerView.Adapter {
      */
     public void setRegions(List<RegionBean> regions) {
         this.regions = regions;
+        selectedPosition = 0;
+        if (regions != null) {
+            for (int i = 0; i < regions.size(); i++) {
+                if (regions.get(i).isChecked()) {
+                    selectedPosition = i;
+                }
+            }
+        }
     }
 
     @NonNull
