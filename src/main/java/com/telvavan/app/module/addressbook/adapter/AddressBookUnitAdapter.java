@@ -42,6 +42,7 @@ public class AddressBookUnitAdapter extends RecyclerView.Adapter {
      */
     public void setUnits(List<BusinessUnitBean> units) {
         this.units = units;
+        this.selectedPosition = 0;
     }
 
     @NonNull
