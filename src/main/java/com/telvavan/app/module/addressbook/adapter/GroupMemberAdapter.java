@@ -52,10 +52,14 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         if (inviteMode) {
             if (position == 0) {
                 h.portraitView.setBackgroundResource(R.mipmap.group_icon_invite);
+                Glide.with(h.rootView.getContext()).clear(h.portraitView);
+                h.portraitView.setImageDrawable(null);
                 // Action cells hide the name; member cells show it again when recycled.
                 h.nameView.setVisibility(View.GONE);
             } else if (position == 1) {
                 h.portraitView.setBackgroundResource(R.mipmap.group_icon_kickout);
+                Glide.with(h.rootView.getContext()).clear(h.portraitView);
+                h.portraitView.setImageDrawable(null);
                 h.nameView.setVisibility(View.GONE);
             } else if (position >= 2) {
                 StaffBean bean = members.get(position - 2);
@@ -80,6 +84,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     }
 
     private void loadAvatar(MemberViewHolder h, String portrait) {
+        h.portraitView.setBackgroundResource(0);
         Glide.with(h.rootView.getContext()).load(portrait)// 头像url
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .apply(RequestOptions.placeholderOf(R.mipmap.icon_group_avatar))
