@@ -49,8 +49,8 @@ public class AddGroupMemberModel implements GroupContract.GroupLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Only a successful HTTP response is parsed. Otherwise neither callback method
-                    // runs from here.
+                    // Only a successful HTTP response is parsed. Otherwise a fixed failure text is
+                    // reported.
                     if (response.isSuccessful()) {
                         String string = response.body().string();
                         Log.e("RemoveMemberModel", "onResponse: " + string);
@@ -74,6 +74,8 @@ public class AddGroupMemberModel implements GroupContract.GroupLoader {
                             String msg = obj.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure("添加失败");
                     }
                 } catch (IOException | JSONException e) {
                     // Read and parse errors, including errors in the decrypted payload, report a
@@ -81,6 +83,7 @@ public class AddGroupMemberModel implements GroupContract.GroupLoader {
                     callback.onFailure("添加失败");
                     e.printStackTrace();
                 } catch (Exception e) {
+                    callback.onFailure("添加失败");
                     e.printStackTrace();
                 }
             }
