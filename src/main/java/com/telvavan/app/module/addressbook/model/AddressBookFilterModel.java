@@ -81,13 +81,18 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                             String msg = root.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -165,11 +170,15 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                             String msg = root.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -245,11 +254,15 @@ public class AddressBookFilterModel implements FilterContract.FilterModel {
                             String msg = root.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
