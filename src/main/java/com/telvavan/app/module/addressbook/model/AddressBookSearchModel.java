@@ -78,11 +78,15 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
                             String msg = root.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
