@@ -68,13 +68,18 @@ public class GroupListModel implements GroupListContract.GroupListLoader {
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         }
                     }
 
