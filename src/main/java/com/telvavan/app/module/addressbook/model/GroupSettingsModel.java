@@ -72,11 +72,15 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         }
                     }
 
@@ -131,7 +135,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // The body is checked for null here. If the status is not 2xx or there
-                            // is no body, the callback is not called.
+                            // is no body, the status goes to onError.
                             if (response.isSuccessful() && response.body() != null) {
                                 String data = response.body().string();
                                 Log.e("GroupSettingsModel", "getGroupInfo-onResponse: " + data);
@@ -150,11 +154,15 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         }
                     }
 
@@ -169,7 +177,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
     /**
      * The group fields come from the nested "groupInfoEntity" object, but "groupCount" and
      * "isOwner" sit one level up, directly in "data". "remark" is optional and defaults to "". A
-     * JSONException from here reaches the catch in onResponse, so the callback is never told.
+     * JSONException from here reaches the catch in onResponse, which reports it through onError.
      */
     private GroupInfoBean parseGroupInfo(JSONObject jsonObject) throws JSONException {
         JSONObject jsonObject1 = jsonObject.getJSONObject("groupInfoEntity");
@@ -233,11 +241,15 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure(response.message());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
