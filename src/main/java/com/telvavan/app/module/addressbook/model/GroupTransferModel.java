@@ -66,15 +66,19 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
                                     callback.onSuccess(parseStaffList(jsonArray1));
                                 } else {
                                     // An error from the server passes only "msg" to the callback.
-                                    // A parse error, just below, is logged and the callback is
-                                    // never called.
+                                    // A parse error, just below, is logged and reported to the
+                                    // callback.
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure("获取成员失败");
                             }
                         } catch (IOException | JSONException e) {
+                            callback.onFailure("获取成员失败");
                             e.printStackTrace();
                         } catch (Exception e) {
+                            callback.onFailure("获取成员失败");
                             e.printStackTrace();
                         }
                     }
@@ -147,11 +151,14 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure("转让失败");
                             }
                         } catch (IOException | JSONException e) {
                             callback.onFailure("转让失败");
                             e.printStackTrace();
                         } catch (Exception e) {
+                            callback.onFailure("转让失败");
                             e.printStackTrace();
                         }
                     }
