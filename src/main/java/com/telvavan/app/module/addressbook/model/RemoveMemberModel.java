@@ -63,7 +63,7 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
                                     jsonObject = new JSONObject(decryptData);
                                 }
                                 // On code 0, "data" must be an array. Otherwise a JSONException is
-                                // thrown, logged, and the callback is never called.
+                                // thrown, logged, and reported to the callback as a failure.
                                 if (jsonObject.getInt("code") == 0) {
                                     JSONArray jsonArray1 = jsonObject.getJSONArray("data");
                                     callback.onSuccess(parseStaffList(jsonArray1));
@@ -71,10 +71,14 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure("获取失败");
                             }
                         } catch (IOException | JSONException e) {
+                            callback.onFailure("获取失败");
                             e.printStackTrace();
                         } catch (Exception e) {
+                            callback.onFailure("获取失败");
                             e.printStackTrace();
                         }
                     }
@@ -152,11 +156,14 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure("删除失败");
                             }
                         } catch (IOException | JSONException e) {
                             callback.onFailure("删除失败");
                             e.printStackTrace();
                         } catch (Exception e) {
+                            callback.onFailure("删除失败");
                             e.printStackTrace();
                         }
                     }
