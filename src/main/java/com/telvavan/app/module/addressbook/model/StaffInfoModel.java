@@ -48,11 +48,9 @@ public class StaffInfoModel implements UserLoader {
         ApiClient.getInstance().getApiService().getAddressBookStaffInfo(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A parse or read exception is only printed, and the callback is not told, so the
-                // caller waits with no result in that case too.
+                // A parse or read exception is printed and its message passed to onFailure.
                 try {
-                    // When the HTTP status is not successful, neither callback method is called,
-                    // so the caller gets no reply at all.
+                    // When the HTTP status is not successful, the status message goes to onFailure.
                     if (response.isSuccessful()) {
                         String dataString = response.body().string();
                         Log.e("StaffInfoModel", "onResponse: " + dataString);
@@ -80,13 +78,18 @@ public class StaffInfoModel implements UserLoader {
                             String msg = res.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
