@@ -80,11 +80,15 @@ public class StaffListModel implements StaffContract.StaffLoader {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onError(response.code(), mContext.getString(R.string.error_network_request));
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, mContext.getString(R.string.error_network_request));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, mContext.getString(R.string.error_network_request));
                         }
                     }
 
