@@ -126,6 +126,9 @@ public class AddressBookDepartmentActivity extends BaseMvpActivity implements De
 
     @Override
     public void showMessage(String msg) {
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
