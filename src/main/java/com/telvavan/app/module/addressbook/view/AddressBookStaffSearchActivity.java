@@ -90,6 +90,8 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
      * so a new keyword keeps paging stopped until the filter is reselected.
      */
     private boolean noMoreData = false;
+    /** True while a next-page request is waiting for its response. */
+    private boolean loadingMore = false;
 
     private RegionBean selectedRegion;
     private BusinessUnitBean selectedUnit;
@@ -130,7 +132,8 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 hideSoftInput();
                 if (layoutSearchResult.getVisibility() == View.VISIBLE) {
-                    if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !noMoreData) {
+                    if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !noMoreData && !loadingMore) {
+                        loadingMore = true;
                         // The next offset is the number of rows already held, so after two full
                         // pages of 20 it asks from offset 40.
                         request.setOffset(staffList.size());
@@ -441,6 +444,7 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
 
     @Override
     public void showStaffs(StaffListResponse response) {
+        loadingMore = false;
         // A null response or list leaves the screen unchanged.
         if (response == null || response.getStaffList() == null) {
             return;
@@ -471,6 +475,7 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
 
     @Override
     public void showError(int errorCode, String errorMsg) {
+        loadingMore = false;
         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
         // On 401 the login screen starts in a cleared task, dropping this screen and its back
         // stack.
