@@ -49,6 +49,7 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
     private List<StaffBean> members;
     private boolean hasLoaded = false;
     private boolean noMoreData = false;
+    private boolean isLoading = false;
 
     private String groupId;
     GroupSettingPresenter presenter;
@@ -86,7 +87,8 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
                 btnBack2top.setVisibility(DensityUtils.px2dp(context, scrollY) > 300 ? View.VISIBLE : View.GONE);
                 // At the exact bottom the next offset is the count already held, e.g. 40 after two
                 // full pages.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !noMoreData) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !noMoreData && !isLoading) {
+                    isLoading = true;
                     request.setOffset(members.size());
                     presenter.requestStaffs(request);
                 }
@@ -157,6 +159,7 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Member selection returns 1009 on change; the list reloads from the first page.
         if (resultCode == 1009) {
+            noMoreData = false;
             request.setOffset(0);
             presenter.requestStaffs(request);
         }
@@ -165,12 +168,14 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
 
     @Override
     public void showMessage(String msg) {
+        isLoading = false;
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showStaffs(List<StaffBean> staffs) {
         hasLoaded = true;
+        isLoading = false;
         // Fewer than max (20) rows ends paging; the flag is never reset here.
         if (staffs.size() < request.getMax()) {
             noMoreData = true;
@@ -194,6 +199,6 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
 
     @Override
     public void showError(String msg) {
-
+        isLoading = false;
     }
 }
