@@ -97,7 +97,7 @@ public class ContactsDetailActivity extends BaseMvpActivity implements UserContr
         layoutBottom.setVisibility(View.GONE);
         // btnMore is declared at the bottom of the class but is bound by ButterKnife.bind before
         // initView runs.
-        btnMore.setVisibility(View.GONE);
+        btnMore.setVisibility(View.VISIBLE);
         context = this;
         ivRight.setBackgroundResource(R.mipmap.icon_contact_detail_more);
         fragmentManager = getSupportFragmentManager();
