@@ -144,6 +144,7 @@ public class GroupDescActivity extends BaseMvpActivity {
                     ToastUtil.showShort(mContext, "保存失败");
                     e.printStackTrace();
                 } catch (Exception e) {
+                    ToastUtil.showShort(mContext, "保存失败");
                     e.printStackTrace();
                 }
             }
