@@ -99,6 +99,15 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
      * loading; it is reset only when new filters are applied.
      */
     private boolean allLoaded = false;
+    /**
+     * True while a page request is waiting for its reply.
+     */
+    private boolean loading = false;
+    /**
+     * True when new filters were applied while a page request was waiting; that reply is dropped
+     * and the first page is requested instead.
+     */
+    private boolean reloadPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,11 +139,12 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, with 2400px of content in a 1600px viewport, this happens at
                 // scrollY 800.
-                if (scrollY == (childMeasuredHeight - viewMeasuredHeight) && !allLoaded) {
+                if (scrollY == (childMeasuredHeight - viewMeasuredHeight) && !allLoaded && !loading) {
                     // The next page starts after the rows already loaded: after two pages of 30,
                     // the request asks from offset 60.
                     int offset = staffList.size();
                     staffRequest.setOffset(offset);
+                    loading = true;
                     presenter.request(staffRequest);
                 }
             }
@@ -169,6 +179,7 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .into(iconLoading);
         // Requests the first page; showStaffs hides the loading icon when the reply arrives.
+        loading = true;
         presenter.request(staffRequest);
     }
 
@@ -289,7 +300,7 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
 
                 refreshSearchCondition();
 
-                staffRequest.setRegionId(selectedRegion.getId());
+                staffRequest.setRegionId(selectedRegion == null ? 0 : selectedRegion.getId());
                 // A missing unit or department is sent as 0, so a narrower filter from an earlier
                 // choice does not carry over.
                 staffRequest.setbUnitId(selectedBusinessUnit == null ? 0 : selectedBusinessUnit.getId());
@@ -299,7 +310,12 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
                 staffRequest.setOffset(0);
 
                 allLoaded = false;
-                presenter.request(staffRequest);
+                if (loading) {
+                    reloadPending = true;
+                } else {
+                    loading = true;
+                    presenter.request(staffRequest);
+                }
             }
         }
     }
@@ -307,6 +323,13 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
     @Override
     public void showError(int code, String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            staffRequest.setOffset(0);
+            loading = true;
+            presenter.request(staffRequest);
+        }
         // On 401, AlreadyLoggedInActivity starts in a new task with the current task cleared, so
         // Back cannot return to this screen.
         if (code == 401) { //401 帐号已在其他设备登陆!
@@ -318,6 +341,14 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
 
     @Override
     public void showStaffs(StaffListResponse response) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            staffRequest.setOffset(0);
+            loading = true;
+            presenter.request(staffRequest);
+            return;
+        }
         try {
             // The loading icon is hidden on the first reply, even when that reply has no list.
             if (iconLoading.getVisibility() == View.VISIBLE) {
