@@ -101,6 +101,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
     private long staffId;
     private boolean searching = false;
     private boolean noMoreData = false;
+    private boolean loadingPage = false;
     /**
      * Set when a chat is opened from the full list and never read in this class.
      */
@@ -163,7 +164,8 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
                 // Fires only when scrolled exactly to the bottom: child height minus viewport
                 // height. For example, 2400 - 1600 = 800 px.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (!noMoreData) {
+                    if (!noMoreData && !loadingPage) {
+                        loadingPage = true;
                         // The next offset is the number of groups already loaded. With max 30,
                         // after two full pages the offset is 60.
                         int loadSize = workGroupList.size();
@@ -215,7 +217,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
                     final GroupBean group = workGroupList.get(position);
 
                     // A group with state 2 cannot be chatted in, so only a toast is shown. The
-                    // search list does not make this check.
+                    // search list makes the same check.
                     if(group.getGroupState()==2){
                         ToastUtil.showShort(mContext, R.string.msg_work_group_is_disableChat);
                         return;
@@ -254,6 +256,10 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
                 if (!EMClient.getInstance().isLoggedInBefore() || !EMClient.getInstance().isConnected())
                     LoginHelper.getInstance(mContext).restoreSavedAccount();
                 GroupBean group = searchResultList.get(position);
+                if (group.getGroupState() == 2) {
+                    ToastUtil.showShort(mContext, R.string.msg_work_group_is_disableChat);
+                    return;
+                }
 
                 Intent intent = new Intent(mContext, ChatActivity.class);
                 intent.putExtra("REAL_NAME", group.getGroupName());
@@ -403,8 +409,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
     @Subscribe
     public void onEventHandle(DataMap dataMap) {
         // Only "update_group_state" events are handled, and only when they carry a group. Matching
-        // is by group id. Only the list that is currently shown is updated, so the other list
-        // keeps the old state.
+        // is by group id. Both lists are updated, so neither keeps the old state.
         if (dataMap.getName().equals("update_group_state")) {
             if(dataMap.getObject("groupBean")==null){
                 return;
@@ -421,14 +426,13 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
                             searchAdapter.notifyItemChanged(i);
                         }
                     }
-                } else {
-                    size = workGroupList.size();
-                    for (int i = 0; i < size; i++) {
-                        GroupBean bean = workGroupList.get(i);
-                        if (bean.getGroupId() == groupBean.getGroupId()) {
-                            bean.setGroupState(groupBean.getGroupState());
-                            workGroupAdapter.notifyItemChanged(i);
-                        }
+                }
+                size = workGroupList.size();
+                for (int i = 0; i < size; i++) {
+                    GroupBean bean = workGroupList.get(i);
+                    if (bean.getGroupId() == groupBean.getGroupId()) {
+                        bean.setGroupState(groupBean.getGroupState());
+                        workGroupAdapter.notifyItemChanged(i);
                     }
                 }
             }catch(NullPointerException e){
@@ -448,6 +452,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         if (iconLoading.getVisibility() == View.VISIBLE) {
             iconLoading.setVisibility(View.GONE);
         }
+        loadingPage = false;
         // A null reply changes no list.
         if (groupBeen == null) {
             return;
@@ -487,6 +492,10 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (iconLoading.getVisibility() == View.VISIBLE) {
+            iconLoading.setVisibility(View.GONE);
+        }
+        loadingPage = false;
         Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
         // Code 401 sends the user to the logged-in-elsewhere screen and clears the task, so this
         // screen is not kept in the back stack.
