@@ -46,8 +46,7 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // A non-2xx reply calls neither callback, so the caller gets no answer
-                            // in that case.
+                            // A non-2xx reply passes the HTTP status message to onFailure.
                             if (response.isSuccessful()) {
                                 String json = response.body().string();
                                 JSONObject jsonObject = new JSONObject(json);
@@ -72,11 +71,15 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
                                 } else {
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onFailure(response.message());
                             }
                         } catch (IOException   | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
@@ -90,8 +93,8 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
 
 
     /**
-     * appVersion, desc and webUrl are required; if one is missing the rest are skipped and a
-     * partly filled bean is still returned.
+     * appVersion, desc and webUrl are required; if one is missing an unchecked exception is
+     * thrown and no bean is returned.
      */
     private AppVersionBean parseVersion(JSONObject jsonObject) {
         AppVersionBean appVersionBean = new AppVersionBean();
@@ -105,6 +108,7 @@ public class AppVersionModelImpl implements AppVersionContract.AppVersionModel {
             appVersionBean.setLastForceVersion(jsonObject.optString("lastForceVersion"));
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return appVersionBean;
     }
