@@ -47,8 +47,7 @@ public class DeletePicModelImpl implements DeletePicContract.DeletePicModel {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // A missing body is skipped here, as is a non-2xx reply, and then no
-                            // callback runs.
+                            // A missing body or a non-2xx reply is reported as a failure.
                             if (response.isSuccessful() && response.body() != null) {
                                 String json = response.body().string();
                                 Log.e("DeleltePicModel", "onResponse: imgBatchDelete--" + json);
@@ -70,18 +69,23 @@ public class DeletePicModelImpl implements DeletePicContract.DeletePicModel {
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onFailure(response.message());
                             }
                         } catch (IOException   | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        // Transport failures are only logged; the callback is never told.
+                        // Transport failures are logged and reported to the callback.
                         Log.e("DeleltePicModel", "onFailure: "+t.getMessage());
+                        callback.onFailure(t.getMessage());
                     }
                 });
     }
