@@ -38,13 +38,13 @@ public class DeletePicPresenterImpl implements DeletePicContract.DeletePicPresen
                 showResult(msg);
             }
 
-            // Failures are dropped here, so the view only hears about successful deletes.
+            // Failures are passed to the view as well, so it hears about every delete result.
             @Override
             public void onFailure(String msg) {
-
+                showResult(msg);
             }
 
-            // Named helper inside the callback; only onSuccess calls it.
+            // Named helper inside the callback; onSuccess and onFailure call it.
             public void showResult(String msg) {
                 view.showDeleteResult(msg);
             }
