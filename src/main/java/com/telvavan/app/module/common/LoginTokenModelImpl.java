@@ -98,9 +98,12 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                                     callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(response.code(), e.getMessage());
                         }
                     }
 
@@ -192,9 +195,8 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
     }
 
     private void saveUserAuth(JSONObject jsonObject) {
-        // A null auth object throws here, outside the try, and the exception escapes to the
-        // caller's catch, so onSuccess is never called.
-        Log.e("CheckLoginTokenModel", "用户权限列表=========" + jsonObject.toString());
+        // A null auth object fails inside the try, so an empty UserAuth is stored.
+        Log.e("CheckLoginTokenModel", "用户权限列表=========" + jsonObject);
         UserAuth userAuth = new UserAuth();
         try {
             // addressBookAuth is required; if it is missing no lists are filled and the catch
@@ -263,9 +265,8 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
                 JSONArray authDetail = addressBook
                         .optJSONArray("authDetails");
                 List<ModuleAuthBean.AuthDetail> authDetails = new ArrayList<>();
-                // A module without authDetails makes authDetail null; the NullPointerException
-                // ends the list there, as a parse error does.
-                for (int j = 0; j < authDetail.length(); j++) {
+                // A module without authDetails makes authDetail null and gets an empty detail list.
+                for (int j = 0; authDetail != null && j < authDetail.length(); j++) {
                     JSONObject object = authDetail.getJSONObject(j);
                     ModuleAuthBean.AuthDetail detail = bean.new AuthDetail();
                     detail.setName(object.optString("name"));
