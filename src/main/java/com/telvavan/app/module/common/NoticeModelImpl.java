@@ -51,11 +51,15 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure("HTTP " + response.code() + " " + response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -113,6 +117,6 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return noticeBean;
+        throw new IllegalStateException("Incomplete notice data");
     }
 }
