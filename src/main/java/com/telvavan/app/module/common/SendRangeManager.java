@@ -429,8 +429,8 @@ public class SendRangeManager {
     }
 
     /**
-     * Replaces all of the current user's saved ranges with just the given type's list. Other
-     * message types for this user are dropped.
+     * Replaces the current user's saved ranges for the given type with the given list. Other
+     * message types for this user are kept.
      */
     public void saveCommonlyUsedRanges(List<RangeBean> ranges, int type,Context context) throws JSONException {
         long userId = CacheManager.getInstance().getCurrentUserId();
@@ -449,6 +449,10 @@ public class SendRangeManager {
             allUsersRange.put(userId, currentUserRange);
         }else{
             allUsersRange =(Map<Long, Map<Integer,List<RangeBean>>>) GsonUtil.toObject(allUsersRangeJson, new TypeToken<Map<Long, Map<Integer,List<RangeBean>>>>() {}.getType());
+            if (allUsersRange.get(userId)!=null){
+                currentUserRange=allUsersRange.get(userId);
+                currentUserRange.put(type,ranges);
+            }
             allUsersRange.put(userId, currentUserRange);
 
         }
