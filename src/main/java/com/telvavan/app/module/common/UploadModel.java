@@ -81,8 +81,7 @@ public class UploadModel implements UploadContract.UploadModelApi {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx response neither reports success nor calls onFailure, so the
-                    // caller never hears back.
+                    // A non-2xx response reports a generic localized failure.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         Log.e("UploadPhotoModel", "onResponse: " + response.code());
@@ -94,7 +93,7 @@ public class UploadModel implements UploadContract.UploadModelApi {
                         }
                         int ret = root.getInt("code");
                         // code 0 means success. "key" and "token" are required; a missing one
-                        // throws and is only logged. "imagePrefix" is optional and defaults to an
+                        // throws and is reported as a failure. "imagePrefix" is optional and defaults to an
                         // empty string.
                         if (ret == 0) {
                             JSONObject data = root.getJSONObject("data");
@@ -107,13 +106,18 @@ public class UploadModel implements UploadContract.UploadModelApi {
                         } else {
                             callback.onFailure(root.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_request));
                 }catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_request));
                 }
             }
 
@@ -131,7 +135,7 @@ public class UploadModel implements UploadContract.UploadModelApi {
     public void uploadFile(final long id, File file, String uploadToken, final String key, UploadOptions
             options, final DataCallback<String> callback) {
         // Hands the file to UploadManager. Only an OK result calls onSuccess; a failed upload is
-        // logged but never reported to the callback.
+        // logged and reported to the callback through onFailure, a cancelled one only logged.
         uploadManager.put(file, key, uploadToken,
                 new UpCompletionHandler() {
                     @Override
@@ -143,6 +147,9 @@ public class UploadModel implements UploadContract.UploadModelApi {
                             Log.e("qiniu", "Upload Success");
                         } else {
                             Log.e("qiniu", "Upload Fail");
+                            if (!info.isCancelled()) {
+                                callback.onFailure(context.getString(R.string.error_request));
+                            }
                         }
                         Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                     }
