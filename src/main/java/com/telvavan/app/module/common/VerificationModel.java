@@ -49,7 +49,7 @@ public class VerificationModel implements VerificationContract.VerificationModel
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    // A non-2xx response is dropped without any callback.
+                    // A non-2xx response is reported as a network failure.
                     if (response.isSuccessful()) {
                         String resultt = new String(response.body().bytes(), "UTF-8");
                         Log.e("VerificationCodeModel", "onResponse: " + response.code());
@@ -74,9 +74,12 @@ public class VerificationModel implements VerificationContract.VerificationModel
                         } else {
                             callback.onFailure(result.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -105,7 +108,7 @@ public class VerificationModel implements VerificationContract.VerificationModel
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // As in requestVerificationCode, a non-2xx reply gives no callback.
+                // As in requestVerificationCode, a non-2xx reply is reported as a network failure.
                 if (response.isSuccessful())
                     try {
                         String resultt = new String(response.body().bytes(), "UTF-8");
@@ -118,7 +121,7 @@ public class VerificationModel implements VerificationContract.VerificationModel
                         int code = result.getInt("code");
                         if (code == 0) {
                             // Success requires "msg". If it is missing, a JSONException is logged
-                            // and no callback runs.
+                            // and a failure is reported.
                             String msg = result.getString("msg");
                             callback.onSuccess(msg);
                         } else {
@@ -127,12 +130,17 @@ public class VerificationModel implements VerificationContract.VerificationModel
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }catch (Exception e){
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
+                else
+                    callback.onFailure(context.getString(R.string.error_network_request));
             }
 
             @Override
