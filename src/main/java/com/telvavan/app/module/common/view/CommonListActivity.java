@@ -191,7 +191,7 @@ public abstract class CommonListActivity extends BaseMvpActivity
     {
         // Scrolls whichever container is visible; fling(0) stops any running fling first so
         // smoothScrollTo is not overridden by momentum.
-        if (isSearching)
+        if (layoutSearchResult.getVisibility() == View.VISIBLE)
         {
             layoutSearchResult.fling(0);
             layoutSearchResult.smoothScrollTo(0, 0);
