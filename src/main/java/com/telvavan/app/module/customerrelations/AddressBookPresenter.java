@@ -76,6 +76,7 @@ public class AddressBookPresenter implements CustomerAddressBookContract.Custome
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showMessage(e.getMessage());
                 }
             }
 
