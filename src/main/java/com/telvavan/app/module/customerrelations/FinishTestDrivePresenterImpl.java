@@ -73,6 +73,7 @@ public class FinishTestDrivePresenterImpl implements FinishTestDriveContract.Fin
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showMessage(e.getMessage());
                 }
             }
 
