@@ -85,6 +85,9 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
             holder.topLine.setVisibility(View.GONE);
             holder.middleLine.setVisibility(View.GONE);
             holder.bottomLine.setVisibility(View.GONE);
+        } else {
+            holder.middleLine.setVisibility(View.VISIBLE);
+            holder.bottomLine.setVisibility(View.VISIBLE);
         }
         // The first row has nothing above it, so its top line is always hidden.
         holder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -95,8 +98,7 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
         holder.vinText.setText(TextUtils.isEmpty(bean.getVin()) ? "未分配" : bean.getVin());
         holder.carInfoText.setText(context.getString(R.string.text_car_info, bean.getCarBrand(), bean.getCarSeries(), bean.getCarModel(), bean.getCarColor()));
 
-        // Only states 1 and 4 show an icon; other values leave the recycled view unchanged from
-        // its last binding.
+        // Only states 1 and 4 show an icon; other values hide it.
         switch (bean.getComplaintState()) {
             case 1:
                 holder.complaintStatusIcon.setImageResource(R.mipmap.pop_complaint_audit);
@@ -111,11 +113,11 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
                 holder.complaintStatusIcon.setVisibility(View.VISIBLE);
                 break;
             default:
+                holder.complaintStatusIcon.setVisibility(View.GONE);
                 break;
         }
 
-        // In expanded mode moreIcon and bottomLine are not reset here, so recycled views keep
-        // whatever the XML or an earlier bind set.
+        // In expanded mode moreIcon is hidden and bottomLine follows the single-contract rule.
         if (!expanded) {
             if (position == 1) {
                 holder.moreIcon.setVisibility(View.VISIBLE);
@@ -135,6 +137,9 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
                 holder.moreIcon.setVisibility(View.GONE);
                 holder.bottomLine.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.moreIcon.setVisibility(View.GONE);
+            holder.bottomLine.setVisibility(contracts.size() == 1 ? View.GONE : View.VISIBLE);
         }
 
 
