@@ -58,10 +58,14 @@ public class CustomerRatingAdapter extends RecyclerView.Adapter {
         final CommentItemBean commentItem = ratings.get(position);
         holder.titleText.setText(commentItem.getName());
         holder.ratingBar.setRating(commentItem.getScore());
-        // Every bind resets the label to the gray prompt, even when the bean already holds a
-        // score.
-        holder.valueText.setText("请打分");
-        holder.valueText.setTextColor(context.getResources().getColor(R.color.textColorGray));
+        // Every bind shows the stored score, or the gray prompt when the row has no score yet.
+        if (commentItem.getScore() > 0) {
+            holder.valueText.setText(context.getString(R.string.score_value, (int) commentItem.getScore()));
+            holder.valueText.setTextColor(0xFFFFBE00);
+        } else {
+            holder.valueText.setText("请打分");
+            holder.valueText.setTextColor(context.getResources().getColor(R.color.textColorGray));
+        }
         holder.ratingBar.setmOnStarChangeListener(new CustomRatingBar.OnStarChangeListener() {
             @Override
             public void OnStarChanged(float mark, int position) {
