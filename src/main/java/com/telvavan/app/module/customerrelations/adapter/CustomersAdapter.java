@@ -86,18 +86,20 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.name.setText(customer.getRealName());
         Drawable drawable = context.getResources().getDrawable(customer.getSex() == 1 ? R.mipmap.icon_man : R.mipmap.icon_woman);
         holder.name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        // The job text is only set when an occupation exists, so a recycled holder keeps the
-        // previous row's job text for customers without one.
+        // The job text is cleared when no occupation exists, so a recycled holder does not keep
+        // the previous row's job text for customers without one.
         if (!TextUtils.isEmpty(customer.getOccupation())) {
             String job = "(" + customer.getOccupation() + ")";
             holder.job.setText(job);
+        } else {
+            holder.job.setText("");
         }
         // INVISIBLE rather than GONE keeps the row layout the same width whether or not the
         // customer is followed.
         holder.follow.setVisibility(customer.getIsFollow() == 1 ? View.VISIBLE : View.INVISIBLE);
         // The level badge background is recolored in place; the level value is used directly as an
         // index into both the color and the name lists, so it must be in range for both.
-        GradientDrawable bgLevel = (GradientDrawable) holder.level.getBackground();
+        GradientDrawable bgLevel = (GradientDrawable) holder.level.getBackground().mutate();
         bgLevel.setColor(CustomerConstant.getInstance().getCustomerLevelColor().get(customer.getLevel()));
         holder.level.setBackground(bgLevel);
         holder.level.setText((CharSequence) CustomerConstant.getInstance().getCustomerLevelList().get(customer.getLevel()));
