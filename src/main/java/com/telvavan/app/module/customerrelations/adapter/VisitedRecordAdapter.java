@@ -69,6 +69,9 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
             holder.lineTop.setVisibility(View.GONE);
             holder.lineMiddle.setVisibility(View.GONE);
             holder.lineBottom.setVisibility(View.GONE);
+        } else {
+            holder.lineMiddle.setVisibility(View.VISIBLE);
+            holder.lineBottom.setVisibility(View.VISIBLE);
         }
         holder.lineTop.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.visitTime.setText(DateUtil.long2Str(record.getEndDate(), "yyyy/MM/dd  HH:mm") + " " + record.getWhatDay());
@@ -95,11 +98,13 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
+        } else {
+            holder.complaintStatus.setVisibility(View.GONE);
         }
 
         if (!showAll) {
-            // Nothing resets max lines or the more icon when showAll is on, so rows recycled from
-            // the collapsed mode keep these settings.
+            // Collapsed mode limits the content to two lines; the else branch below restores the
+            // expanded settings for recycled rows.
             holder.visitContent.setMaxLines(2);
             if (position == 1) {
                 holder.moreIcon.setVisibility(View.VISIBLE);
@@ -119,6 +124,9 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
                 holder.moreIcon.setVisibility(View.GONE);
                 holder.lineBottom.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.visitContent.setMaxLines(Integer.MAX_VALUE);
+            holder.moreIcon.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
