@@ -54,11 +54,10 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // Any failure here is only printed, so on a parse error, a missing "code"
-                        // or a failed decrypt the callback never fires and the caller waits
-                        // forever.
+                        // On a parse error, a missing "code" or a failed decrypt the failure is
+                        // printed and reported through onError with the code 104.
                         try {
-                            // A non-2xx HTTP status falls through with no callback at all; only
+                            // A non-2xx HTTP status is reported with its status code; only
                             // transport failures reach onFailure.
                             if (response.isSuccessful()) {
                                 String json = response.body().string();
@@ -83,9 +82,12 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         }
                     }
 
@@ -107,7 +109,7 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // As in the list call, a non-2xx status produces no callback.
+                            // As in the list call, a non-2xx status is reported with its status code.
                             if (response.isSuccessful()) {
                                 String json = response.body().string();
                                 Log.e("AccessRecordModel", "onResponse " + json);
@@ -129,11 +131,15 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
 
+                            } else {
+                                callback.onError(response.code(), response.message());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, e.getMessage());
                         }
                     }
 
