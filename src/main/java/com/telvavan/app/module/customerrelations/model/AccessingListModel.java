@@ -69,18 +69,23 @@ public class AccessingListModel implements CustomerAccessingContract.Model {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure("HTTP " + response.code());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
-            // Network failure is logged only; the callback gets no failure call.
+            // Network failure is logged and passed to the callback.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("TestCarListModel", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
