@@ -74,8 +74,8 @@ public class AddAccessRecordModel implements AddAccessRecordContract.Model {
                             VisitRecordBean bean = new VisitRecordBean();
                             // The id key depends on the endpoint: "accessCustomerRecordId" for
                             // plain records, "afterSaleVisitRecordId" for repair-order records. If
-                            // the key is missing, getString throws and the exception is only
-                            // printed, so no callback fires.
+                            // the key is missing, getString throws and the caller gets
+                            // onFailure.
                             bean.setId(jsonObjectData.getString(TextUtils.isEmpty(request.getRepairOrderId()) ? "accessCustomerRecordId" :
                                     "afterSaleVisitRecordId"));
                             bean.setAccessType(request.getAccessType());
@@ -86,8 +86,10 @@ public class AddAccessRecordModel implements AddAccessRecordContract.Model {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
