@@ -53,7 +53,7 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // A non-2xx status, a bad body or a parse error gives no callback.
+                            // A non-2xx status gives no callback; a bad body or a parse error reports a failure.
                             if (response.isSuccessful()) {
                                 String data = response.body().string();
                                 JSONObject json = new JSONObject(data);
@@ -74,13 +74,15 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
-                    // Transport failures are only logged; the callback is never told.
+                    // Transport failures are logged and passed on to the callback.
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("CarContractInfoModel", "getCarContractInfo_onFailure: " + t.getMessage());
+                        callback.onFailure(t.getMessage());
                     }
                 });
     }
@@ -165,11 +167,13 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
             contractBean.setMortgagePeriod(jsonObject.optInt("mortgagePeriod"));
             contractBean.setMortgageHandlingAmount(jsonObject.optLong("mortgageHandlingAmount"));
 
-            // optJSONArray returns null for a missing key, so .toString() throws here and every
-            // field after it stays unset.
-            List<InsuranceItem> insuranceItems = GsonUtil.toObject(jsonObject.optJSONArray("insuranceList").toString(),
-                    new TypeToken<List<InsuranceItem>>(){}.getType());
-            contractBean.setInsuranceItems(insuranceItems);
+            // optJSONArray returns null for a missing key; a missing insurance list is skipped.
+            JSONArray insuranceList = jsonObject.optJSONArray("insuranceList");
+            if (insuranceList != null) {
+                List<InsuranceItem> insuranceItems = GsonUtil.toObject(insuranceList.toString(),
+                        new TypeToken<List<InsuranceItem>>(){}.getType());
+                contractBean.setInsuranceItems(insuranceItems);
+            }
 
             List<RepairBoutiquesItem> repairBoutiquesItems = GsonUtil.toObject(jsonObject.optJSONArray("boutiqueContractList").toString(),
                     new TypeToken<List<RepairBoutiquesItem>>(){}.getType());
