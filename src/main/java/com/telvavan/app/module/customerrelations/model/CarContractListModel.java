@@ -51,7 +51,7 @@ public class CarContractListModel implements ContractListContract.Model {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // A non-2xx status or a bad body gives no callback.
+                            // A non-2xx status or a bad body is reported through onFailure.
                             if (response.isSuccessful()) {
                                 String data = response.body().string();
 
@@ -66,22 +66,26 @@ public class CarContractListModel implements ContractListContract.Model {
                                 if (json.getInt("code") == 0) {
                                     JSONObject jsonObject = json.getJSONObject("data");
                                     // The entries sit under data.list; if "list" is missing,
-                                    // getJSONArray throws and no callback fires.
+                                    // getJSONArray throws and onFailure is called.
                                     List<ContractBean> contractBeans = parseContractList(jsonObject.getJSONArray("list"));
                                     callback.onSuccess(contractBeans);
                                 } else {
                                     callback.onFailure(json.getString("msg"));
                                 }
+                            } else {
+                                callback.onFailure("HTTP " + response.code() + " " + response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
-                    // Transport failures are only logged, so the caller gets no callback.
+                    // Transport failures are logged and reported through onFailure.
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("CarContractListModel", "getCarRecordList_onFailure: " + t.getMessage());
+                        callback.onFailure(t.getMessage());
                     }
                 });
     }
