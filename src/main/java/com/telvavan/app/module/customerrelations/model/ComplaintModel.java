@@ -47,7 +47,7 @@ public class ComplaintModel implements TextPairContract.Model {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx replies reach neither callback.
+                    // Non-2xx replies are reported through the failure callback.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         Log.e("CarContractInfoModel", "handleComplaint " + result);
@@ -67,17 +67,20 @@ public class ComplaintModel implements TextPairContract.Model {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Network failure is only logged; the caller's callback is never invoked on this
-                // path.
+                // Network failure is logged and reported through the caller's failure callback.
                 Log.e("CarContractInfoModel", "handleComplaint: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
