@@ -54,7 +54,7 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx replies call neither callback, leaving the caller without a result.
+                    // Non-2xx replies are reported through onFailure.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         Log.e("CreateContractModel", "onResponse: " + result);
@@ -75,11 +75,15 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure("HTTP " + response.code());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -121,11 +125,15 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure("HTTP " + response.code());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -180,18 +188,22 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
 
                         if (jsonObject.getInt("code") == 0) {
                             // On success the new contract id is read as a string from data.id; a
-                            // reply without it is caught and no callback fires.
+                            // reply without it is caught and reported through onFailure.
                             String contractId = jsonObject.getJSONObject("data").getString("id");
                             callback.onSuccess(contractId);
 
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure("HTTP " + response.code());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
