@@ -77,17 +77,22 @@ public class TestCarListModel implements TestCarContract.Model {
                             String msg = jsonObject.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(response.code() + " " + response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("TestCarListModel", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
