@@ -69,11 +69,15 @@ public class TestDriveFeedbackModel implements TestDriveFeedbackContract.Model {
                             String msg = jsonObject.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
