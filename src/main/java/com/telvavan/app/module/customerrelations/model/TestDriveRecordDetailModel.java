@@ -68,11 +68,15 @@ public class TestDriveRecordDetailModel implements TestDriveRecordContract.Model
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
