@@ -66,11 +66,15 @@ public class UpdateSaleReceptionRecordModel implements UpdateSaleReceptionRecord
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
