@@ -102,7 +102,7 @@ public class TempCustomerPresenter implements TempCustomerContract.Presenter {
             }
 
             public void handleResult(String result) {
-                mView.showFailure(result);
+                mView.showSuccess(result);
             }
 
             @Override
