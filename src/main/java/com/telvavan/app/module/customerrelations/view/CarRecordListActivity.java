@@ -139,14 +139,16 @@ public class CarRecordListActivity extends BaseActivity implements ContractListC
 
     @Override
     public void showContractList(List<ContractBean> contracts) {
-        // A null or empty result only shows the no-result text; rows already in contractList are
-        // left as they were.
+        // A null or empty result clears the rows already in contractList and shows the no-result
+        // text.
         if (contracts != null && contracts.size() > 0) {
             tvNoResult.setVisibility(View.GONE);
             contractList.clear();
             contractList.addAll(contracts);
             adapter.notifyDataSetChanged();
         } else {
+            contractList.clear();
+            adapter.notifyDataSetChanged();
             tvNoResult.setVisibility(View.VISIBLE);
         }
     }
