@@ -272,11 +272,10 @@ public class CreateContractActivity extends BaseMvpActivity implements QuickCrea
         quickCreateContractReq.setContractAmount(FormatUtils.toScaledLong(edtContractAmount.getText().toString().trim()));
         quickCreateContractReq.setCostPriceTax(customerBean.getCostPriceTax());
         quickCreateContractReq.setRetailPrice(customerBean.getRetailPrice());
-        // Sent even for full payment, where the hidden field may be empty or hold an earlier
-        // value.
-        quickCreateContractReq.setMortgageAmount(FormatUtils.toScaledLong(edtMortgageAmount.getText().toString().trim()));
+        // Sent even for full payment, where an empty value is used in place of the hidden field.
+        quickCreateContractReq.setMortgageAmount(FormatUtils.toScaledLong(edtMortgageAmount.getVisibility() == View.VISIBLE ? edtMortgageAmount.getText().toString().trim() : ""));
         // 全款时按揭期数为空
-        String mortgagePeriods = edtMortgagePeriods.getText().toString().trim();
+        String mortgagePeriods = edtMortgagePeriods.getVisibility() == View.VISIBLE ? edtMortgagePeriods.getText().toString().trim() : "";
         // Left unset when empty so a full-payment contract carries no period.
         if (!TextUtils.isEmpty(mortgagePeriods)) {
             quickCreateContractReq.setMortgagePeriod(Integer.parseInt(mortgagePeriods));
@@ -308,6 +307,8 @@ public class CreateContractActivity extends BaseMvpActivity implements QuickCrea
                 // cached color lists are emptied below to force a fresh fetch for the new brand.
                 customerBean.setLikeCarColor("");
                 customerBean.setInteriorColor("");
+                tvLikeCarColor.setText("");
+                tvInteriorColor.setText("");
                 customerBean.setRetailPrice(car.getRetailPrice());
                 customerBean.setCostPriceTax(car.getCostPriceTax());
                 customerBean.setEstimateCarTaxRebatetAmount(car.getEstimateCarTaxRebatetAmount());
