@@ -51,9 +51,11 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
     private String feedback;
     /**
      * Index into complaints of the row whose deal-with button was last tapped; -1 until a row is
-     * tapped, and both the submit and showResult read it.
+     * tapped, and the submit reads it.
      */
     private int selectedPosition = -1;
+    /** Index of the row last submitted; showResult reads it. */
+    private int submittedPosition = -1;
     private String phoneNumber;
 
     @Override
@@ -126,13 +128,15 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
         view.findViewById(R.id.btn_determine).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored in the field so showResult can write the same text into the bean after
-                // the server replies.
-                feedback = text.getText().toString();
-                if (TextUtils.isEmpty(feedback)) {
+                // Stored in the fields on submit so showResult can write the same text into the
+                // submitted bean after the server replies.
+                String input = text.getText().toString();
+                if (TextUtils.isEmpty(input)) {
                     ToastUtil.showShort(mContext, "请输入处理反馈内容");
                     return;
                 }
+                feedback = input;
+                submittedPosition = selectedPosition;
                 // The presenter is created on first submit and reused for later ones.
                 if (presenter == null) {
                     presenter = new SubmitPresenter(CusComplaintActivity.this, mContext);
@@ -215,13 +219,13 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
 
     /**
      * Runs after a successful submit and updates the bean locally instead of reloading, so
-     * selectedPosition must still point at the submitted row.
+     * submittedPosition must still point at the submitted row.
      */
     @Override
     public void showResult(String message) {
         ToastUtil.showShort(mContext, message);
-        // Mark the selected complaint as handled and notify other screens.
-        CusComplaintsBean bean = complaints.get(selectedPosition);
+        // Mark the submitted complaint as handled and notify other screens.
+        CusComplaintsBean bean = complaints.get(submittedPosition);
         bean.setHandleDate(System.currentTimeMillis());
         bean.setFeedback(feedback);
         // State 1 is the value this screen writes for a handled complaint.
