@@ -171,7 +171,7 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
 
     /**
      * Replaces the adapter list in place; an empty list hides the form and shows the no-data view,
-     * but a later non-empty list does not switch them back.
+     * and a later non-empty list switches them back.
      */
     public void showBoutiqueList(@NonNull List<RepairBoutiquesItem> boutiqueItems) {
         boutiqueList.clear();
@@ -180,6 +180,9 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
         if (boutiqueItems.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutForm.setVisibility(View.GONE);
+        } else {
+            tvNoData.setVisibility(View.GONE);
+            layoutForm.setVisibility(View.VISIBLE);
         }
     }
 
