@@ -274,6 +274,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
                 presenter.fetchUploadToken(customerId);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "图片读取失败", Toast.LENGTH_SHORT).show();
             }
         } else if (resultCode == 3 || resultCode == 200) {//添加接访记录、编辑意向
             presenter.fetchCustomerDetail(customerId, currentUser.getId());
