@@ -203,6 +203,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Also fires when fillViews calls setText, so the bean and counter are refreshed on
             // load as well as on typing.
+            if (customer == null) return;
             customer.setKeyProblem(s.toString());
             // The counter shows the current length against the 200-character LengthFilter set on
             // this field in initView.
@@ -239,6 +240,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
     private TextWatcher budgetWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (customer == null) return;
             customer.setBuyBudget(s.toString());
             computeProgress();
         }
@@ -250,6 +252,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
     private TextWatcher userWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (customer == null) return;
             customer.setCarUser(s.toString());
             computeProgress();
         }
@@ -515,6 +518,7 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
     public void onViewClicked(View view) {
         // Returns without action whenever isClicked() reports false.
         if (!isClicked()) return;
+        if (customer == null && view.getId() != R.id.btn_left) return;
         switch (view.getId()) {
             case R.id.btn_left:
                 showCancelDialog();
@@ -881,6 +885,8 @@ public class CustomerInfoEditActivity extends BaseMvpActivity implements Custome
             // fetch again for the new brand; the label shows an empty color.
             customer.setLikeCarColor("");
             customer.setInteriorColor("");
+            tvInteriorColor.setText("");
+            tvLikeCarColor.setText("");
             tvLikeCarModel.setText(getString(R.string.text_car_info, carInfo.getCarBrandName(), carInfo.getCarSeriesName(), carInfo.getCarModelName(), ""));
             likeColors.clear();
             interiorColors.clear();
