@@ -122,6 +122,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
     private boolean noMoreData = false;
     private boolean noMoreSearchData = false;
     private boolean menuExpanded = false;
+    private boolean mainListStale = false;
 
     private CustomerListReq customerListReq;
     private CustomerListReq searchCustomerListReq;
@@ -258,8 +259,8 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
             rb.setOnClickListener(v -> {
                 //清除选择
                 if (v.getId() == checkedLevelId){
-                    rgCustomerLevel.clearCheck();
                     customerListReq.setLevel(0);
+                    rgCustomerLevel.clearCheck();
                     customerListReq.setOffset(0);
                     loadCustomerList();
                 }
@@ -296,9 +297,9 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
             rb.setOnClickListener(v -> {
                 //清除选择
                 if (v.getId() == checkedPercentId){
-                    rgCusInfoPercent.clearCheck();
                     customerListReq.setLowDataPercentage(0);
                     customerListReq.setHightDataPercentage(0);
+                    rgCusInfoPercent.clearCheck();
                     customerListReq.setOffset(0);
                     loadCustomerList();
                 }
@@ -553,6 +554,12 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 // The keyword is cleared so the next search cannot reuse the old one.
                 searchCustomerListReq.setKeyWord("");
 
+                if (mainListStale) {
+                    mainListStale = false;
+                    customerListReq.setOffset(0);
+                    loadCustomerList();
+                }
+
                 hideSoftInput();
                 break;
         }
@@ -645,6 +652,10 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         if (action.equals("ACTION_UPDATE_CUSTOMER_LIST") || action.equals("finish_access_system")//结束接待消息
                 || action.equals("start_access_server_system")) {//开始接待消息
             customerListReq.setOffset(0);
+            if (isSearching) {
+                searchCustomerListReq.setOffset(0);
+                mainListStale = true;
+            }
             loadCustomerList();
             return;
         }
@@ -706,6 +717,10 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 loadCustomerCount();
             } else if (requestCode == 3001 && resultCode == 201) {
                 customerListReq.setOffset(0);
+                if (isSearching) {
+                    searchCustomerListReq.setOffset(0);
+                    mainListStale = true;
+                }
                 loadCustomerList();
             }
         } catch (Exception e) {
