@@ -153,8 +153,9 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
             tvStoreType.setText(CustomerConstant.getInstance().getComeStoreType().get(saleReceptionRecord.getComeStoreType()));
 
             // Only the first complaint record drives the status text and the button label.
-            rlCusComplaint.setVisibility(saleReceptionRecord.getComplaintRecords().size() > 0 ? View.VISIBLE : View.GONE);
-            if (saleReceptionRecord.getComplaintRecords().size() > 0) {
+            boolean hasComplaints = saleReceptionRecord.getComplaintRecords() != null && saleReceptionRecord.getComplaintRecords().size() > 0;
+            rlCusComplaint.setVisibility(hasComplaints ? View.VISIBLE : View.GONE);
+            if (hasComplaints) {
                 tvCusComplaint.setText(CustomerConstant.getInstance().getComplaintStatusList().get(saleReceptionRecord.getComplaintRecords().get(0).getComplaintState()));
                 // State 4 switches the button label to the handle action; other states keep the
                 // layout's label.
@@ -162,11 +163,13 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
                     btnCusComplaint.setText("处理");
                 }
             }
-            rlCusScore.setVisibility(saleReceptionRecord.getCustomerServingItemScores().size() > 0 || saleReceptionRecord.getCustomerServingItemNonScores().size() > 0
+            boolean hasScores = saleReceptionRecord.getCustomerServingItemScores() != null && saleReceptionRecord.getCustomerServingItemScores().size() > 0;
+            boolean hasNonScores = saleReceptionRecord.getCustomerServingItemNonScores() != null && saleReceptionRecord.getCustomerServingItemNonScores().size() > 0;
+            rlCusScore.setVisibility(hasScores || hasNonScores
                     ? View.VISIBLE : View.GONE);
             // The score shown is the sum of all item scores, not an average. For example, 4.5 + 3
             // + 2.25 = 9.75, which the "##.#" pattern prints as 9.8.
-            if (saleReceptionRecord.getCustomerServingItemScores().size() > 0) {
+            if (hasScores) {
                 float score = 0;
                 for (CusServingScore scoreUpDown : saleReceptionRecord.getCustomerServingItemScores()) {
                     score += scoreUpDown.getScore();
