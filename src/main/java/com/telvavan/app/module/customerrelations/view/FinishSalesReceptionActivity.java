@@ -29,7 +29,6 @@ import com.telvavan.app.module.customerrelations.contract.UpdateSaleReceptionRec
 import com.telvavan.app.module.customerrelations.request.UpdateSaleReceptionRecordRequest;
 import com.telvavan.app.module.customerrelations.presenter.UpdateSaleReceptionRecordPresenterImpl;
 import com.telvavan.app.utils.AppManager;
-import com.telvavan.app.utils.GsonUtil;
 import com.telvavan.app.widget.CustomDialog;
 import com.telvavan.app.widget.SwsEditTextView;
 
@@ -208,8 +207,8 @@ public class FinishSalesReceptionActivity extends BaseMvpActivity implements Upd
                         // non-empty, but non-numeric text would throw here.
                         request.setCustomerCount(Integer.valueOf(edtPeopleNum.getText().toString().trim()));
                         request.setRecordContent(edtPointsContent.getText().toString().trim());
-                        // Logs the full request, null fields included, at error level.
-                        Log.e("FinishSalesReception", "onCompleteBtnClicked: " + GsonUtil.toJsonWithNull(request));
+                        // Logs that the request is being submitted, without its fields.
+                        Log.d("FinishSalesReception", "onCompleteBtnClicked: submitting record update");
                         presenter.submitSaleReceptionRecordUpdate(request);
                         dialog.dismiss();
                     }
