@@ -126,6 +126,10 @@ public class FragmentCarColor extends BaseFragment implements CarSelectionContra
 
     @Override
     public void showCarColors(List<CarColorBean> carColors) {
+        if (tvNoResult == null) {
+            // The view is gone (bindings released in onDestroyView), so there is nothing to show.
+            return;
+        }
         // For null or empty input, only the "no result" label is shown. The old colours stay in
         // the list and are not cleared.
         if (carColors == null || carColors.size() == 0) {
