@@ -192,12 +192,27 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
             swipeRefreshLayout.setRefreshing(false);
         }
         if (customerBeens != null) {
+            Object selectedId = null;
+            if (selectedPosition >= 0 && selectedPosition < customers.size()) {
+                selectedId = customers.get(selectedPosition).getId();
+            }
             customers.clear();
             customers.addAll(customerBeens);
+            selectedPosition = indexOfCustomer(selectedId);
             adapter.notifyDataSetChanged();
             rvCustomers.setVisibility(customerBeens.size() == 0 ? View.GONE : View.VISIBLE);
             tvNoResult.setVisibility(customerBeens.size() == 0 ? View.VISIBLE : View.GONE);
         }
+    }
+
+    private int indexOfCustomer(Object id) {
+        if (id == null)
+            return -1;
+        for (int i = 0; i < customers.size(); i++) {
+            if (id.equals(customers.get(i).getId()))
+                return i;
+        }
+        return -1;
     }
 
     @Override
