@@ -163,7 +163,7 @@ public class AccessAndTestDriveView extends RelativeLayout {
      * 启动销售接待计时器
      */
     private void startReceptionTimer() {
-        // A Timer is discarded on stop and not cancelled, so a fresh one is created here; calling
+        // A Timer is cancelled and discarded on stop, so a fresh one is created here; calling
         // this twice without stopping throws IllegalStateException because the task is already
         // scheduled.
         if (receptionTimer == null) {
@@ -181,9 +181,10 @@ public class AccessAndTestDriveView extends RelativeLayout {
      * 停止销售接待计时器
      */
     public void stopReceptionTimer() {
-        // Only the task is cancelled; the dropped daemon Timer thread is not cancelled here.
+        // Both the task and the daemon Timer thread are cancelled before they are dropped.
         if (receptionTimer != null && receptionTask != null){
             receptionTask.cancel();
+            receptionTimer.cancel();
             receptionTask = null;
             receptionTimer = null;
         }
@@ -210,6 +211,7 @@ public class AccessAndTestDriveView extends RelativeLayout {
         testDriving = false;
         if (testDriveTimer != null && testDriveTask != null){
             testDriveTask.cancel();
+            testDriveTimer.cancel();
             testDriveTask = null;
             testDriveTimer = null;
         }
@@ -273,8 +275,8 @@ public class AccessAndTestDriveView extends RelativeLayout {
             setTestDriveButtonStatus(2);
         }
 
-        // Reverses the shrink from resumeTestDrive; the test drive text moves down by 25 dp from
-        // its current translation.
+        // Reverses the shrink from resumeTestDrive; the test drive text moves back down to its
+        // original position.
         animateLayout(2);
 
         setReceptionButtonStatus(3);
@@ -483,10 +485,10 @@ public class AccessAndTestDriveView extends RelativeLayout {
             animatorReceptionScaleY = ObjectAnimator.ofFloat(tvReceptionDuration, "scaleY", 1, 0.5f);
             animatorTestDriveTransY = ObjectAnimator.ofFloat(tvTestDriveDuration, "translationY", 0, -DensityUtils.dp2px(context, 25));
         } else {//恢复销售接待时长大小，下移试驾时长
-            animatorReceptionTransX = ObjectAnimator.ofFloat(tvReceptionDuration, "translationX", 0, 0);
+            animatorReceptionTransX = ObjectAnimator.ofFloat(tvReceptionDuration, "translationX", tvReceptionDuration.getTranslationX(), 0);
             animatorReceptionScaleX = ObjectAnimator.ofFloat(tvReceptionDuration, "scaleX", 0.5f, 1);
             animatorReceptionScaleY = ObjectAnimator.ofFloat(tvReceptionDuration, "scaleY", 0.5f, 1);
-            animatorTestDriveTransY = ObjectAnimator.ofFloat(tvTestDriveDuration, "translationY", 0, DensityUtils.dp2px(context, 25));
+            animatorTestDriveTransY = ObjectAnimator.ofFloat(tvTestDriveDuration, "translationY", tvTestDriveDuration.getTranslationY(), 0);
         }
         animatorSet.playTogether(animatorReceptionScaleX, animatorReceptionScaleY, animatorReceptionTransX, animatorTestDriveTransY);
         animatorSet.setDuration(1000);
