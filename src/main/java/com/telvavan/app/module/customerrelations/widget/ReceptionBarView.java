@@ -90,6 +90,25 @@ public class ReceptionBarView extends RelativeLayout {
 
     }
 
+    private boolean restartTimerOnAttach = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartTimerOnAttach && accessingBean!=null) {
+            restartTimerOnAttach = false;
+            updateReceptionState(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartTimerOnAttach = durationTimerTask!=null;
+        stopDurationTimer();
+        uiHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     private void resetDurationText() {
         tvReceptionDuration.setText("00:00:00");
     }
@@ -151,13 +170,15 @@ public class ReceptionBarView extends RelativeLayout {
      */
     public void updateReceptionState(boolean needStartTimer) {
         // The button state is refreshed on every call, even when needStartTimer is false and the
-        // timer is left alone.
+        // timer is stopped.
         setReceptionButtonStatus(testDriveOngoing?4:3);
 
         if (needStartTimer) {  //启动计时
             // This overwrites any durationMillis set earlier, so the value the caller computed is
             // always replaced by now minus the reception start.
-            durationMillis = System.currentTimeMillis()- accessingBean.getStartDate();  //接待时间
+            synchronized (this) {
+                durationMillis = System.currentTimeMillis()- accessingBean.getStartDate();  //接待时间
+            }
 
             // 18000000 ms is 5 hours and 7200000 ms is 2 hours: an ongoing test drive keeps the
             // timer running past 5 hours until the drive itself passes 2 hours.
@@ -177,6 +198,9 @@ public class ReceptionBarView extends RelativeLayout {
             }
 
             tvReceptionDuration.setText(formatDuration(durationMillis));
+        } else {
+            stopDurationTimer();
+            uiHandler.removeMessages(0);
         }
     }
 
@@ -191,8 +215,8 @@ public class ReceptionBarView extends RelativeLayout {
     /**
      * Set by setAccessingBean and read from the timer thread as well as the UI thread.
      */
-    private boolean testDriveOngoing = false;
-    private long durationMillis = 0;
+    private volatile boolean testDriveOngoing = false;
+    private volatile long durationMillis = 0;
 
     public void setAccessingBean(CustomerAccessingBean bean) {
         if (bean!=null) {
@@ -302,7 +326,9 @@ public class ReceptionBarView extends RelativeLayout {
     private class ReceptionTimerTask extends TimerTask {
         @Override
         public void run() {
-            durationMillis += 1000;
+            synchronized (ReceptionBarView.this) {
+                durationMillis += 1000;
+            }
             // The 18001000 ms limit lets the count reach 5:00:01 before it stops, so the last
             // value sent to the UI is 05:00:00.
             if (!testDriveOngoing&&durationMillis>18001000) { //如果不是试驾中的情况,并且接待时间计时超过五小时，则停止计时，停在5小时
@@ -324,10 +350,10 @@ public class ReceptionBarView extends RelativeLayout {
     private TimerTask durationTimerTask;
 
     /**
-     * Reuses an existing timer and task. Scheduling a TimerTask that is already scheduled throws
-     * IllegalStateException, so calling this twice without stopping in between fails.
+     * Stops any running timer and task first, then schedules a new task on a new timer.
      */
     private void startDurationTimer() {
+        stopDurationTimer();
         if (durationTimer==null) {
             durationTimer = new Timer(true);
         }
@@ -338,16 +364,17 @@ public class ReceptionBarView extends RelativeLayout {
     }
 
     /**
-     * Only the task is cancelled; the Timer thread is dropped without Timer.cancel(). The Timer is
+     * Both the task and the Timer are cancelled, so the Timer thread ends. The Timer is
      * created as a daemon, so it does not keep the process alive.
      */
     private void stopDurationTimer() {
         if (durationTimer!=null) {
+            durationTimer.cancel();
             if (durationTimerTask!=null) {
                 durationTimerTask.cancel();
                 durationTimerTask = null;
-                durationTimer = null;
             }
+            durationTimer = null;
         }
 
     }
