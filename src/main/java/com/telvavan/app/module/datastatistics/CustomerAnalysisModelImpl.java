@@ -70,20 +70,30 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                         if (jsonObject.getInt("code") == 0) {
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // The parse helper returns null on malformed items, and that null is
-                            // still delivered through onSuccess.
-                            callback.onSuccess(parseCustomerLineList(dataObj.getJSONArray("list")));
+                            // reported through onFailure.
+                            List<CustomerLineChartDataBean> list = parseCustomerLineList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
-                    // Exceptions, including a failed decrypt or missing keys, are only printed; no
-                    // callback fires in these cases either.
+                    // Exceptions, including a failed decrypt or missing keys, are printed and
+                    // reported through onFailure.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -156,17 +166,27 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // Same envelope handling as the line request; only the list parser
                             // differs.
-                            callback.onSuccess(parseCustomerLevelList(dataObj.getJSONArray("list")));
+                            List<BarChartDataBean> list = parseCustomerLevelList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -219,17 +239,27 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // Same envelope handling as the line request; only the list parser
                             // differs.
-                            callback.onSuccess(parseCustomerSourceList(dataObj.getJSONArray("list")));
+                            List<BarChartDataBean> list = parseCustomerSourceList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -281,17 +311,27 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // Same envelope handling as the line request; only the list parser
                             // differs.
-                            callback.onSuccess(parseCarPieList(dataObj.getJSONArray("list")));
+                            List<PieChartDataBean> list = parseCarPieList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -345,17 +385,27 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // Same envelope handling as the line request; only the list parser
                             // differs.
-                            callback.onSuccess(parseCustomerChartList(dataObj.getJSONArray("list")));
+                            List<CustomerChartValueBean> list = parseCustomerChartList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -407,17 +457,27 @@ public class CustomerAnalysisModelImpl implements CustomerAnalysisContract.Custo
                             JSONObject dataObj = jsonObject.getJSONObject("data");
                             // Same envelope handling as the line request; only the list parser
                             // differs.
-                            callback.onSuccess(parseCustomerAccessTypeList(dataObj.getJSONArray("list")));
+                            List<CustomerAccessTypeAnalysisBean> list = parseCustomerAccessTypeList(dataObj.getJSONArray("list"));
+                            if (list != null) {
+                                callback.onSuccess(list);
+                            } else {
+                                callback.onFailure("data parse error");
+                            }
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
