@@ -53,8 +53,8 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx response calls neither onSuccess nor onFailure, so a caller
-                    // waiting on the callback never hears back in that case.
+                    // A non-2xx response is reported through onFailure with the HTTP status
+                    // message.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         JSONObject objectResult = new JSONObject(result);
@@ -66,22 +66,32 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             objectResult = new JSONObject(Aes.aesDecrypt(objectResult.getString("encryptData"), objectResult.getString("randomId")));
                         }
                         // A missing "code" key throws JSONException. That exception is caught
-                        // below and only printed, so no callback fires.
+                        // below and reported through onFailure.
                         if(objectResult.getInt("code") == 0){
                             JSONArray jsonArray = objectResult.getJSONArray("data");
                             // The line chart data is a bare array under "data", unlike the bar
                             // endpoints, which nest it under "data.list".
-                            callback.onSuccess(parseLineChartData(jsonArray));
+                            List<LineChartDataBean> data = parseLineChartData(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid line chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -97,7 +107,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     /**
      * Shared by the line chart and trend chart endpoints. The expected shape is [{label,
      * value:[{id, revenueTotal, costTotal, profit?, name?}]}]. Returns null if any required key is
-     * missing, and that null is passed to onSuccess as is. An empty array yields an empty list.
+     * missing, and callers then report onFailure. An empty array yields an empty list.
      */
     private List<LineChartDataBean> parseLineChartData(JSONArray jsonArray) {
         try {
@@ -129,7 +139,7 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Reached only after a JSONException. Callers pass this null straight to onSuccess.
+        // Reached only after a JSONException. Callers report this null through onFailure.
         return null;
     }
 
@@ -155,17 +165,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             JSONArray jsonArray = objectData.getJSONArray("list");
                             // This endpoint maps items through the revenue parser, which reads
                             // "revenueName" and "revenue".
-                            callback.onSuccess(parseRevenueBarChart(jsonArray));
+                            List<BarChartDataBean> data = parseRevenueBarChart(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid bar chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -216,17 +236,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             JSONArray jsonArray = objectData.getJSONArray("list");
                             // This endpoint maps items through the cost parser, which reads
                             // "costName" and "cost".
-                            callback.onSuccess(parseCostBarChart(jsonArray));
+                            List<BarChartDataBean> data = parseCostBarChart(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid bar chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -277,17 +307,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             JSONArray jsonArray = objectResult.getJSONArray("data");
                             // The trend endpoint returns the same shape as the line chart and
                             // reuses its parser.
-                            callback.onSuccess(parseLineChartData(jsonArray));
+                            List<LineChartDataBean> data = parseLineChartData(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid trend chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -316,17 +356,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             JSONObject objectData = objectResult.getJSONObject("data");
                             JSONArray jsonArray = objectData.getJSONArray("list");
                             // Rank items share the revenue item format.
-                            callback.onSuccess(parseRevenueBarChart(jsonArray));
+                            List<BarChartDataBean> data = parseRevenueBarChart(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid bar chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -355,17 +405,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                             JSONObject objectData = objectResult.getJSONObject("data");
                             JSONArray jsonArray = objectData.getJSONArray("list");
                             // Compare items share the cost item format.
-                            callback.onSuccess(parseCostBarChart(jsonArray));
+                            List<BarChartDataBean> data = parseCostBarChart(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid bar chart data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -395,17 +455,27 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
                         if(objectResult.getInt("code") == 0){
                             JSONObject objectData = objectResult.getJSONObject("data");
                             JSONArray jsonArray = objectData.getJSONArray("list");
-                            callback.onSuccess(parseCarModelData(jsonArray));
+                            List<CarModelDataBean> data = parseCarModelData(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid car model data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
