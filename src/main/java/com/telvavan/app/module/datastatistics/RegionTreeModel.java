@@ -53,17 +53,27 @@ public class RegionTreeModel implements RegionTreeContract.Model {
                         }
                         if(objectResult.getInt("code") == 0){
                             JSONArray jsonArray = objectResult.getJSONArray("data");
-                            callback.onSuccess(parseRegionTree(jsonArray));
+                            List<RegionTreeBean> data = parseRegionTree(jsonArray);
+                            if (data != null) {
+                                callback.onSuccess(data);
+                            } else {
+                                callback.onFailure("Invalid region tree data");
+                            }
                         }else{
                             callback.onFailure(objectResult.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
