@@ -1,6 +1,7 @@
 package com.telvavan.app.module.datastatistics.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -17,9 +18,14 @@ public class CustomerAnalysisFragmentPagerAdapter extends FragmentPagerAdapter {
         super(null);
     }
 
+    public CustomerAnalysisFragmentPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
     @Override
     public int getCount() {
-        // titles is never assigned here, so it must be set before the pager asks for a count.
+        // titles is assigned by the constructor that takes a FragmentManager and the titles.
         return titles.length;
     }
 
