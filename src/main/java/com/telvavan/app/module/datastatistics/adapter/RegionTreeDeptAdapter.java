@@ -62,11 +62,14 @@ public class RegionTreeDeptAdapter extends RecyclerView.Adapter<RegionTreeDeptAd
             @Override
             public void onClick(View v) {
                 // Taps on the current selection are ignored.
-                if (selectedPosition!=holder.getAdapterPosition()) {
+                if (!depts.get(holder.getAdapterPosition()).isSelected()) {
                     // Clear the old selection first so only one dept is flagged.
-                    depts.get(selectedPosition).setSelected(false);
-                    notifyItemChanged(selectedPosition);
-                    notifyItemRangeChanged(selectedPosition,1);
+                    for (int i = 0; i < depts.size(); i++) {
+                        if (depts.get(i).isSelected()) {
+                            depts.get(i).setSelected(false);
+                            notifyItemChanged(i);
+                        }
+                    }
                     selectedPosition = holder.getAdapterPosition();
                     depts.get(selectedPosition).setSelected(true);
                     notifyItemChanged(selectedPosition);
