@@ -73,9 +73,11 @@ public class RegionTreeUnitAdapter extends RecyclerView.Adapter {
                 if (selectedPosition != viewHolder.getAdapterPosition()) {
                     // Order matters: unmark the old index before overwriting selectedPosition with
                     // the clicked one.
-                    units.get(selectedPosition).setSelected(false);
-                    notifyItemChanged(selectedPosition);
-                    notifyItemRangeChanged(selectedPosition, 1);
+                    if (selectedPosition < units.size()) {
+                        units.get(selectedPosition).setSelected(false);
+                        notifyItemChanged(selectedPosition);
+                        notifyItemRangeChanged(selectedPosition, 1);
+                    }
 
                     selectedPosition = viewHolder.getAdapterPosition();
                     units.get(selectedPosition).setSelected(true);
