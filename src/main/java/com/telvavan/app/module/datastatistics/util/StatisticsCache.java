@@ -7,7 +7,7 @@ import java.util.List;
 
 public class StatisticsCache {
 
-    private static StatisticsCache instance = null;
+    private static volatile StatisticsCache instance = null;
 
     private List<Integer> typeIds = new ArrayList<>();
     private List<CustomerAccessTypeAnalysisBean> accessBeans;
