@@ -102,9 +102,11 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
                 break;
 
             case R.id.btn_confirm:
-                // With an empty list this throws IndexOutOfBoundsException; the listener must be
+                // With an empty list there is nothing to report; the listener must be
                 // set before the button is pressed.
-                onAccountsTypeSelectedListener.onSelected(accountTypes.get(selectedPos));
+                if (selectedPos < accountTypes.size()) {
+                    onAccountsTypeSelectedListener.onSelected(accountTypes.get(selectedPos));
+                }
                 break;
         }
     }
