@@ -95,13 +95,15 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
                 selectedDeptPos = 0;
 
                 unitList.clear();
-                // Units are taken from the clicked region; if it has none the unitList.get(0)
-                // below throws.
+                // Units are taken from the clicked region; departments are loaded only if it has
+                // any.
                 unitList.addAll(regionTreeList.get(pos).getbUnitList());
                 unitAdapter.notifyDataSetChanged();
 
                 deptList.clear();
-                deptList.addAll(unitList.get(0).getDeptList());
+                if (unitList.size() > 0) {
+                    deptList.addAll(unitList.get(0).getDeptList());
+                }
                 deptAdapter.notifyDataSetChanged();
             }
         });
@@ -198,6 +200,9 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
      * replaced, so calling this twice does not double them.
      */
     public void setRegionTreeList(List<RegionTreeBean> regionTreeList) {
+        selectedRegionPos = 0;
+        selectedUnitPos = 0;
+        selectedDeptPos = 0;
         this.regionTreeList.clear();
         // Copies into the list the region adapter already holds, so the adapter sees the new data.
         this.regionTreeList.addAll(regionTreeList);
