@@ -98,9 +98,12 @@ public class LoginModelImpl implements LoginContract.LoginModel{
                         } else {
                             callback.onError(plainData.getInt("code"), plainData.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
             }
             @Override
@@ -166,7 +169,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
         Log.e("LoginModel","用户权限列表========="+auth.toString());
         UserAuth userAuth = new UserAuth();
         try {
-            userAuth.setAddressBookAuth(parseAuthList(auth.getJSONArray("addressBookAuth")));
+            userAuth.setAddressBookAuth(parseAuthList(auth.optJSONArray("addressBookAuth")));
             userAuth.setRepairAuth(parseAuthList(auth.optJSONArray("repairAuth")));
             userAuth.setBoutiqueAuth(parseAuthList(auth.optJSONArray("boutiqueAuth")));
             userAuth.setAccessoriesAuth(parseAuthList(auth.optJSONArray("accessoriesAuth")));
@@ -198,7 +201,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
 
                 JSONArray jsonArray = jsonObj.optJSONArray("authDetails");
                 List<ModuleAuthBean.AuthDetail> details = new ArrayList<>();
-                for(int j=0;j<jsonArray.length();j++){
+                for(int j=0;jsonArray != null && j<jsonArray.length();j++){
                     JSONObject object = jsonArray.getJSONObject(j);
                     ModuleAuthBean.AuthDetail authDetail = moduleAuthBean.new AuthDetail();
                     authDetail.setName(object.optString("name"));
@@ -314,15 +317,19 @@ public class LoginModelImpl implements LoginContract.LoginModel{
                         } else {
                             callback.onError(plainData.getInt("code"),plainData.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("LoginModel", "getCaptcha onFailure: "+t.getMessage());
+                callback.onError(104, context.getString(R.string.error_network_request));
             }
         });
     }
