@@ -75,11 +75,15 @@ public class RegisterModelImpl implements RegisterContract.RegisterModel{
                         } else {
                             callback.onFailure(plainData.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -119,11 +123,10 @@ public class RegisterModelImpl implements RegisterContract.RegisterModel{
                 info.setRegionInfoId(userWorkJson.getLong("regionInfoId"));
                 info.setBusinessUnitId(userWorkJson.getLong("businessUnitId"));
                 info.setDepartmentId(userWorkJson.getLong("departmentId"));
-            }catch (JSONException e){
-                e.printStackTrace();
-            }finally {
                 aCache.remove("SIMPLE_USER_INFO");
                 aCache.put("SIMPLE_USER_INFO", info);
+            }catch (JSONException e){
+                e.printStackTrace();
             }
         }
     }
