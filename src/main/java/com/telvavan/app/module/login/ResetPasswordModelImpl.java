@@ -58,9 +58,13 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_request));
                     }
+                }else{
+                    callback.onFailure(context.getString(R.string.error_request));
                 }
             }
 
@@ -102,9 +106,13 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_request));
                     }
+                }else{
+                    callback.onFailure(context.getString(R.string.error_request));
                 }
             }
 
