@@ -121,6 +121,9 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
                 }
                 // 发送验证码
                 countdownSeconds = 120;
+                if (null != countdownTask) {
+                    countdownTask.cancel();
+                }
                 countdownTask = new LoginCountdownTask();
                 countdownTimer.schedule(countdownTask, 0, 1000);
                 presenter.requestVerificationCode(phoneNumber, 0);
@@ -147,10 +150,13 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
     protected void onDestroy() {
         super.onDestroy();
         context = null;
-        if (null != countdownTimer && null != countdownTask) {
+        if (null != countdownTask) {
             countdownTask.cancel();
-            countdownTimer = null;
             countdownTask = null;
+        }
+        if (null != countdownTimer) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
