@@ -124,7 +124,7 @@ public class LoginSetNewPasswordActivity extends BaseActivity implements ResetPa
 
     @OnClick(R.id.btn_psw_show)
     public void pswHideOrShow() {
-        if (passwordVisible) {
+        if (!passwordVisible) {
             btnPswShow.setText(R.string.hide);
             edtNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             edtConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
