@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (edtName.getText().length() > 0 && s.length() > 0) {
+            if (edtName.getText().length() > 0 && edtPhone.getText().length() > 0) {
                 btnNext.setEnabled(true);
                 btnNext.setBackgroundResource(R.drawable.selector_confirm_btn);
             } else {
@@ -102,6 +102,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
         super.initView();
         context = this;
         edtPhone.addTextChangedListener(inputWatcher);
+        edtName.addTextChangedListener(inputWatcher);
         presenter = new VerificationPresenter(this, context);
     }
 
@@ -146,6 +147,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
     private void stopCountdown() {
         if (null != countdownTimer && null != countdownTask) {
             countdownTask.cancel();
+            countdownTimer.cancel();
             countdownTimer = null;
             countdownTask = null;
         }
