@@ -65,9 +65,9 @@ public class AppVersionUpdateActivity extends BaseActivity implements LoginToken
             // so the screen keeps its layout defaults and the skip option stays visible.
             versionBean = (AppVersionBean) getIntent().getSerializableExtra("appVersionBean");
             // Skipping is hidden when this release is forced or when the installed version name
-            // sorts below the last forced one under String.compareTo; for example, "2.1.0"
+            // is below the last forced one, compared part by part as numbers; for example, "2.1.0"
             // compared with installed "2.0.5" gives a positive result, so the user cannot skip.
-            if(versionBean.isForce()||versionBean.getLastForceVersion().compareTo(AppVersionUtil.getVersionName(mContext))>0){
+            if(versionBean.isForce()||SplashActivity.compareVersions(versionBean.getLastForceVersion(), AppVersionUtil.getVersionName(mContext))>0){
                 tvPass.setVisibility(View.GONE);
             }
             tvVersion.setText("V"+versionBean.getAppVersion());
@@ -127,7 +127,7 @@ public class AppVersionUpdateActivity extends BaseActivity implements LoginToken
     @Override
     public void onLoginSuccess() {
         // A first login goes to LoginActivity instead of the main screen; if either chat
-        // credential is missing from ACache, nothing further happens here.
+        // credential is missing from ACache, it goes to LoginActivity as well.
         if (LoginHelper.getInstance( getApplicationContext()).isFirstLogin()) {
             redirectToLogin();
         } else {
@@ -137,6 +137,8 @@ public class AppVersionUpdateActivity extends BaseActivity implements LoginToken
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
                 Log.e("AppUpdateActivity", "initView: " + account);
                 loginIm(account, password);
+            } else {
+                redirectToLogin();
             }
         }
     }
