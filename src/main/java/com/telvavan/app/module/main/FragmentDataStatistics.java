@@ -128,15 +128,17 @@ public class FragmentDataStatistics extends BaseFragment implements RegionTreeCo
         calendar.set(CalendarUtil.getYear(), CalendarUtil.getMonth(), 1, 0, 0, 0);
         dataStatisticsRequestBean.setStartDate(calendar.getTimeInMillis());
         dataStatisticsRequestBean.setEndDate(System.currentTimeMillis());
+        xAxisMaxValue = CalendarUtil.getMonthDays(CalendarUtil.getYear(), CalendarUtil.getMonth() + 1);
         // The first entry of the statistics permissions sets the initial type; when it is 5, the
         // customer access tab is shown first.
-        dataStatisticsRequestBean.setStatisticsType(
-                ((ModuleAuthBean) AuthManager.getInstance().getStatisticsAuthList().get(0)).getType());
         manager = getChildFragmentManager();
         if (AuthManager.getInstance().getStatisticsAuthList()!=null&&
-                ((ModuleAuthBean) AuthManager.getInstance().getStatisticsAuthList().get(0)).getType()==5){
+                !AuthManager.getInstance().getStatisticsAuthList().isEmpty()){
             statisticsType = ((ModuleAuthBean) AuthManager.getInstance().getStatisticsAuthList().get(0)).getType();
-            currentTabIndex = 1;
+            dataStatisticsRequestBean.setStatisticsType(statisticsType);
+            if (statisticsType == 5) {
+                currentTabIndex = 1;
+            }
         }
         showTab(currentTabIndex);
     }
@@ -193,7 +195,6 @@ public class FragmentDataStatistics extends BaseFragment implements RegionTreeCo
                 transaction.show(fragmentCustomerAccessAnalysis);
                 break;
         }
-        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
 
