@@ -137,8 +137,8 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
     public void showVersion(AppVersionBean appVersionBean) {
         String newest = appVersionBean.getAppVersion();
         String oldest = AppVersionUtil.getVersionName(mContext);
-        // Plain string comparison of version names, so "1.10" sorts before "1.9".
-        if (newest.compareTo(oldest) > 0) {
+        // Version names are compared component by component, numerically where possible.
+        if (compareVersions(newest, oldest) > 0) {
             // Pending ticks are removed so the splash cannot also route elsewhere after the update
             // screen has been opened.
             loginRequired = false;
@@ -159,6 +159,31 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
                 loginTokenPresenter.checkLoginToken(token, userId);
             }
         }
+    }
+
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
