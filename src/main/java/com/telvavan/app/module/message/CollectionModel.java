@@ -70,11 +70,15 @@ public class CollectionModel implements CollectionContract.Model {
                                     String resultMsg = obj.getString("msg");
                                     callback.onFailure(resultMsg);
                                 }
+                            } else {
+                                callback.onFailure("HTTP " + response.code());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
@@ -119,11 +123,15 @@ public class CollectionModel implements CollectionContract.Model {
                                     String resultMsg = obj.getString("msg");
                                     callback.onFailure(resultMsg);
                                 }
+                            } else {
+                                callback.onFailure("HTTP " + response.code());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
@@ -173,11 +181,15 @@ public class CollectionModel implements CollectionContract.Model {
                                     String resultMsg = obj.getString("msg");
                                     callback.onFailure(resultMsg);
                                 }
+                            } else {
+                                callback.onFailure("HTTP " + response.code());
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         }
                     }
 
