@@ -107,11 +107,15 @@ public class ContactsModel implements ContactsContract.Model {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 }catch (IOException | JSONException e){
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
