@@ -70,11 +70,15 @@ public class ConversationModel implements ConversationContract.Model {
                                 } else if (code != 401) {
                                     callback.onError(obj.getInt("code"), obj.getString("msg"));
                                 }
+                            } else {
+                                callback.onError(response.code(), "获取消息列表失败");
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(response.code(), "获取消息列表失败");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(response.code(), "获取消息列表失败");
                         }
                     }
 
