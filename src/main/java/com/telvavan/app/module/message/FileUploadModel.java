@@ -87,9 +87,13 @@ public class FileUploadModel implements FileUploadContract.Model {
 
                     }  catch (IOException | JSONException e){
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
+                }else {
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -146,11 +150,15 @@ public class FileUploadModel implements FileUploadContract.Model {
                             String msg = jsonObject.getString("msg");
                             callback.onFailure(msg);
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e){
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
