@@ -59,14 +59,15 @@ public class AnnouncementChatAdapter extends RecyclerView.Adapter {
         int msgTypeId = bean.getMsgTypeId();
 
         holder.type.setText(MessageTypeHelper.getNoticeTypeName(msgTypeId));
-        // Only type IDs 0, 1 and 2 get an icon. Any other ID leaves whatever drawable the recycled
-        // view already had.
+        // Only type IDs 0, 1 and 2 get an icon. Any other ID clears the drawable.
         if (msgTypeId == 0) {
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_bloc, 0, 0, 0);
         } else if (msgTypeId == 1) {
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_company, 0, 0, 0);
         } else if (msgTypeId == 2) {
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_monad, 0, 0, 0);
+        } else {
+            holder.type.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         holder.title.setText(bean.getTitle());
         // The publish date is formatted with two spaces between date and time.
