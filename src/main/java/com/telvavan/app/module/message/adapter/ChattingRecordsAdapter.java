@@ -72,8 +72,8 @@ public class ChattingRecordsAdapter extends RecyclerView.Adapter {
                 .into(holder.portrait);
         holder.time.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
         String digest = EaseCommonUtils.getMessageDigest(message, holder.itemView.getContext());
-        // The content text is set only when there is a match. A row with no match keeps its
-        // recycled text.
+        // The keyword is highlighted only when there is a match. A row with no match shows the
+        // plain digest.
         if (!TextUtils.isEmpty(keyword) && digest.contains(keyword)) {
             int index = digest.indexOf(keyword);
             // message text is escaped so only the keyword highlight is rendered as markup
@@ -97,6 +97,8 @@ public class ChattingRecordsAdapter extends RecyclerView.Adapter {
                 String replace1 = TextUtils.htmlEncode(digest).replace(encodedKeyword, startP + encodedKeyword + endP);
                 holder.content.setText(Html.fromHtml(replace1));
             }
+        } else {
+            holder.content.setText(digest);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
