@@ -110,9 +110,12 @@ public class ChattingRecordsDateAdapter extends RecyclerView.Adapter {
                 holder.dateCheckBox.setEnabled(false);
             }
         } else {
-            // Null entries pad the grid before the month's first weekday. Only the text is
-            // cleared, and the enabled state and click listener are left as recycled.
+            // Null entries pad the grid before the month's first weekday. The text, checked
+            // state, enabled state and click listener are all reset from any recycled binding.
             holder.dateCheckBox.setText("");
+            holder.dateCheckBox.setChecked(false);
+            holder.dateCheckBox.setEnabled(false);
+            holder.dateCheckBox.setOnClickListener(null);
         }
     }
 
