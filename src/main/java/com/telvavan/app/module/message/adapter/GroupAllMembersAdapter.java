@@ -76,6 +76,8 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(staffBean.getPortrait())
                 .into(holder.portrait);
 
+        holder.portrait.setVisibility(View.VISIBLE);
+        holder.defaultAvatar.setVisibility(View.GONE);
         Glide.with(holder.root.getContext()).load(staffBean.getPortrait())
 
                 .into(new DrawableImageViewTarget(holder.portrait) {
