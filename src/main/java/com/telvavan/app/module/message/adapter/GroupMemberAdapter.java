@@ -79,10 +79,13 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     public void bindMember(@NonNull MemberViewHolder holder, int position) {
         if (manageMode) {
             if (position == 0) {
+                resetButtonRow(holder);
                 holder.portrait.setBackgroundResource(R.mipmap.icon_add_member);
             } else if (position == 1) {
+                resetButtonRow(holder);
                 holder.portrait.setBackgroundResource(R.mipmap.icon_remove_member);
             } else if (position >= 2) {
+                holder.portrait.setBackgroundResource(0);
                 StaffBean staffBean = staffList.get(position - 2);
                 holder.name.setText(staffBean.getRealName());
                 bindPortrait(holder, staffBean.getPortrait(), staffBean.getRealName());
@@ -99,6 +102,14 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
                 onItemClickListener.onItemClick(holder.getLayoutPosition());
             }
         });
+    }
+
+    private void resetButtonRow(MemberViewHolder holder) {
+        Glide.with(holder.root.getContext()).clear(holder.portrait);
+        holder.portrait.setImageDrawable(null);
+        holder.portrait.setVisibility(View.VISIBLE);
+        holder.defaultAvatar.setVisibility(View.GONE);
+        holder.name.setText("");
     }
 
     private void bindPortrait(MemberViewHolder holder, String portrait, String realName) {
