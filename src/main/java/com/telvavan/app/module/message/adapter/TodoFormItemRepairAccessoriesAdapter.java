@@ -42,7 +42,7 @@ public class TodoFormItemRepairAccessoriesAdapter
 
         // Amounts are stored as integers scaled by 10000, so 1234500 shows as "123.45"; the
         // pattern drops trailing zeros and keeps at most four decimals.
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         holder.beforeDiscountPrice.setText(df.format(item.getRetailAmount() / 10000.0));
         holder.afterDiscountPrice.setText(df.format(item.getDealAmount() / 10000.0));
 
