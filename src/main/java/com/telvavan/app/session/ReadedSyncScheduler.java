@@ -105,8 +105,9 @@ public class ReadedSyncScheduler implements LoginTokenContract.LoginTokenPresent
 
     public void stop() {
         if (timer != null && task != null) {
-            // The Timer itself is not cancelled, only dropped; start creates a new one after this.
+            // The Timer is cancelled with its task, so its thread ends; start creates a new one after this.
             task.cancel();
+            timer.cancel();
             timer = null;
             task = null;
         }
