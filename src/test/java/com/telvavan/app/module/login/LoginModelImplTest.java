@@ -2,9 +2,13 @@ package com.telvavan.app.module.login;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.common.LoginTokenModelImpl;
+import com.telvavan.app.module.common.bean.UserAuth;
 import com.telvavan.app.module.login.bean.LoginReq;
+import com.telvavan.app.session.AuthManager;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
@@ -79,6 +83,30 @@ public class LoginModelImplTest {
             assertTrue(stale.msg, stale.msg.contains("登录"));
         } finally {
             SERVER.encrypt = false;
+        }
+    }
+
+    @Test
+    public void aModuleWithoutDetailsKeepsEveryPermission() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject firstContract = SERVER.records("role").get(0).getAsJsonObject("auth")
+                .getAsJsonArray("contractAuth").get(0).getAsJsonObject();
+        JsonElement details = firstContract.remove("authDetails");
+        try {
+            assertEquals(Integer.valueOf(0), login("13800000001", "Abc12345").code);
+            assertEquals(7, AuthManager.getInstance().getAuth().getContractAuth().size());
+            assertEquals(2, AuthManager.getInstance().getStatisticsAuthList().size());
+
+            AuthManager.getInstance().setAuth(new UserAuth());
+            Reply check = new Reply();
+            new LoginTokenModelImpl(app).checkLoginToken(LoginHelper.getInstance(app).getToken(), 1, check);
+            HostRunner.await(() -> check.code != null);
+            assertEquals(Integer.valueOf(0), check.code);
+            assertEquals(7, AuthManager.getInstance().getAuth().getContractAuth().size());
+            assertEquals(2, AuthManager.getInstance().getStatisticsAuthList().size());
+        } finally {
+            firstContract.add("authDetails", details);
         }
     }
 }

@@ -66,6 +66,18 @@ public class StartTest {
         }
     }
 
+    @Test
+    public void anAccountWithoutStatisticsOpensTheStatisticsTab() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        HostRunner host = new HostRunner();
+        host.launch();
+        for (String s : new String[]{"wait 3", "type edt_account 13800000002", "type edt_password Abc12345", "click btn_login", "wait 3"}) host.step(s);
+        host.step("tab 2"); // a sales consultant has no statistics module
+        host.step("wait 1");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(host.find("fragment_contains").isShown());
+    }
+
     private static String text(HostRunner host, String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
