@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.stub.host.HostRunner;
 
@@ -48,6 +49,14 @@ public class CustomerRecordsTest {
         JsonObject complaint = record("carSalesContract", "id", "1").getAsJsonArray("complaintRecords").get(0).getAsJsonObject();
         assertEquals("已补偿保养", complaint.get("feedback").getAsString());
         assertEquals("1", complaint.get("complaintState").getAsString());
+        JsonObject contract = record("carSalesContract", "id", "1");
+        JsonElement insurance = contract.remove("insuranceList"); // a contract sold without insurance
+        try {
+            for (String s : new String[]{"open CustomerCarContractActivity contractId=\"1\"", "wait 1", "click btn_cus_score_details"}) host.step(s);
+            assertTrue(shown(host.window(), "交车服务"));
+        } finally {
+            contract.add("insuranceList", insurance);
+        }
     }
 
     @Test
@@ -69,10 +78,19 @@ public class CustomerRecordsTest {
 
     @Test
     public void searchMissAfterAHitEmptiesTheList() throws Exception { // C20
-        HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1",
-                "type edt_search 无此人", "enter edt_search", "wait 1");
-        assertTrue(host.find("tv_no_result").isShown());
-        assertFalse(shown(host.window(), "刘女士"));
+        JsonObject liu = record("customer", "realName", "刘女士");
+        liu.addProperty("occupation", "教师");
+        try {
+            HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1",
+                    "type edt_search 无此人", "enter edt_search", "wait 1");
+            assertTrue(host.find("tv_no_result").isShown());
+            assertFalse(shown(host.window(), "刘女士"));
+            for (String s : new String[]{"type edt_search 王", "enter edt_search", "wait 1"}) host.step(s);
+            assertTrue(shown(host.window(), "王先生"));
+            assertFalse(shown(host.window(), "(教师)")); // the row reused for 王先生, who has no occupation
+        } finally {
+            liu.remove("occupation");
+        }
     }
 
     @Test
