@@ -131,6 +131,9 @@ public class AddressBookStaffActivity extends BaseMvpActivity implements StaffCo
     @Override
     public void showError(int code,String message) {
 
+        if (mContext == null) {
+            return;
+        }
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
         // Only code 401 leaves the screen; any other code just shows the toast.
         if (code== 401) {
