@@ -122,6 +122,9 @@ public class AddressBookUnitActivity extends BaseMvpActivity implements UnitCont
 
     @Override
     public void showMessage(String msg) {
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
