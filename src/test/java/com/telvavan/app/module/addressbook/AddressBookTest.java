@@ -11,6 +11,7 @@ import com.telvavan.app.module.addressbook.view.InternalAddressBookFilterActivit
 import com.telvavan.app.module.login.LoginModelImpl;
 import com.telvavan.app.module.login.bean.LoginReq;
 import com.telvavan.app.module.message.view.ChatActivity;
+import com.telvavan.app.module.message.view.ContactsChatSettingsActivity;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.stub.host.HostRunner;
@@ -102,6 +103,10 @@ public class AddressBookTest {
         assertEquals("13800000003", text(host, "tv_contact_info"));
         host.step("click btn_send_message");
         assertEquals(ChatActivity.class, host.top().getClass());
+        host.step("back");
+        assertEquals(ContactsDetailActivity.class, host.top().getClass());
+        host.step("click btn_more");
+        assertEquals(ContactsChatSettingsActivity.class, host.top().getClass());
     }
 
     @Test

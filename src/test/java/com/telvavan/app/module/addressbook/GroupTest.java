@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.telvavan.app.module.addressbook.view.ContactsDetailActivity;
 import com.telvavan.app.module.addressbook.view.GroupDescActivity;
 import com.telvavan.app.module.addressbook.view.GroupSettingsActivity;
+import com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity;
 import com.telvavan.app.module.message.view.ChatActivity;
 import com.telvavan.stub.host.HostRunner;
 
@@ -92,6 +93,9 @@ public class GroupTest {
         host.step("click tv_right");
         until(host, () -> group("G0002").getAsJsonArray("staffIds").toString().contains("2"));
         assertTrue(group("G0002").getAsJsonArray("staffIds").toString().contains("2"));
+        // the picker closes with result 1009, on which the group screens reload their members
+        until(host, () -> !(host.top() instanceof SelectGroupMemberActivity));
+        assertFalse(host.top() instanceof SelectGroupMemberActivity);
     }
 
     @Test

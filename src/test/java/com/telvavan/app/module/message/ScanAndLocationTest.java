@@ -1,5 +1,10 @@
 package com.telvavan.app.module.message;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.telvavan.app.module.message.view.ScanQrCodeActivity;
 import com.telvavan.app.module.warehouse.view.DrawResActivity;
@@ -48,8 +53,13 @@ public class ScanAndLocationTest {
     @Test
     public void locationShowsPlaceNameAndAddress() throws Exception {
         HostRunner host = AnnouncementTest.login();
-        host.step("open com.hyphenate.easeui.amap.LocationShowActivity address={\"positionName\":\"浦东店\",\"positionAddress\":\"浦东店路1号\"}");
+        host.step("open com.hyphenate.easeui.amap.LocationShowActivity address={\"positionName\":\"浦东店\",\"positionAddress\":\"浦东店路1号\"} latitude=31.22 longitude=121.54");
         assertEquals("浦东店", ChatTest.text(host, "tv_location_title"));
         assertEquals("浦东店路1号", ChatTest.text(host, "tv_location_address"));
+        // the device has no fix of its own: the shared place is still marked, at the map's centre
+        View map = host.find("map_view");
+        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(map.getWidth() / 2, map.getHeight() / 2));
     }
 }
