@@ -83,6 +83,9 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
             viewHolder.topLineView.setVisibility(View.GONE);
             viewHolder.middleLineView.setVisibility(View.GONE);
             viewHolder.bottomLineView.setVisibility(View.GONE);
+        } else {
+            viewHolder.middleLineView.setVisibility(View.VISIBLE);
+            viewHolder.bottomLineView.setVisibility(View.VISIBLE);
         }
         // The first row never draws a line above its dot.
         viewHolder.topLineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -92,8 +95,8 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
         // Type 5 records keep their text in the test drive field instead of the record content.
         viewHolder.contentView.setText(record.getAccessType() == 5 ? record.getTestDriveContent() : record.getRecordContent());
 
-        // Collapsed mode only touches these views; views recycled from collapsed mode keep their
-        // max lines and icon state when shown in full.
+        // Collapsed mode limits the content to two lines; the else branch below restores the
+        // expanded settings for recycled rows.
         if (!showAll) {
             viewHolder.contentView.setMaxLines(2);
             // Position 1 is the last visible row when collapsed, so it carries the "more" icon and
@@ -116,6 +119,9 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
                 viewHolder.bottomLineView.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            viewHolder.contentView.setMaxLines(Integer.MAX_VALUE);
+            viewHolder.moreIconView.setVisibility(View.GONE);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
