@@ -70,6 +70,9 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
             holder.lineTopView.setVisibility(View.GONE);
             holder.lineMiddleView.setVisibility(View.GONE);
             holder.lineBottomView.setVisibility(View.GONE);
+        } else {
+            holder.lineMiddleView.setVisibility(View.VISIBLE);
+            holder.lineBottomView.setVisibility(View.VISIBLE);
         }
 
         // The first row never has a line above it.
@@ -82,8 +85,7 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
                 (recordBean.getCompleteDate() > 0 ? DateUtil.long2Str(recordBean.getCompleteDate(), "yyyy/MM/dd  HH:mm") : "无"));
         holder.timeText.setText(time);
 
-        // States other than 1 to 4 leave the icon as it was, so a recycled row can still show an
-        // earlier icon.
+        // Only states 1 and 4 show an icon; other values hide it.
         switch (recordBean.getComplaintState()) {
             case 1:
                 holder.complaintStatusIcon.setImageResource(R.mipmap.pop_complaint_audit);
@@ -97,10 +99,13 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
                 holder.complaintStatusIcon.setImageResource(R.mipmap.pop_complaint_dispose);
                 holder.complaintStatusIcon.setVisibility(View.VISIBLE);
                 break;
+            default:
+                holder.complaintStatusIcon.setVisibility(View.GONE);
+                break;
         }
 
-        // When showAll is true, the more icon and bottom line are not touched here, so they keep
-        // whatever the layout or an earlier bind set.
+        // When showAll is true, the more icon is hidden and the bottom line follows the
+        // single-record rule.
         if (!showAll) {
             if (position == 1) {
                 holder.moreIcon.setVisibility(View.VISIBLE);
@@ -120,6 +125,9 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
                 holder.moreIcon.setVisibility(View.GONE);
                 holder.lineBottomView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.moreIcon.setVisibility(View.GONE);
+            holder.lineBottomView.setVisibility(records.size() == 1 ? View.GONE : View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
