@@ -77,16 +77,19 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
                         } else {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
-
+                dataCallback.onFailure(context.getString(R.string.error_network_request));
             }
         });
 
@@ -125,19 +128,23 @@ public class RepairVisitRecordModel implements VisitRecordContract.VisitRecordMo
                         } else {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AccessRecordModel", "onFailure: " + t.getMessage());
-                // Unlike the list load, a network failure here is reported to the caller with a
-                // fixed message.
+                // As in the list load, a network failure is reported to the caller with a fixed
+                // message.
                 dataCallback.onFailure(context.getString(R.string.error_network_request));
 
             }
