@@ -50,8 +50,7 @@ public class CarInfoModel implements CustomerCarContract.CustomerCarModel {
         ApiClient.getInstance().getApiService().getCustomerByNumberPlate(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx response falls through silently, so the callback is never invoked in
-                // that case.
+                // A non-2xx response reports the HTTP status message through onFailure.
                 if (response.isSuccessful()) {
                     JSONObject resultJson = null;
                     try {
@@ -86,8 +85,7 @@ public class CarInfoModel implements CustomerCarContract.CustomerCarModel {
                                 bean.setInsuranceCompany(data.getString("insuranceCompany"));
                                 bean.setPhoneNum(data.getString("phoneNum"));
                                 // getLong throws if repairDate is missing or not numeric, and that
-                                // failure reaches only the catch below, leaving the callback
-                                // uncalled.
+                                // failure is reported by the catch below through onFailure.
                                 bean.setRepairDate(data.getLong("repairDate"));
                                 callback.onSuccess(bean);
                             }
@@ -96,12 +94,14 @@ public class CarInfoModel implements CustomerCarContract.CustomerCarModel {
                             callback.onFailure(resultJson.getString("msg"));
                         }
                     } catch (IOException | JSONException e) {
-                        // Any parse or decrypt failure is only printed; the caller gets neither
-                        // onSuccess nor onFailure.
                         e.printStackTrace();
+                        callback.onFailure(e.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(e.getMessage());
                     }
+                } else {
+                    callback.onFailure(response.message());
                 }
             }
 
