@@ -86,6 +86,9 @@ public class ChatTest {
         HostRunner host = chatWith("staff4", "报价单");
         host.step("click btn_more");
         host.step("click btn_find_chatting_records");
+        ((TextView) host.find("edt_search")).setText(" "); // a lone space: the search runs with an empty keyword
+        host.step("click tv_search_content");
+        assertEquals("报价单", text(host, "tv_content"));
         host.step("type edt_search 报价");
         host.step("click tv_search_content");
         assertEquals("报价单", text(host, "tv_content"));
