@@ -84,8 +84,8 @@ public class FormatUtils {
         if (fm == 0) {
             return "0.0%";
         }
-        DecimalFormat df = new DecimalFormat("###.#");
-        // "###.#" keeps at most one decimal and drops a trailing zero: 1 of 3 gives "33.3%", 1 of
+        DecimalFormat df = new DecimalFormat("##0.#");
+        // "##0.#" keeps at most one decimal and drops a trailing zero: 1 of 3 gives "33.3%", 1 of
         // 2 gives "50%".
         return df.format((double) fz / (double) fm * 100) + "%";
     }

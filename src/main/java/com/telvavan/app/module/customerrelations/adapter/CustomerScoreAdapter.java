@@ -51,9 +51,9 @@ public class CustomerScoreAdapter extends RecyclerView.Adapter {
     public void bindItemView(@NonNull final ScoreViewHolder holder, int position) {
         CusServingScore score = scores.get(position);
         holder.itemNameText.setText(score.getName());
-        // "##.#" keeps at most one decimal and drops a trailing zero, for example 8.0 shows "8"
+        // "#0.#" keeps at most one decimal and drops a trailing zero, for example 8.0 shows "8"
         // and 7.25 shows "7.2" under the default HALF_EVEN rounding.
-        DecimalFormat format = new DecimalFormat("##.#");
+        DecimalFormat format = new DecimalFormat("#0.#");
         holder.totalText.setText(format.format(score.getScoreTotal()));
         holder.valueText.setText(format.format(score.getScore()));
     }

@@ -37,7 +37,7 @@ public class FormItemSalesBoutiquesAdapter extends RecyclerView.Adapter {
         holder.boutiqueName.setText(item.getBoutiqueName());
         // Shows at most four decimal places and drops trailing zeros, e.g. 2.50000 is shown as
         // "2.5" and 3.0 as "3".
-        DecimalFormat decimalFormat = new DecimalFormat("##.####");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.####");
         holder.saleCount.setText(decimalFormat.format(item.getSaleCount()));
         holder.installCount.setText(decimalFormat.format(item.getInstallCount()));
     }

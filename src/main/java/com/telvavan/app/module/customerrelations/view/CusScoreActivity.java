@@ -121,9 +121,9 @@ public class CusScoreActivity extends BaseMvpActivity {
                     totalValue += item.getScore();
                     totalFull += item.getScoreTotal();
                 }
-                // "##.#" keeps at most one decimal and drops a trailing zero, so 20.0 shows as 20
+                // "#0.#" keeps at most one decimal and drops a trailing zero, so 20.0 shows as 20
                 // and 17.5 as 17.5.
-                DecimalFormat format = new DecimalFormat("##.#");
+                DecimalFormat format = new DecimalFormat("#0.#");
                 titleScoreValue.setText("得分" + "(" + format.format(totalValue) + ")");
                 titleScoreTotal.setText("总分" + "(" + format.format(totalFull) + ")");
             }

@@ -249,7 +249,7 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
                 for (CusServingScore scoreItem : contract.getCustomerServingItemScores()) {
                     totalScore += scoreItem.getScore();
                 }
-                DecimalFormat format = new DecimalFormat("##.#");
+                DecimalFormat format = new DecimalFormat("#0.#");
                 tvCusScore.setText(format.format(totalScore) + "分");
             } else {
                 tvCusScore.setText("已回访");

@@ -168,13 +168,13 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
             rlCusScore.setVisibility(hasScores || hasNonScores
                     ? View.VISIBLE : View.GONE);
             // The score shown is the sum of all item scores, not an average. For example, 4.5 + 3
-            // + 2.25 = 9.75, which the "##.#" pattern prints as 9.8.
+            // + 2.25 = 9.75, which the "#0.#" pattern prints as 9.8.
             if (hasScores) {
                 float score = 0;
                 for (CusServingScore scoreUpDown : saleReceptionRecord.getCustomerServingItemScores()) {
                     score += scoreUpDown.getScore();
                 }
-                DecimalFormat df = new DecimalFormat("##.#");
+                DecimalFormat df = new DecimalFormat("#0.#");
                 tvCusScore.setText(df.format(score) + "分");
             } else {
                 tvCusScore.setText("已回访");

@@ -15,7 +15,7 @@ public class MoneyFormatter {
     private DecimalFormat decimalFormat;
 
     public MoneyFormatter() {
-        decimalFormat = new DecimalFormat("#.##"); //格式化小数
+        decimalFormat = new DecimalFormat("#0.##"); //格式化小数
     }
 
     public String format(double money) {

@@ -31,7 +31,7 @@ public class BarChartMarkerView extends MarkerView {
 
         tvContent = findViewById(R.id.tvContent);
         // Pattern keeps at most two decimals, e.g. 12.345 gives "12.35".
-        format = new DecimalFormat("###.##");
+        format = new DecimalFormat("##0.##");
     }
 
     @Override

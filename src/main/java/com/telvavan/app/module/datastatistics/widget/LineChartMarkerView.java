@@ -27,7 +27,7 @@ public class LineChartMarkerView extends MarkerView {
         this.yAxisValueFormatter = yAxisValueFormatter;
 
         tvContent = findViewById(R.id.tvContent);
-        format = new DecimalFormat("###.##");
+        format = new DecimalFormat("##0.##");
     }
 
     @Override

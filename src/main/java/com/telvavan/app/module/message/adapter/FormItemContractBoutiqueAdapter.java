@@ -50,12 +50,12 @@ public class FormItemContractBoutiqueAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(boutiqueItem.getBoutiqueName());
         holder.typeView.setText(boutiqueItem.getSaleType());
         // Count keeps at most two decimals, e.g. 3.456 shows as 3.46.
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("#0.##");
         holder.countView.setText(df.format(boutiqueItem.getSaleCount()));
         holder.discountView.setText(boutiqueItem.getDiscount() + "%");
         // Amounts are stored in units 10000 times the displayed value; up to four decimals are
         // kept, e.g. 123456 shows as 12.3456.
-        DecimalFormat df1 = new DecimalFormat("##.####");
+        DecimalFormat df1 = new DecimalFormat("#0.####");
         holder.workHoursView.setText(df1.format(boutiqueItem.getHourlyWageAmount() / 10000.));
         holder.retailPriceView.setText(df1.format(boutiqueItem.getRetailAmount() / 10000.));
         holder.finalPriceView.setText(df1.format(boutiqueItem.getDealAmount() / 10000.));

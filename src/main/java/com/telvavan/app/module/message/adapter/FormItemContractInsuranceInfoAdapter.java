@@ -49,7 +49,7 @@ public class FormItemContractInsuranceInfoAdapter extends RecyclerView.Adapter {
         holder.typeView.setText(insuranceItem.getName());
         // The insured amount is divided by 10000 and shown with up to four decimals, e.g. 50000
         // shows as 5.
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         holder.feeView.setText(df.format(insuranceItem.getInsuredAmount() / 10000.));
         holder.remarkView.setText(insuranceItem.getInsuredRemark());
     }

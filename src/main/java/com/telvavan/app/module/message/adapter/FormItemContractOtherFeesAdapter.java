@@ -50,7 +50,7 @@ public class FormItemContractOtherFeesAdapter extends RecyclerView.Adapter {
         holder.typeView.setText(contractOtherFeesItem.getSaleType());
         // The receivable amount is divided by 10000 and shown with up to four decimals, e.g. 12500
         // shows as 1.25.
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         holder.amountView.setText(df.format(contractOtherFeesItem.getReceivableAmount() / 10000.));
     }
 

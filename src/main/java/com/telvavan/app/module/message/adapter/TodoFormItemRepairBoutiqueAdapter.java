@@ -36,7 +36,7 @@ public class TodoFormItemRepairBoutiqueAdapter
     public void onBindViewHolder(@NonNull RepairBoutiqueViewHolder holder, int position) {
         RepairBoutiquesItem item = items.get(position);
 
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         // Amounts are integers scaled by 10000, shown with at most four decimals, e.g. 50000
         // becomes "5".
         holder.beforeDiscountPrice.setText(df.format(item.getRetailAmount() / 10000.0));

@@ -46,7 +46,7 @@ public class TodoFormItemRepairItemAdapter
         // The float height is truncated toward zero when cast.
         layoutParams.height = (int) item.getItemViewHeight();
         holder.rootView.setLayoutParams(layoutParams);
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         // Labour amounts are scaled by 10000; 1500000 shows as "150".
         holder.amountWorkHours.setText(df.format(item.getHourlyWageAmount() / 10000.0));
         holder.afterDiscountAmountWorkHours.setText(df.format(item.getHourlyWageDealAmount() / 10000.0));
@@ -60,7 +60,7 @@ public class TodoFormItemRepairItemAdapter
         } else {
             // Hours show at most two decimals, e.g. 1.255 as "1.26" under the default half-even
             // rounding.
-            DecimalFormat hourFormat = new DecimalFormat("##.##");
+            DecimalFormat hourFormat = new DecimalFormat("#0.##");
             holder.workHours.setText(hourFormat.format(item.getWorkingHours()));
             holder.discount.setText(item.getDiscount() + "%");
             holder.repairType.setText(item.getRepairTypeName());

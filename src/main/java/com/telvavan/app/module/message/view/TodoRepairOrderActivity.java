@@ -418,7 +418,7 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
             // The first two amounts are scaled down by 10000 before formatting, e.g. 1234500 gives
             // 123.45; the other three are formatted unscaled. The pattern shows up to four
             // decimals with no trailing zeros.
-            DecimalFormat decimalFormat = new DecimalFormat("##.####");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.####");
                 tvAmountPaid.setText(decimalFormat.format(record.getPaidedAmount() / 10000.0));
                 tvAmountReceivable.setText(decimalFormat.format(record.getReceivableAmount() / 10000.0));
                 tvAmountNoPay.setText(decimalFormat.format(record.getUncollectedAmount()));

@@ -474,7 +474,7 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
             tvVin.setText(TextUtils.isEmpty(contract.getVin()) ? "未分配" : contract.getVin());
             tvRemark.setText(contract.getRemark());
             tvUnit.setText(contract.getbUnitName());
-            DecimalFormat df = new DecimalFormat("##.####");
+            DecimalFormat df = new DecimalFormat("#0.####");
             // Amounts arrive in base units and are shown in ten-thousands with up to four
             // decimals: 125000 shows as 12.5, 100000 as 10.
             tvPaymentWay.setText((contract.getPaymentWay() == 1 ? "按揭" : "全款") + "  " + df.format(contract.getMortgageAmount() / 10000.0) + "  " + contract.getMortgagePeriod());
@@ -516,7 +516,7 @@ public class TodoSaleContractActivity extends BaseMvpActivity implements BaseVie
     /*金额展示*/
     private void showAmounts() {
         try {
-            DecimalFormat df = new DecimalFormat("##.####");
+            DecimalFormat df = new DecimalFormat("#0.####");
 
             tvCarRetailPrice.setText(df.format(contract.getRetailPrice() / 10000.0));// 零售价
             tvAmountContract.setText(df.format(contract.getContractAmount() / 10000.0)); // 合同总额

@@ -90,7 +90,7 @@ public class FormAddRepairAccessoriesAdapter extends RecyclerView.Adapter {
         holder.accessoriesNameText.setText(accessoriesBean.getAccessoriesName());
         // The pattern shows up to four decimals with no trailing zeros. For example, 2.5 shows as
         // "2.5".
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         holder.stockCountText.setText(df.format(accessoriesBean.getStockNum()));
         // The retail price is stored scaled by 10000. For example, 1234500 is shown as 123.45.
         holder.retailPriceText.setText(df.format(accessoriesBean.getRetailPrice() / 10000.0));

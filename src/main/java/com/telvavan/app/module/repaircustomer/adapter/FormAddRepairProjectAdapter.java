@@ -59,7 +59,7 @@ public class FormAddRepairProjectAdapter extends RecyclerView.Adapter {
         holder.projectNumText.setText(repairItem.getRepairItemNum());
         holder.projectNameText.setText(repairItem.getRepairItemName());
         // Working hours are shown with at most two decimals. For example, 1.5 shows as "1.5".
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("#0.##");
         holder.workHoursText.setText(df.format(repairItem.getWorkingHours()));
         holder.checkBox.setChecked(repairItem.isChecked());
         // The row click flips the item's checked flag and sets the box from it. Then it reports

@@ -68,7 +68,7 @@ public class FormItemConstructionAdapter extends RecyclerView.Adapter {
         final RepairOrderItem item = items.get(position);
         holder.projectNameText.setText(item.getRepairOrderItemName());
         holder.projectNumText.setText(item.getRepairItemNum());
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("#0.##");
         holder.workHoursText.setText(df.format(item.getWorkingHours()));
         holder.statusText.setText(item.getItemStateStr());
         // The quality state is used as an index into the status list, so it must lie within that

@@ -85,7 +85,7 @@ public class FormItemQualityAdapter extends RecyclerView.Adapter {
 
         // Keeps at most two decimals and drops trailing zeros. For example, 2.50 shows as "2.5"
         // and 3.456 as "3.46". Because the pattern needs no integer digit, 0.5 shows as ".5".
-        DecimalFormat format = new DecimalFormat("##.##");
+        DecimalFormat format = new DecimalFormat("#0.##");
         holder.hoursText.setText(format.format(entity.getWorkingHours()));
 
         // Only state 3 turns the switch on. Any other state, not just 4, shows it off until the

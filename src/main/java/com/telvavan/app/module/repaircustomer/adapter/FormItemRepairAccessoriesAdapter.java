@@ -69,7 +69,7 @@ public class FormItemRepairAccessoriesAdapter extends RecyclerView.Adapter {
 
         // Counts keep up to four decimals and drop trailing zeros. For example, 3.0 shows as "3"
         // and 1.5 as "1.5". Sale and out counts share this one formatter.
-        DecimalFormat format = new DecimalFormat("##.####");
+        DecimalFormat format = new DecimalFormat("#0.####");
         holder.saleText.setText(format.format(entity.getSaleCount()));
         holder.outText.setText(format.format(entity.getOutCount()));
 

@@ -63,7 +63,7 @@ public class FormItemRepairBoardAdapter extends RecyclerView.Adapter {
 
         // Both hour values keep at most two decimals without trailing zeros. For example, 12.345
         // becomes "12.35" and 8.0 becomes "8".
-        DecimalFormat format = new DecimalFormat("##.##");
+        DecimalFormat format = new DecimalFormat("#0.##");
         holder.totalText.setText(format.format(entity.getWorkingHoursTotal()));
         holder.balanceText.setText(format.format(entity.getBalanceWorkingHours()));
     }

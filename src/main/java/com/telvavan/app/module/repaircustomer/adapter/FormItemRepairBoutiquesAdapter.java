@@ -67,7 +67,7 @@ public class FormItemRepairBoutiquesAdapter extends RecyclerView.Adapter {
 
         // Counts keep up to four decimals and drop trailing zeros. For example, 2.5 shows as "2.5"
         // and 4.0 as "4".
-        DecimalFormat format = new DecimalFormat("##.####");
+        DecimalFormat format = new DecimalFormat("#0.####");
         holder.saleText.setText(format.format(entity.getSaleCount()));
         holder.outText.setText(format.format(entity.getOutCount()));
     }

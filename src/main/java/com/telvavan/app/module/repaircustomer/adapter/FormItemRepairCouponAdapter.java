@@ -67,7 +67,7 @@ public class FormItemRepairCouponAdapter extends RecyclerView.Adapter<RecyclerVi
             // The deductible amount is divided by 10000 before formatting. For example, 125000
             // shows as "12.5" and 30000 as "3". The expiry date on the next line goes through
             // DateUtil with the pattern "yyyy/MM/dd".
-            DecimalFormat format = new DecimalFormat("##.####");
+            DecimalFormat format = new DecimalFormat("#0.####");
             ((CouponOrderViewHolder) holder).amountText.setText(format.format((double) entity.getDeductibleAmount() / 10000));
             ((CouponOrderViewHolder) holder).dateText.setText(DateUtil.long2Str(entity.getExpDate(), "yyyy/MM/dd"));
         }

@@ -66,14 +66,14 @@ public class FormItemRepairOtherInfoAdapter extends RecyclerView.Adapter<Recycle
             ((PlainOtherInfoViewHolder) holder).nameText.setText(entity.getOtherInfoName());
             // The receivable amount is divided by 10000 and keeps up to four decimals. For
             // example, 25000 shows as "2.5".
-            DecimalFormat formatOtherAmount = new DecimalFormat("##.####");
+            DecimalFormat formatOtherAmount = new DecimalFormat("#0.####");
             ((PlainOtherInfoViewHolder) holder).amountText.setText(formatOtherAmount.format((double) entity.getReceivableAmount() / 10000));
         } else if (holder instanceof RemarkOtherInfoViewHolder) {
             ((RemarkOtherInfoViewHolder) holder).nameText.setText(entity.getOtherInfoName());
             ((RemarkOtherInfoViewHolder) holder).remarkText.setText(entity.getRemark());
             // This is the same scaling as the plain branch, so both layouts show identical amounts
             // for the same item.
-            DecimalFormat formatOtherAmount = new DecimalFormat("##.####");
+            DecimalFormat formatOtherAmount = new DecimalFormat("#0.####");
             ((RemarkOtherInfoViewHolder) holder).amountText.setText(formatOtherAmount.format((double) entity.getReceivableAmount() / 10000));
         }
     }

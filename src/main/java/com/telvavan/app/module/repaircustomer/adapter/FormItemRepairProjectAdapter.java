@@ -75,7 +75,7 @@ public class FormItemRepairProjectAdapter extends RecyclerView.Adapter {
 
         // Hours keep at most two decimals without trailing zeros. For example, 1.50 becomes "1.5"
         // and 0.75 becomes ".75", because the pattern needs no integer digit.
-        DecimalFormat format = new DecimalFormat("##.##");
+        DecimalFormat format = new DecimalFormat("#0.##");
         holder.hoursText.setText(format.format(entity.getWorkingHours()));
         // The state text is shown as the item supplies it. Only the numeric itemState below
         // decides the colour.

@@ -67,9 +67,9 @@ public class FormItemRepairProjectAdapter2 extends RecyclerView.Adapter {
 
         holder.numText.setText(item.getRepairItemNum());
         holder.nameText.setText(item.getRepairOrderItemName());
-        // "##.##" keeps at most two decimals and drops trailing zeros, so 1.5 hours shows as "1.5"
+        // "#0.##" keeps at most two decimals and drops trailing zeros, so 1.5 hours shows as "1.5"
         // and 2.0 as "2".
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.##");
         holder.hoursText.setText(decimalFormat.format(item.getWorkingHours()));
         holder.statusText.setText(item.getItemStateStr());
         holder.groupText.setText(item.getAfterSaleGroupName());

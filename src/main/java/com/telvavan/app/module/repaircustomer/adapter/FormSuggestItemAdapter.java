@@ -69,9 +69,9 @@ public class FormSuggestItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((SuggestProjectViewHolder) holder).nameText.setText(bean.getName());
             ((SuggestProjectViewHolder) holder).typeText.setText(RepairOrderConstant.getInstance().getSuggestProList().get(bean.getType()));
 
-            // The price is stored scaled by 10000: 125000 displays as "12.5", and "##.####" keeps
+            // The price is stored scaled by 10000: 125000 displays as "12.5", and "#0.####" keeps
             // up to four decimals.
-            DecimalFormat format = new DecimalFormat("##.####");
+            DecimalFormat format = new DecimalFormat("#0.####");
             ((SuggestProjectViewHolder) holder).priceText.setText(format.format(bean.getRetailPrice() / 10000.0));
         }
     }

@@ -47,7 +47,7 @@ public class RepairRecordFormItemCouponAdapter extends RecyclerView.Adapter {
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        DecimalFormat format = new DecimalFormat("##.####");
+        DecimalFormat format = new DecimalFormat("#0.####");
         // The amount is stored scaled by 10000: 50000 shows as "5".
         holder.deductionText.setText(format.format(bean.getDeductibleAmount() / 10000.0));
 

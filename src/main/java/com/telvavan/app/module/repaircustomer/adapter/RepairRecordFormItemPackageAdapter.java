@@ -46,7 +46,7 @@ public class RepairRecordFormItemPackageAdapter extends RecyclerView.Adapter {
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        DecimalFormat format = new DecimalFormat("##.####");
+        DecimalFormat format = new DecimalFormat("#0.####");
         // The price is stored scaled by 10000: 1234500 shows as "123.45".
         holder.priceText.setText(format.format(item.getRetailPrice() / 10000.0));
 

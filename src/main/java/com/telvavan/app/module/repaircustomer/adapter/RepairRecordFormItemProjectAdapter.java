@@ -45,13 +45,13 @@ public class RepairRecordFormItemProjectAdapter extends RecyclerView.Adapter {
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        DecimalFormat format = new DecimalFormat("##.####");
-        // Both amounts are scaled by 10000, so 80000 shows as "8"; "##.####" keeps up to four
+        DecimalFormat format = new DecimalFormat("#0.####");
+        // Both amounts are scaled by 10000, so 80000 shows as "8"; "#0.####" keeps up to four
         // decimals.
         holder.amountText.setText(format.format(item.getHourlyWageAmount() / 10000.0));
         holder.afterDiscountText.setText(format.format(item.getHourlyWageDealAmount() / 10000.0));
         // Hours are rounded to one decimal, unlike the two decimals used in the form adapter.
-        holder.hoursText.setText(new DecimalFormat("##.#").format(item.getWorkingHours()));
+        holder.hoursText.setText(new DecimalFormat("#0.#").format(item.getWorkingHours()));
 
         // For the last row, discount, group, name and remark are cleared and only the totals
         // remain.

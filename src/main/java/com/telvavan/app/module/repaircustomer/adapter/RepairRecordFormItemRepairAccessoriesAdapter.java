@@ -40,7 +40,7 @@ public class RepairRecordFormItemRepairAccessoriesAdapter extends RecyclerView.A
         RepairAccessoriesItem item = items.get(position);
         // Amounts are stored scaled by 10000; the pattern keeps up to four decimals and drops
         // trailing zeros, so 125000 shows as "12.5".
-        DecimalFormat df=new DecimalFormat("##.####");
+        DecimalFormat df=new DecimalFormat("#0.####");
         // The cast to double comes before the division so the fractional part is kept; an integer
         // division would turn 125000 into 12.
         viewHolder.retailPriceView.setText(df.format(((double)item.getRetailAmount()) / 10000));

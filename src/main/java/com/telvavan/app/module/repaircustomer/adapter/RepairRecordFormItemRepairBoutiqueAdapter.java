@@ -35,7 +35,7 @@ public class RepairRecordFormItemRepairBoutiqueAdapter extends RecyclerView.Adap
         BoutiqueViewHolder viewHolder = (BoutiqueViewHolder) holder;
         RepairBoutiquesItem item = items.get(position);
         // Amounts are stored scaled by 10000; 35000 is shown as "3.5" and 10000 as "1".
-        DecimalFormat df=new DecimalFormat("##.####");
+        DecimalFormat df=new DecimalFormat("#0.####");
         viewHolder.retailPriceView.setText(df.format(((double)item.getRetailAmount()) / 10000));
         viewHolder.dealPriceView.setText(df.format(((double)item.getDealAmount()) / 10000));
         // The labour total uses the same 10000 scale as the prices.

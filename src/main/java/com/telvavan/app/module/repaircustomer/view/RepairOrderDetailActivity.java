@@ -519,7 +519,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         /**
          *金额
          */
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         // Amounts arrive as integers scaled by 10000, shown with up to four decimals. For example,
         // 1234500 is shown as 123.45.
         tvAmountReceivable.setText(df.format(repairOrderRecord.getReceivableAmount() / 10000.0));

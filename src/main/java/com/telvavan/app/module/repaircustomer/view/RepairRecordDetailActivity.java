@@ -277,7 +277,7 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
             tvSenderName.setText(orderRecord.getSender());
             tvSenderPhone.setText(orderRecord.getSenderPhone());
 
-            DecimalFormat decimalFormat = new DecimalFormat("##.####");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.####");
             // The amount is divided by 10000 with up to four decimals; for example 1234500 shows
             // as 123.45.
             tvAmountReceivable.setText(
@@ -338,7 +338,7 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
                         score += servingScore.getScore();
                     }
 
-                    DecimalFormat decimalFormat1 = new DecimalFormat("##.#");
+                    DecimalFormat decimalFormat1 = new DecimalFormat("#0.#");
                     tvCusScore.setText(decimalFormat1.format(score) + "分");
                 } else {
                     // With no numeric scores this text is still set, although the row may be

@@ -39,7 +39,7 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.readOnly = readOnly;
         // The pattern keeps at most four decimals, so 2.50000 shows as 2.5 and 3.0 as 3.
-        decimalFormat = new DecimalFormat("##.####");
+        decimalFormat = new DecimalFormat("#0.####");
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 

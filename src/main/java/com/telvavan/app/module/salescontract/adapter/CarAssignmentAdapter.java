@@ -25,7 +25,7 @@ public class CarAssignmentAdapter extends RecyclerView.Adapter {
     private DecimalFormat decimalFormat;
 
     public CarAssignmentAdapter() {
-        decimalFormat = new DecimalFormat("##.####");
+        decimalFormat = new DecimalFormat("#0.####");
     }
 
     public void setOnItemCheckedListener(ToggleListener checkedListener) {

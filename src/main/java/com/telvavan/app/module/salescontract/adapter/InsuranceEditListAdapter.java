@@ -75,7 +75,7 @@ public class InsuranceEditListAdapter extends RecyclerView.Adapter<InsuranceEdit
             }
             holder.amountEditView.setTitle(item.getName());
             holder.amountEditView.setRemark(item.getInsuredRemark());
-            DecimalFormat decimalFormat = new DecimalFormat("##.####");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.####");
             // Amount is stored scaled by 10000 and shown divided back, up to four decimals: 125000
             // shows as "12.5". Zero or negative shows an empty field.
             holder.amountEditView.setText(item.getInsuredAmount() > 0 ? decimalFormat.format((item.getInsuredAmount() / 10000.0)) : "");

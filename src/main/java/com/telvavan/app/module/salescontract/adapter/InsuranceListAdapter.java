@@ -55,7 +55,7 @@ public class InsuranceListAdapter extends RecyclerView.Adapter<InsuranceListAdap
     public void onBindViewHolder(@NonNull InsuranceViewHolder holder, int position) {
         InsuranceItem item = items.get(position);
         holder.nameView.setText(item.getName());
-        DecimalFormat decimalFormat = new DecimalFormat("##.####");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.####");
         // Stored amount is scaled by 10000: 30000 shows as "3". Unlike the edit list, 0 shows as
         // "0" rather than blank.
         holder.insuredAmountView.setText(decimalFormat.format((item.getInsuredAmount() / 10000.0)));

@@ -428,7 +428,7 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
 
             // The pattern keeps up to four decimals and drops trailing zeros, so dividing by 10000
             // shows amounts in units of ten thousand: 123450 becomes 12.345, and 50000 becomes 5.
-            DecimalFormat format = new DecimalFormat("##.####");
+            DecimalFormat format = new DecimalFormat("#0.####");
             // Payment way 1 is shown as mortgage; every other value, including 0, falls back to
             // full payment, while the mortgage amount and period are appended either way.
             tvPaymentWay.setText((contract.getPaymentWay() == 1 ? "按揭" : "全款") + "  "
@@ -516,7 +516,7 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
     private void showAmountInfo() {
         //金额信息
         try {
-            DecimalFormat format = new DecimalFormat("##.####");
+            DecimalFormat format = new DecimalFormat("#0.####");
             tvCarRetailPrice.setText(format.format((double) contract.getRetailPrice() / 10000));
             tvAmountContract.setText(format.format((double) contract.getContractAmount() / 10000));
             tvAmountPaid.setText(format.format((double) contract.getPaidAmount() / 10000));

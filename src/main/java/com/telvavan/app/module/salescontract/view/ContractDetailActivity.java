@@ -216,7 +216,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                     break;
                 case 2:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getState()));
-                    DecimalFormat df = new DecimalFormat("##.####");
+                    DecimalFormat df = new DecimalFormat("#0.####");
                     // The stored amount is divided by 10000 and printed with at most four decimals
                     // and no trailing zeros, so 125000 shows as "12.5".
                     tvMortgageAmounts.setText(df.format(contractBean.getMortgageAmount() / 10000.0));

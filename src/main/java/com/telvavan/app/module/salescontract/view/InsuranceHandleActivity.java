@@ -173,7 +173,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
 
             // Amounts are stored as whole numbers scaled by 10000 and shown divided back with up
             // to four decimals. For example, 25000 shows as "2.5" and 123456 shows as "12.3456".
-            DecimalFormat df = new DecimalFormat("##.####");
+            DecimalFormat df = new DecimalFormat("#0.####");
             edtVehicleAndVesselTax.setText(contractBean.getCarShipTaxAmount() >0 ? df.format((double)contractBean.getCarShipTaxAmount()/10000) : "");
             edtInsuranceCompulsory.setText(contractBean.getCompulsoryInsuranceAmount() >0 ? df.format((double)contractBean.getCompulsoryInsuranceAmount()/10000) : "");
             // The opening totals add every insurance item to the commercial total. updateAmounts
@@ -270,7 +270,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
 
         // Same 1/10000 display scale as in initView, for example a policy total of 50000 shows as
         // "5".
-        DecimalFormat df = new DecimalFormat("##.####");
+        DecimalFormat df = new DecimalFormat("#0.####");
         tvCommercialInsuranceTotal.setText(df.format((double)commercialTotal/10000));
         long policyTotal = commercialTotal + contractBean.getCarShipTaxAmount() + contractBean.getCompulsoryInsuranceAmount();
         tvInsurancePolicyTotal.setText(df.format((double)policyTotal/10000));

@@ -89,7 +89,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
         if (contract != null) {
             tvContractNo.setText(contract.getContractNum());
             // shown in units of ten thousand
-            DecimalFormat decimalFormat = new DecimalFormat("##.####");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.####");
             tvMortgageAmount.setText(decimalFormat.format(contract.getMortgageAmount() / 10000.0));
         }
     }

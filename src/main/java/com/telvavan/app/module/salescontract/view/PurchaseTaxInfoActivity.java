@@ -63,7 +63,7 @@ public class PurchaseTaxInfoActivity extends BaseMvpActivity {
             tvVin.setText(TextUtils.isEmpty(contract.getVin()) ? "未分配" : contract.getVin());
             // Prints up to four decimals with no trailing zeros; for example, a stored 125000 is
             // shown as 12.5.
-            DecimalFormat df = new DecimalFormat("##.####");
+            DecimalFormat df = new DecimalFormat("#0.####");
             // Dividing by 10000.0 gives floating-point division, so fractional amounts are kept.
             tvPurchaseTax.setText(df.format(contract.getCarPurchaseTaxAmount() / 10000.0d));
 

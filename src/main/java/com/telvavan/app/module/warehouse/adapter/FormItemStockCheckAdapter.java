@@ -64,7 +64,7 @@ public class FormItemStockCheckAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Prints up to four decimals with no trailing zeros, e.g. 12.5 shows "12.5" and 3.0
             // shows "3".
-            DecimalFormat format = new DecimalFormat("##.####");
+            DecimalFormat format = new DecimalFormat("#0.####");
             itemViewHolder.nameText.setText(itemData.getName());
             itemViewHolder.stockCountText.setText(format.format(itemData.getStockNum()));
             // Retail price is stored in units of 1/10000; 125000 shows as "12.5".
