@@ -69,10 +69,14 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        codedCallback.onError(104, context.getString(R.string.error_network_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        codedCallback.onError(104, context.getString(R.string.error_network_request));
                     }
 
+                } else {
+                    codedCallback.onError(104, context.getString(R.string.error_network_request));
                 }
             }
 
@@ -146,9 +150,13 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
+                } else {
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

@@ -42,8 +42,7 @@ public class CollectModelImpl implements CollectContract.CollectModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx HTTP response calls neither callback method, so the caller gets no
-                    // result at all in that case.
+                    // A non-2xx HTTP response reports the HTTP status message through onFailure.
                     if (response.isSuccessful()) {
                         String json = response.body().string();
                         Log.e("CollectionModel", "collectArticle: " + json);
@@ -64,11 +63,15 @@ public class CollectModelImpl implements CollectContract.CollectModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -103,11 +106,15 @@ public class CollectModelImpl implements CollectContract.CollectModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

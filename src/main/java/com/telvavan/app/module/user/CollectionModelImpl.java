@@ -52,7 +52,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx responses and parse errors call neither callback method.
+                    // Non-2xx responses and parse errors report their message through onFailure.
                     if (response.isSuccessful()) {
                         String responseStr = response.body().string();
                         Log.e("CollectionListModel", "onResponse: " + responseStr);
@@ -75,11 +75,15 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
                         else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -146,9 +150,13 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
+                } else {
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
             @Override

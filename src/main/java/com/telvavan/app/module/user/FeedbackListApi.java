@@ -45,8 +45,8 @@ public class FeedbackListApi implements FeedbackContract.FeedbackModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx HTTP status reaches neither callback, and neither do parse or
-                    // decrypt errors caught below, so the caller gets no reply in those cases.
+                    // A non-2xx HTTP status, and parse or decrypt errors caught below, report
+                    // their message through onFailure.
                     if (response.isSuccessful()){
                         String result = response.body().string();
                         Log.e("CollectionListModel", "onResponse: " + result );
@@ -66,11 +66,15 @@ public class FeedbackListApi implements FeedbackContract.FeedbackModel {
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

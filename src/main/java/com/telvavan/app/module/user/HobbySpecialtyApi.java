@@ -53,8 +53,8 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     Log.e("HobbySpecialtyModel", "callGetUserInfo: " + response.code() + response.message());
-                    // An unsuccessful HTTP status, and any exception caught below, ends without a
-                    // callback.
+                    // An unsuccessful HTTP status, and any exception caught below, reports its
+                    // message through onFailure.
                     if (response.isSuccessful()){
                         String result = response.body().string();
                         Log.e("HobbySpecialtyModel", "onResponse: " + result );
@@ -71,13 +71,18 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -123,13 +128,18 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -173,13 +183,18 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

@@ -44,7 +44,7 @@ public class LogoutApi implements LogoutContract.LogoutModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx replies and exceptions end silently, with no callback.
+                    // Non-2xx replies and exceptions report their message through onFailure.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         Log.e("UserInfoModel", "onResponse: " + result );
@@ -62,9 +62,12 @@ public class LogoutApi implements LogoutContract.LogoutModel {
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override

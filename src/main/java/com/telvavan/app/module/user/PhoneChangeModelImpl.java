@@ -47,8 +47,8 @@ public class PhoneChangeModelImpl implements UserContract.PhoneChangeModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx responses and parse errors call neither callback method, so the
-                    // caller gets no result for them.
+                    // Non-2xx responses and parse errors report their message through
+                    // onFailure.
                     if (response.isSuccessful()) {
                         String responseStr = response.body().string();
                         Log.e("UserInfoModel", "onResponse: "+ responseStr);
@@ -65,11 +65,15 @@ public class PhoneChangeModelImpl implements UserContract.PhoneChangeModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

@@ -67,11 +67,15 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
                         } else {
                             callback.onError(object.getInt("code"), object.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
             @Override
@@ -148,11 +152,15 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -214,13 +222,18 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override

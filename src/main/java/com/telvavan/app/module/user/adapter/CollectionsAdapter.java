@@ -55,14 +55,15 @@ public class CollectionsAdapter extends RecyclerView.Adapter {
         // here.
         CollectionBean announcement = collections.get(position);
         holder.type.setText(MessageTypeHelper.getNoticeTypeName(announcement.getMsgTypeId()));
-        // Only type ids 0, 1 and 2 set an icon; other ids leave whatever drawable the reused
-        // holder already had.
+        // Only type ids 0, 1 and 2 set an icon; other ids clear the drawable.
         if (announcement.getMsgTypeId() == 0)
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_bloc, 0, 0, 0);
         else if (announcement.getMsgTypeId() == 1)
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_company, 0, 0, 0);
         else if (announcement.getMsgTypeId() == 2)
             holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_monad, 0, 0, 0);
+        else
+            holder.type.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         holder.title.setText(announcement.getTitle());
         String content = announcement.getContent();

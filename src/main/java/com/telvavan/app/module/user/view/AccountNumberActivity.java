@@ -168,13 +168,18 @@ public class AccountNumberActivity extends BaseActivity {
                         } else {
                             ToastUtil.showShort(mContext, jsonObject.getString("msg"));
                         }
+                    } else {
+                        Toast.makeText(mContext, R.string.error_request, Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, R.string.error_request, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, R.string.error_request, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, R.string.error_request, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -177,8 +177,8 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // A reply that is not successful does nothing here: no toast appears and the
-                // screen stays open.
+                // A reply that is not successful shows the failure toast, and the screen stays
+                // open.
                 if (response.isSuccessful()) {
                     try {
                         String responseStr = response.body().string();
@@ -200,7 +200,10 @@ public class FeedbackActivity extends BaseActivity {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(FeedbackActivity.this, "反馈失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(FeedbackActivity.this, "反馈失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
