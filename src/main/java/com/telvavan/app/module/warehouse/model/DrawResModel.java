@@ -74,7 +74,7 @@ public class DrawResModel implements DrawResContract.DrawResModel {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx HTTP status is dropped without calling the callback.
+                // A non-2xx HTTP status is reported with its status message through onFailure.
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
                     try {
@@ -100,12 +100,15 @@ public class DrawResModel implements DrawResContract.DrawResModel {
                             dataCallback.onFailure(dataJsonObject.getString("msg"));
                         }
                     } catch (IOException | JSONException e) {
-                        // A parse or decrypt error is only printed, so the callback is not
-                        // notified and the caller stays waiting.
+                        // A parse or decrypt error is printed and reported through onFailure.
                         e.printStackTrace();
+                        dataCallback.onFailure(e.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataCallback.onFailure(e.getMessage());
                     }
+                } else {
+                    dataCallback.onFailure(response.message());
                 }
             }
 
@@ -186,9 +189,13 @@ public class DrawResModel implements DrawResContract.DrawResModel {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        dataCallback.onFailure(e.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataCallback.onFailure(e.getMessage());
                     }
+                } else {
+                    dataCallback.onFailure(response.message());
                 }
             }
 

@@ -51,8 +51,8 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
         } else {
             call = ApiClient.getInstance().getApiService().listAccessoriesInventoryOrders(requestBody);
         }
-        // The callback runs only on a 2xx reply; an HTTP error or an exception during parsing
-        // leaves codedCallback uncalled.
+        // An HTTP error or an exception during parsing is reported through codedCallback.onError
+        // with the code 104.
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -80,9 +80,12 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
                         } else {
                             codedCallback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
 
             }
@@ -165,9 +168,12 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
                         } else {
                             codedCallback.onError(jsonObject1.getInt("code"), jsonObject1.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
             }
 

@@ -68,11 +68,14 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
                         } else {
                             codedCallback.onError(code, jsonObject.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
-                    // Parse or decrypt errors are only printed and give no callback, whereas a
-                    // network failure gives onError(104).
+                    // Parse or decrypt errors are reported with onError(104), as a network
+                    // failure is.
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
 
             }
@@ -122,9 +125,12 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
                         } else {
                             codedCallback.onError(code, jsonObject.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
             }
 

@@ -76,9 +76,12 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
                         } else {
                             codedCallback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
 
             }
@@ -156,9 +159,12 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
                         } else {
                             codedCallback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
             }
 

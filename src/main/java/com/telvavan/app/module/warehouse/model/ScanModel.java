@@ -66,8 +66,8 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx HTTP status falls through with no callback at all, so the caller
-                    // gets neither onSuccess nor onError for it.
+                    // A non-2xx HTTP status is reported through onError with the code 104, as a
+                    // transport failure is.
                     if (response.isSuccessful()) {
                         // The body can be read only once, so it is kept in result and reused
                         // below, not read again.
@@ -95,9 +95,12 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                         } else {
                             callback.onError(code, resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -127,7 +130,7 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                 (new JSONObject(params)).toString());
 
         // Uses the same response handling as above: decrypt when randomId is present, require code
-        // 0 and a non-empty data object, and stay silent on HTTP errors and exceptions.
+        // 0 and a non-empty data object, and report HTTP errors and exceptions with code 104.
         ApiClient.getInstance().getApiService().showAccessories(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -148,9 +151,12 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                         } else {
                             callback.onError(code, resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -203,9 +209,12 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                         } else {
                             callback.onError(code, resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -252,9 +261,12 @@ public class ScanModel implements BoutiqueContract.BoutiqueModel {
                         } else {
                             callback.onError(code, resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

@@ -58,9 +58,9 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    // A response that is not successful, a parse error and a network failure all
-                    // end in a log only; the callback is then never called, so callers must not
-                    // wait on it.
+                    // A response that is not successful and a parse error are reported through
+                    // onFailure; a network failure ends in a log only, so callers must not wait
+                    // on it.
                     if (response.isSuccessful()) {
                         String responseData = response.body().string();
                         Log.e("BoutiquesParamsSaveMode", "onResponse " + responseData);
@@ -77,9 +77,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                             callback.onSuccess(parseWarehouses(json.getJSONObject("data").getJSONArray("list")));
                         } else
                             callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -141,9 +144,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                             callback.onSuccess(parseWarehousePositions(json.getJSONArray("data")));
                         } else
                             callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -232,9 +238,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                                     .optString("id"));
                         } else
                             callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -270,9 +279,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                             callback.onSuccess(json.getJSONObject("data")
                                     .optString("id"));
                         } else callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -306,9 +318,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                             callback.onSuccess(parseBoutiqueTypes(json.getJSONObject("data").getJSONArray("list")));
                         } else
                             callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -362,9 +377,12 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
                             callback.onSuccess(parseAccessoriesTypes(json.getJSONObject("data").getJSONArray("list")));
                         } else
                             callback.onFailure(json.getString("msg"));
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

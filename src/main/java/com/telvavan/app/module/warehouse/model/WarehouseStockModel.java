@@ -70,9 +70,12 @@ public class WarehouseStockModel implements BoutiquesBaseContract.BoutiquesBaseM
                         } else {
                             callback.onError(resultJson.getInt("code"), resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
