@@ -64,10 +64,13 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
                             codedCallback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
 
+                    } else {
+                        codedCallback.onError(104, response.message());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    codedCallback.onError(104, e.getMessage());
                 }
             }
 

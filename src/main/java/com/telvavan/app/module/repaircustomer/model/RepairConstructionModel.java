@@ -59,8 +59,8 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx HTTP reply is ignored here, so the callback gets neither success
-                    // nor failure in that case.
+                    // A non-2xx HTTP reply reports the localized network error string through
+                    // onFailure.
                     if (response.isSuccessful()) {
                         String result =response.body().string();
                         Log.e("RepairConstructionModel","onResponse "+result);
@@ -82,11 +82,15 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
                         }else {
                             dataCallback.onFailure(responseObj.getString("msg"));
                         }
+                    } else {
+                        dataCallback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
             @Override
@@ -175,7 +179,7 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
             bean.setRepairOrderAccessoriesList(list1);
             // optJSONArray returns null when "suggestProjects" is missing, and the toString call
             // then throws a NullPointerException that the JSONException catch does not handle, so
-            // it escapes to the outer catch in onResponse and no callback fires.
+            // it escapes to the outer catch in onResponse, which reports it through onFailure.
             bean.setSuggestProjects((List<SuggestProjectBean>) GsonUtil.toObject(jsonObject.optJSONArray("suggestProjects").toString(),new TypeToken<List<SuggestProjectBean>>(){}.getType()));
 
         } catch (JSONException e) {
@@ -210,11 +214,15 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
                         }else {
                             dataCallback.onFailure(responseObj.getString("msg"));
                         }
+                    } else {
+                        dataCallback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
             @Override
@@ -252,11 +260,15 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
                         }else {
                             dataCallback.onFailure(responseObj.getString("msg"));
                         }
+                    } else {
+                        dataCallback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
             @Override

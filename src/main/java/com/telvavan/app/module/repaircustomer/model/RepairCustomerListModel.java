@@ -43,8 +43,8 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
         // Fields that are null are still serialized, so every key of the request reaches the
         // server, with null where it is unset.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        // The call runs asynchronously. The callback runs only when the reply is successful and
-        // parses; any other outcome is only logged.
+        // The call runs asynchronously. A non-2xx reply or a parse failure reaches onError with
+        // the code 104; a transport failure is only logged.
         ApiClient.getInstance().getApiService().listCustomerRepairOrders(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -77,11 +77,15 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
                         } else {
                             callback.onError(code, json.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

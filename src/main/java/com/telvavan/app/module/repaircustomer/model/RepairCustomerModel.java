@@ -81,11 +81,15 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                         }else {
                             callback.onError(code,responseObj.getString("msg"));
                         }
+                    } else {
+                        callback.onError(-1,response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1,e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(-1,e.getMessage());
                 }
             }
             @Override
@@ -196,11 +200,15 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                             callback.onFailure(responseObj.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -259,11 +267,15 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                         }else{
                             callback.onFailure(responseObj.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException|JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -301,9 +313,12 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                         }else{
                             callback.onFailure(responseObj.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override
@@ -343,11 +358,15 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                             callback.onFailure(obj.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
             @Override

@@ -77,9 +77,12 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
                             callback.onFailure(json.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -157,9 +160,12 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
                             callback.onFailure(json.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

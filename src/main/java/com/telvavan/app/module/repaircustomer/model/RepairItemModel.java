@@ -65,10 +65,13 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
 
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 
@@ -130,10 +133,13 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
 
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 
@@ -195,10 +201,13 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
 
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 
@@ -233,10 +242,13 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
                             dataCallback.onFailure(jsonObject.getString("msg"));
                         }
 
+                    } else {
+                        dataCallback.onFailure(response.message());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.onFailure(e.getMessage());
                 }
             }
 

@@ -68,9 +68,12 @@ public class RepairOrderListModel implements RepairOrderListContract.RepairOrder
                             callback.onError(code,json.getString("msg"));
                         }
 
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

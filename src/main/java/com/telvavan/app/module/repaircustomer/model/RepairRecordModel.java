@@ -79,9 +79,12 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
                             callback.onFailure(json.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -152,11 +155,15 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
                             callback.onFailure(json.getString("msg"));
                         }
 
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
