@@ -205,8 +205,8 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
     }
 
     /**
-     * Any missing field or list throws NullPointerException, and the catch leaves the views filled
-     * up to that point.
+     * A missing field throws NullPointerException, and the catch leaves the views filled up to that
+     * point; missing complaint and score lists count as empty.
      */
     @Override
     public void showContract(ContractBean contract) {
@@ -232,8 +232,9 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
             tvInsuranceStatus.setText(constant.getHandleStatusList().get(contract.getInsuranceState()));
             tvPurchaseTaxStatus.setText(constant.getHandleStatusList().get(contract.getCarPurchaseState()));
             tvNumberPlateStatus.setText(constant.getHandleStatusList().get(contract.getCarNumState()));
-            llCusComplaint.setVisibility(contract.getComplaintRecords().size() > 0 ? View.VISIBLE : View.GONE);
-            if (contract.getComplaintRecords().size() > 0) {
+            boolean hasComplaints = contract.getComplaintRecords() != null && contract.getComplaintRecords().size() > 0;
+            llCusComplaint.setVisibility(hasComplaints ? View.VISIBLE : View.GONE);
+            if (hasComplaints) {
                 tvCusComplaint.setText(CustomerConstant.getInstance().getComplaintStatusList().get(contract.getComplaintRecords().get(0).getComplaintState()));
                 // State 4 changes the button label to "处理"; only the first record in the complaint
                 // list decides the label.
@@ -241,8 +242,10 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
                     btnCusComplaint.setText("处理");
                 }
             }
-            llCusScore.setVisibility(contract.getCustomerServingItemScores().size() > 0 || contract.getCustomerServingItemNonScores().size() > 0 ? View.VISIBLE : View.GONE);
-            if (contract.getCustomerServingItemScores().size() > 0) {
+            boolean hasScores = contract.getCustomerServingItemScores() != null && contract.getCustomerServingItemScores().size() > 0;
+            boolean hasNonScores = contract.getCustomerServingItemNonScores() != null && contract.getCustomerServingItemNonScores().size() > 0;
+            llCusScore.setVisibility(hasScores || hasNonScores ? View.VISIBLE : View.GONE);
+            if (hasScores) {
                 // Only earned scores are summed here, e.g. 8.5 + 9 shows as "17.5分"; with no
                 // scored items the unscored ones show as "已回访".
                 float totalScore = 0;
