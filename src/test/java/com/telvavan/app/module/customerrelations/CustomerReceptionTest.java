@@ -1,5 +1,6 @@
 package com.telvavan.app.module.customerrelations;
 
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Customers C1, C2, C7-C9, C17: the list, a temporary customer's reception with a test drive, the reception bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +132,7 @@ public class CustomerReceptionTest {
     }
 
     @Test
-    public void receptionBarCapsAtFiveHoursAndLocksDuringATestDrive() {
+    public void receptionBarCapsAtFiveHoursAndLocksDuringATestDrive() throws Exception {
         long now = System.currentTimeMillis(), hour = 3600000;
         ReceptionBarView bar = new ReceptionBarView(RuntimeEnvironment.getApplication());
         CustomerAccessingBean bean = new CustomerAccessingBean();
@@ -146,5 +148,14 @@ public class CustomerReceptionTest {
         bar.setAccessingBean(bean);
         assertTrue(((TextView) bar.findViewById(R.id.tv_reception_duration)).getText().toString().startsWith("01:00:0")); // the clock runs on
         assertFalse(bar.findViewById(R.id.btn_reception).isEnabled());
+        bar.setAccessingBean(bean); // a refresh while the clock runs
+        assertTrue(((TextView) bar.findViewById(R.id.tv_reception_duration)).getText().toString().startsWith("01:00:0"));
+        Thread.sleep(1100);
+        bean.setStartDate(now - 6 * hour); // the next bean is capped: the old clock stops
+        bean.setTestDriveId("");
+        bar.setAccessingBean(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sales_reception_duration, "05:00:00"),
+                ((TextView) bar.findViewById(R.id.tv_reception_duration)).getText().toString());
     }
 }

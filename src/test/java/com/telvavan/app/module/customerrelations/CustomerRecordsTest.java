@@ -98,11 +98,16 @@ public class CustomerRecordsTest {
         HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1", "item rv_customers 0", "wait 1");
         assertEquals("刘女士", text(host, "tv_name"));
         for (String s : new String[]{"click btn_edit", "wait 1", "type edt_key_problem_content 关心油耗", "click tv_like_car_model", "wait 1",
+                "item indexableLayout 1", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1", // colours of another model first
+                "click tv_like_car_color", "wait 1", "dialog item 0", "dialog positive", "click tv_interior_color", "wait 1", "dialog item 0", "dialog positive",
+                "click tv_like_car_model", "wait 1",
                 "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1"}) host.step(s);
         assertEquals("CustomerInfoEditActivity", top(host));
         host.step("click tv_right");
         host.step("wait 1");
-        assertEquals("Y7 混动 旗舰版", record("customer", "keyProblem", "关心油耗").get("likeCarModel").getAsString());
+        JsonObject customer = record("customer", "keyProblem", "关心油耗");
+        assertEquals("Y7 混动 旗舰版", customer.get("likeCarModel").getAsString());
+        assertEquals("", customer.get("interiorColor").getAsString()); // not the earlier model's colour
     }
 
     @Test
@@ -110,6 +115,7 @@ public class CustomerRecordsTest {
         HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_create_contract", "click tv_car_model", "wait 1",
                 "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
                 "click tv_like_car_color", "wait 1", "dialog item 0", "dialog positive", "click tv_interior_color", "wait 1", "dialog item 0", "dialog positive",
+                "click tv_payment_way", "dialog item 0", "dialog positive", "type edt_mortgage_amount 100000", "type edt_mortgage_periods 36",
                 "click tv_payment_way", "dialog item 1", "dialog positive", "click tv_delivery_date", "dialog positive",
                 "type edt_contract_amount 200000", "type edt_car_amount 190000", "click btn_save", "wait 2");
         assertEquals("CarSaleContractDetailActivity", top(host));
@@ -119,6 +125,8 @@ public class CustomerRecordsTest {
         String num = contract.get("contractNum").getAsString();
         try {
             assertEquals(2, contract.get("paymentWay").getAsInt());
+            assertEquals(0, contract.get("mortgageAmount").getAsLong()); // full payment: no mortgage
+            assertTrue(contract.get("mortgagePeriod").isJsonNull());
             for (String s : new String[]{"open CustomerDetailActivity customer_id=\"2\"", "wait 1", "click btn_car_record", "wait 1"}) host.step(s);
             assertFalse(shown(host.window(), "合同编号：" + num)); // another customer's contracts
             for (String s : new String[]{"open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_car_record", "wait 1", "item recycler_view 0", "wait 1"}) host.step(s);
