@@ -310,10 +310,11 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
             // Callers can hide the complaint and score sections; then they keep their layout
             // visibility.
             if (!getIntent().getBooleanExtra("isHideComplaintInfo", false)) {
-                llCusComplaint.setVisibility(orderRecord.getComplaintRecords().size() > 0
-                        ? View.VISIBLE : View.GONE);
+                boolean hasComplaints = orderRecord.getComplaintRecords() != null
+                        && orderRecord.getComplaintRecords().size() > 0;
+                llCusComplaint.setVisibility(hasComplaints ? View.VISIBLE : View.GONE);
 
-                if (orderRecord.getComplaintRecords().size() > 0) {
+                if (hasComplaints) {
                     // The complaint state is used directly as an index into the status list.
                     tvCusComplaint.setText(CustomerConstant.getInstance().getComplaintStatusList().get(
                             orderRecord.getComplaintRecords().get(0).getComplaintState()));
@@ -324,11 +325,13 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
                     }
                 }
 
-                llCusScore.setVisibility(orderRecord.getCustomerServingItemScores().size() > 0
-                        || orderRecord.getCustomerServingItemNonScores().size() > 0
-                        ? View.VISIBLE : View.GONE);
+                boolean hasScores = orderRecord.getCustomerServingItemScores() != null
+                        && orderRecord.getCustomerServingItemScores().size() > 0;
+                boolean hasNonScores = orderRecord.getCustomerServingItemNonScores() != null
+                        && orderRecord.getCustomerServingItemNonScores().size() > 0;
+                llCusScore.setVisibility(hasScores || hasNonScores ? View.VISIBLE : View.GONE);
 
-                if (orderRecord.getCustomerServingItemScores().size() > 0) {
+                if (hasScores) {
                     // Item scores are summed, not averaged, and shown with at most one decimal,
                     // for example 4.5 plus 5 shows as "9.5分".
                     float score = 0;
