@@ -47,14 +47,15 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter<AnnouncementLi
     public void onBindViewHolder(@NonNull final AnnouncementViewHolder holder, int position) {
         final AnnouncementBean bean = items.get(position);
         holder.typeView.setText(MessageTypeHelper.getNoticeTypeName(bean.getMsgTypeId()));
-        // Only type ids 0, 1 and 2 set an icon. Other ids keep whatever drawable a recycled holder
-        // had from its last bind.
+        // Only type ids 0, 1 and 2 set an icon. Other ids clear the drawable.
         if (bean.getMsgTypeId() == 0) {
             holder.typeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_bloc, 0, 0, 0);
         } else if (bean.getMsgTypeId() == 1) {
             holder.typeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_company, 0, 0, 0);
         } else if (bean.getMsgTypeId() == 2) {
             holder.typeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.announcement_icon_monad, 0, 0, 0);
+        } else {
+            holder.typeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
 

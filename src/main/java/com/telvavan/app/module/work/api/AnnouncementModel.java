@@ -85,9 +85,13 @@ public class AnnouncementModel implements AnnouncementContract.AnnouncementModel
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        callback.onError(-1, context.getString(R.string.error_network_request));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onError(-1, context.getString(R.string.error_network_request));
                     }
+                } else {
+                    callback.onError(-1, context.getString(R.string.error_network_request));
                 }
             }
 

@@ -71,13 +71,17 @@ public class InsuranceCompanyModel implements InsuranceCompanyContract.Insurance
                             //失败
                             callback.onFailure(resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
-                    // Errors here are swallowed after printing, so the callback receives no result
-                    // on malformed or undecryptable data.
+                    // Errors here are printed and reported through onFailure, also on malformed or
+                    // undecryptable data.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

@@ -60,8 +60,8 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
         request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // When the HTTP status is not successful, or parsing throws, neither callback
-                // method is called, so the caller gets no answer for that request.
+                // When the HTTP status is not successful, or parsing throws, the failure is
+                // reported through onFailure.
                 try {
                     if (response.isSuccessful()) {
                         String rawData = response.body().string();
@@ -78,11 +78,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -144,11 +148,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -213,11 +221,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -232,7 +244,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
 
     /**
      * Ids are read as strings here, while departments and staff use longs. A missing field throws
-     * to the caller, which swallows the error without any callback.
+     * to the caller, which reports it through onFailure.
      */
     private List<IncomeTypeBean> parseIncomeTypes(JSONObject data) throws JSONException {
         JSONArray jsonArray = data.getJSONArray("list");
@@ -278,11 +290,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -373,11 +389,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -409,11 +429,15 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

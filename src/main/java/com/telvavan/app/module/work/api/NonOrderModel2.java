@@ -43,7 +43,7 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-successful HTTP status leaves the callback uncalled.
+                    // A non-successful HTTP status is reported through onFailure.
                     if (response.isSuccessful()) {
                         String resultStr = response.body().string();
                         JSONObject resultJson = new JSONObject(resultStr);
@@ -63,12 +63,16 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
                             //失败
                             callback.onFailure(resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
-                    // Exceptions end here after printing, with no callback.
+                    // Exceptions are printed and reported through onFailure.
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

@@ -43,7 +43,7 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Any non-2xx reply is ignored, so the caller gets no callback.
+                    // Any non-2xx reply is reported through onFailure.
                     if (response.isSuccessful()) {
                         String resultStr = response.body().string();
                         JSONObject resultJson = new JSONObject(resultStr);
@@ -63,12 +63,16 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
                             //失败
                             callback.onFailure(resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
-                    // Parse and decrypt errors are printed only; no failure callback is sent.
+                    // Parse and decrypt errors are printed and reported through onFailure.
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

@@ -83,7 +83,7 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
                             switch (type) {
                                 case 0:
                                     // Each parser gets the "data" object; a missing "data" throws
-                                    // here and is swallowed below.
+                                    // here and is reported below.
                                     callback.onSuccess(parseRegions(resultJson.getJSONObject("data")));
                                     break;
                                 case 1:
@@ -100,14 +100,19 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
                             //失败
                             callback.onFailure(resultJson.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (IOException e) {
-                    // Every exception is only printed, leaving the callback uncalled.
+                    // Every exception is printed and reported through onFailure.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

@@ -62,11 +62,15 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
                         }else {
                             callback.onFailure(json.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 }catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -125,11 +129,15 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
                         } else {
                             callback.onFailure(json.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

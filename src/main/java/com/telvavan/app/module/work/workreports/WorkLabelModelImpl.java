@@ -52,7 +52,7 @@ public class WorkLabelModelImpl implements WorkLabelContract.WorkLabelModel {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // response.body() is not null-checked, so an empty successful body throws and
-                    // is swallowed below without a callback.
+                    // is reported below through onFailure.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         Log.e("WorkReportsModel", "onResponse: " + result);
@@ -68,11 +68,15 @@ public class WorkLabelModelImpl implements WorkLabelContract.WorkLabelModel {
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

@@ -68,11 +68,15 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -179,8 +183,8 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
                         }
 
                         int code = object.getInt("code");
-                        // Defaults type to 0 when absent; a missing data object throws and gives
-                        // no callback.
+                        // Defaults type to 0 when absent; a missing data object throws and is
+                        // reported through onFailure.
                         int type = object.getJSONObject("data").optInt("type", 0);
                         // Success needs both code 0 and type other than 1; all else calls onError
                         // with type, not code, so the view's code argument is this type value.
@@ -189,11 +193,15 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
                         } else {
                             callback.onError(object.getString("msg"), type);
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -294,11 +302,15 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
                         } else {
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

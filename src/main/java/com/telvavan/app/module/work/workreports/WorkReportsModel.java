@@ -64,11 +64,15 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onError(104, context.getString(R.string.error_network_request));
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, context.getString(R.string.error_network_request));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, context.getString(R.string.error_network_request));
                         }
                     }
 
@@ -130,11 +134,15 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onError(104, context.getString(R.string.error_network_request));
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onError(104, context.getString(R.string.error_network_request));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(104, context.getString(R.string.error_network_request));
                         }
                     }
 
@@ -192,11 +200,15 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
                                 } else {
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
+                            } else {
+                                callback.onFailure(context.getString(R.string.error_network_request));
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(context.getString(R.string.error_network_request));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(context.getString(R.string.error_network_request));
                         }
                     }
 
