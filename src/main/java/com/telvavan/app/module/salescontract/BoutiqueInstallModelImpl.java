@@ -55,8 +55,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx responses invoke no callback, so the view gets neither data nor an
-                    // error.
+                    // Non-2xx responses are reported through onError with code 104.
                     if(response.isSuccessful()){
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
@@ -74,9 +73,12 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
+                    }else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -117,9 +119,12 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
+                    }else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

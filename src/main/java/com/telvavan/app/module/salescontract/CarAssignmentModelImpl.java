@@ -42,7 +42,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx responses invoke no callback.
+                    // Non-2xx responses are reported through onError with code 104.
                     if(response.isSuccessful()){
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
@@ -58,9 +58,12 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
+                    }else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -98,9 +101,12 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
+                    }else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

@@ -61,7 +61,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Non-2xx responses invoke no callback.
+                    // Non-2xx responses are reported through onError with code 104.
                     if(response.isSuccessful()){
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
@@ -79,9 +79,12 @@ public class ContractDetailModelImpl implements ContractDetailModel {
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
+                    }else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

@@ -59,8 +59,8 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // An unsuccessful HTTP status or any parse or decrypt exception calls neither
-                // callback, so the caller gets no answer in those cases.
+                // An unsuccessful HTTP status or any parse or decrypt exception is reported
+                // through onError with code 104.
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -84,9 +84,12 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
 
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 
@@ -129,9 +132,12 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
                         } else {
                             callback.onFailure(jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

@@ -58,8 +58,8 @@ public class ContractListModel implements ContractListContract.ContractListModel
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx response, or any exception while decrypting or parsing, is swallowed,
-                // so no callback fires.
+                // A non-2xx response, or any exception while decrypting or parsing, is reported
+                // through onError with code 104.
                 try {
                     if (response.isSuccessful()) {
                         String result = response.body().string();
@@ -80,9 +80,12 @@ public class ContractListModel implements ContractListContract.ContractListModel
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, e.getMessage());
                 }
             }
 

@@ -44,9 +44,8 @@ public class SaleContractAuditModel implements AuditContract.Model {
         ApiClient.getInstance().getApiService().auditCarSalesContract(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx HTTP status, or a body that fails to parse or decrypt, ends here with
-                // only a stack trace: neither onSuccess nor onError is called. Callers waiting on
-                // the callback get no signal in those cases.
+                // A non-2xx HTTP status, or a body that fails to parse or decrypt, is reported
+                // through onError with code 104, as a transport failure is.
                 try {
                     if (response.isSuccessful()) {
                         String data = response.body().string();
@@ -66,13 +65,18 @@ public class SaleContractAuditModel implements AuditContract.Model {
                             // message, so callers can tell server codes apart from the local 104.
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }
@@ -108,13 +112,18 @@ public class SaleContractAuditModel implements AuditContract.Model {
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }
@@ -149,13 +158,18 @@ public class SaleContractAuditModel implements AuditContract.Model {
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }

@@ -50,29 +50,34 @@ public class TodoCountModel implements TodoCountContract.Model {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // A non-2xx status skips both callbacks.
+                        // A non-2xx status is reported through onError with code 104.
                         String data = response.body().string();
                         JSONObject jsonObject = new JSONObject(data);
                         if (jsonObject.has("randomId")) {
                             // Encrypted replies are unwrapped before "code" is read. A missing
-                            // "encryptData" key throws JSONException and is swallowed below.
+                            // "encryptData" key throws JSONException, reported below.
                             jsonObject = new JSONObject(Aes.aesDecrypt(jsonObject.getString("encryptData"), jsonObject.getString("randomId")));
                         }
                         if (jsonObject.getInt("code") == 0) {
                             // On success "data" must be a JSON object. If it is absent or is
-                            // another type, getJSONObject throws, and no callback runs.
+                            // another type, getJSONObject throws, and onError gets code 104.
                             TodoCountBean todoCountBean = GsonUtil.toObject(jsonObject.getJSONObject("data").toString(), TodoCountBean.class);
                             callback.onSuccess(todoCountBean);
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }

@@ -45,8 +45,8 @@ public class TodoListModel implements TodoListContract.Model {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Unsuccessful HTTP statuses and any parse failure leave both callbacks
-                    // uncalled.
+                    // Unsuccessful HTTP statuses and any parse failure are reported through
+                    // onError with code 104.
                     if (response.isSuccessful()) {
                         String data = response.body().string();
                         JSONObject jsonObject = new JSONObject(data);
@@ -64,13 +64,18 @@ public class TodoListModel implements TodoListContract.Model {
                             // Non-zero codes forward the server code and msg unchanged.
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }

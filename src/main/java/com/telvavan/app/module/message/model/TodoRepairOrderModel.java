@@ -83,13 +83,18 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
             }
 
@@ -289,8 +294,8 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // A non-2xx status, or a reply that fails to parse or decrypt, reaches
-                        // neither callback.
+                        // A non-2xx status, or a reply that fails to parse or decrypt, is
+                        // reported through onError with code 104.
                         String data = response.body().string();
                         JSONObject jsonObject = new JSONObject(data);
                         if (jsonObject.has("randomId")) {
@@ -302,13 +307,18 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }
@@ -340,13 +350,18 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
                         } else {
                             callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                         }
+                    } else {
+                        callback.onError(104, context.getString(R.string.error_network_request));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(104, context.getString(R.string.error_network_request));
                 }
 
             }

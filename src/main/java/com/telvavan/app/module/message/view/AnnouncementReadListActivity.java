@@ -135,9 +135,13 @@ public class AnnouncementReadListActivity extends BaseMvpActivity {
                         }
                     } catch (IOException | JSONException | NullPointerException e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mContext, R.string.error_network_request);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mContext, R.string.error_network_request);
                     }
+                } else {
+                    ToastUtil.showShort(mContext, R.string.error_network_request);
                 }
             }
 

@@ -147,9 +147,13 @@ public class ScanQrCodeActivity extends CaptureActivity {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
                     }
+                } else {
+                    ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
                 }
             }
 
