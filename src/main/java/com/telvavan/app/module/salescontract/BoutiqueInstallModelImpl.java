@@ -82,11 +82,12 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
                 }
             }
 
-            // Network failures are only logged; the caller is not notified.
+            // Network failures are logged and reported with code 104.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("BoutiquesInstallModel", "boutiquesInstallDetail_onFailure: "+t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }
@@ -132,6 +133,7 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("BoutiquesInstallModel", "boutiqueInstall_onFailure: "+t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }}

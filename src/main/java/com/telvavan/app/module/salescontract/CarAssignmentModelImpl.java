@@ -71,6 +71,7 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("CarAssignmentModel", "carAssignationDetail_onFailure: "+t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }
@@ -110,10 +111,11 @@ public class CarAssignmentModelImpl implements CarAssignmentModel {
                 }
             }
 
-            // Network failures are only logged; the caller gets no error callback.
+            // Network failures are logged and reported with code 104.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("CarAssignmentModel", "carAssignation_onFailure: "+t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }

@@ -92,6 +92,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e("ContractDetailModel", "getDetailInfo_onFailure: "+t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }

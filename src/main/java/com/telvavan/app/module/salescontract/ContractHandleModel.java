@@ -93,11 +93,11 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
                 }
             }
 
-            // Transport failures are only logged; the callback is not told, so the caller cannot
-            // tell a failure from a slow request.
+            // Transport failures are logged and reported with code 104.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("ContractHandleModel", "saveInsurancePolicy_onFailure: " + t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }
@@ -144,6 +144,7 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("ContractHandleModel", "financialOrgList_onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }

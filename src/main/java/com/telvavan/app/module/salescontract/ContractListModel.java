@@ -92,6 +92,7 @@ public class ContractListModel implements ContractListContract.ContractListModel
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("ContractListModel", "getContractList_onFailure: " + t.getMessage());
+                callback.onError(104, t.getMessage());
 
             }
         });

@@ -145,10 +145,11 @@ public class AnnouncementReadListActivity extends BaseMvpActivity {
                 }
             }
 
-            // Network failures are only logged; the user sees an empty list with no message.
+            // Network failures are logged and shown as a toast.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("AnnouncementReadListAct", "onFailure: " + t.getMessage());
+                ToastUtil.showShort(mContext, R.string.error_network_request);
             }
         });
     }

@@ -77,6 +77,7 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairBoardModel", "onFailure: " + t.getMessage());
+                codedCallback.onError(104, t.getMessage());
             }
         });
 

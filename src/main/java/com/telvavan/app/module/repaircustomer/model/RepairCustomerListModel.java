@@ -43,8 +43,8 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
         // Fields that are null are still serialized, so every key of the request reaches the
         // server, with null where it is unset.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
-        // The call runs asynchronously. A non-2xx reply or a parse failure reaches onError with
-        // the code 104; a transport failure is only logged.
+        // The call runs asynchronously. A non-2xx reply, a parse failure or a transport failure
+        // reaches onError with the code 104.
         ApiClient.getInstance().getApiService().listCustomerRepairOrders(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -92,6 +92,7 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("CustomerListModel", "onFailure: " + t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }

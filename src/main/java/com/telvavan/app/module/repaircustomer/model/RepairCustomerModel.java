@@ -214,6 +214,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairCustomerDetail","onFailure: "+t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -281,6 +282,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairCustomerDetail","onFailure: "+t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -372,6 +374,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairCustomerDetail", "onFailure: "+t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }

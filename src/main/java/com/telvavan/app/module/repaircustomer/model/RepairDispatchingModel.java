@@ -89,6 +89,7 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairDispatchingModel", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -172,6 +173,7 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairDispatchingModel", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }

@@ -78,6 +78,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+                dataCallback.onFailure(t.getMessage());
 
             }
         });
@@ -146,6 +147,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+                dataCallback.onFailure(t.getMessage());
 
             }
         });
@@ -214,6 +216,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+                dataCallback.onFailure(t.getMessage());
 
             }
         });
@@ -255,6 +258,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairAddItemModel", "onFailure: " + t.getMessage());
+                dataCallback.onFailure(t.getMessage());
 
             }
         });

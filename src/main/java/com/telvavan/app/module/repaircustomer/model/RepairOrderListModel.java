@@ -80,6 +80,7 @@ public class RepairOrderListModel implements RepairOrderListContract.RepairOrder
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RepairOrderListModel", "onFailure: " + t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }

@@ -112,10 +112,10 @@ public class DrawResModel implements DrawResContract.DrawResModel {
                 }
             }
 
-            // Network failures are ignored here, so the DataCallback gets no onFailure for a lost
-            // connection.
+            // Network failures reach the DataCallback's onFailure.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+dataCallback.onFailure(t.getMessage());
 
             }
         });
@@ -201,6 +201,7 @@ public class DrawResModel implements DrawResContract.DrawResModel {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+dataCallback.onFailure(t.getMessage());
 
             }
         });

@@ -92,9 +92,9 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Transport failures are logged only, so codedCallback.onError is not called for
-                // them.
+                // Transport failures are logged and reported with code 104.
                 Log.e("InventoryOrderModel", "onFailure: " + t.getMessage());
+                codedCallback.onError(104, t.getMessage());
             }
         });
     }
@@ -180,6 +180,7 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("InventoryOrderModel", "onFailure: " + t.getMessage());
+                codedCallback.onError(104, t.getMessage());
             }
         });
     }

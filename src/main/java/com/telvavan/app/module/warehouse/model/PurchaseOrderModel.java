@@ -88,8 +88,9 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Transport failures are only logged; the caller's callback is not invoked.
+                // Transport failures are logged and reported with code 104.
                 Log.e("PurchaseOrderModel", "onFailure: " + t.getMessage());
+                codedCallback.onError(104, t.getMessage());
             }
         });
     }
@@ -171,6 +172,7 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("PurchaseOrderModel", "onFailure: " + t.getMessage());
+                codedCallback.onError(104, t.getMessage());
             }
         });
     }

@@ -89,6 +89,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -156,6 +157,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -250,6 +252,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -291,6 +294,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -330,6 +334,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }
@@ -389,6 +394,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("BoutiquesParamsSaveMode", "onFailure: " + t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }

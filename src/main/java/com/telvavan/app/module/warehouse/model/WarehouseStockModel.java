@@ -79,10 +79,11 @@ public class WarehouseStockModel implements BoutiquesBaseContract.BoutiquesBaseM
                 }
             }
 
-            // A transport failure is only logged, and the callback is never called.
+            // A transport failure is logged and reported with code 104.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("WarehouseStockModel", "onFailure: " + t.getMessage());
+                callback.onError(104, t.getMessage());
             }
         });
     }
