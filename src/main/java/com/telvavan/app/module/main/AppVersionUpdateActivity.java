@@ -67,7 +67,7 @@ public class AppVersionUpdateActivity extends BaseActivity implements LoginToken
             // Skipping is hidden when this release is forced or when the installed version name
             // is below the last forced one, compared part by part as numbers; for example, "2.1.0"
             // compared with installed "2.0.5" gives a positive result, so the user cannot skip.
-            if(versionBean.isForce()||SplashActivity.compareVersions(versionBean.getLastForceVersion(), AppVersionUtil.getVersionName(mContext))>0){
+            if(versionBean.isForce()||AppVersionUtil.compareVersions(versionBean.getLastForceVersion(), AppVersionUtil.getVersionName(mContext))>0){
                 tvPass.setVisibility(View.GONE);
             }
             tvVersion.setText("V"+versionBean.getAppVersion());

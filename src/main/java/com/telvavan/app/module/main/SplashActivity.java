@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
         String newest = appVersionBean.getAppVersion();
         String oldest = AppVersionUtil.getVersionName(mContext);
         // Version names are compared component by component, numerically where possible.
-        if (compareVersions(newest, oldest) > 0) {
+        if (AppVersionUtil.compareVersions(newest, oldest) > 0) {
             // Pending ticks are removed so the splash cannot also route elsewhere after the update
             // screen has been opened.
             loginRequired = false;
@@ -159,25 +159,6 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
                 loginTokenPresenter.checkLoginToken(token, userId);
             }
         }
-    }
-
-    public static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i].trim() : "0";
-            String y = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(x).compareTo(Long.valueOf(y));
-            } catch (NumberFormatException e) {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override

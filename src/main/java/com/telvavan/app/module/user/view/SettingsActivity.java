@@ -29,7 +29,6 @@ import com.telvavan.app.module.common.bean.AppVersionBean;
 import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.module.login.view.LoginForgotPasswordActivity;
 import com.telvavan.app.module.main.AppVersionUpdateActivity;
-import com.telvavan.app.module.main.SplashActivity;
 import com.telvavan.app.module.user.LogoutContract;
 import com.telvavan.app.module.user.LogoutPresenterImpl;
 import com.telvavan.app.session.LoginHelper;
@@ -135,7 +134,7 @@ public class SettingsActivity extends BaseActivity implements LogoutContract.Log
     public void showVersion(AppVersionBean appVersionBean) {
         String newest = appVersionBean.getAppVersion();
         // Compared as the splash screen compares them.
-        if (newest != null && SplashActivity.compareVersions(newest, AppVersionUtil.getVersionName(this)) > 0) {
+        if (newest != null && AppVersionUtil.compareVersions(newest, AppVersionUtil.getVersionName(this)) > 0) {
             newVersion = appVersionBean;
             versionNotificationIcon.setVisibility(View.VISIBLE);
             if (versionRequested) {
