@@ -320,16 +320,26 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
         }
     }
 
+    /**
+     * Ends the waiting request. When new filters came meanwhile, asks for their first page and
+     * returns true, so the reply in hand is dropped.
+     */
+    private boolean reloadIfPending() {
+        loading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        staffRequest.setOffset(0);
+        loading = true;
+        presenter.request(staffRequest);
+        return true;
+    }
+
     @Override
     public void showError(int code, String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        loading = false;
-        if (reloadPending) {
-            reloadPending = false;
-            staffRequest.setOffset(0);
-            loading = true;
-            presenter.request(staffRequest);
-        }
+        reloadIfPending();
         // On 401, AlreadyLoggedInActivity starts in a new task with the current task cleared, so
         // Back cannot return to this screen.
         if (code == 401) { //401 帐号已在其他设备登陆!
@@ -341,12 +351,7 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
 
     @Override
     public void showStaffs(StaffListResponse response) {
-        loading = false;
-        if (reloadPending) {
-            reloadPending = false;
-            staffRequest.setOffset(0);
-            loading = true;
-            presenter.request(staffRequest);
+        if (reloadIfPending()) {
             return;
         }
         try {
