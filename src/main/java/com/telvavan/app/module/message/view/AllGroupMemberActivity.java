@@ -85,6 +85,8 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements GroupMemb
 
     private void splitMembers() {
         super.initData();
+        adminMembers.clear();
+        groupMembers.clear();
         for (StaffBean staffBean : allMembers) {
             // member types 0 and 2 are listed as admins
             if (staffBean.getMemberType() == 0 || staffBean.getMemberType() == 2) {
