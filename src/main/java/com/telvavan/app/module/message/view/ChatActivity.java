@@ -206,9 +206,9 @@ public class ChatActivity extends BaseMvpActivity {
                                     }
                                 });
                                 CustomDialog dialog = customBuilder.create();
-                                // TYPE_SYSTEM_ALERT makes the dialog a system-level window, which
-                                // needs the overlay permission on Android.
-                                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                                // TYPE_APPLICATION keeps the dialog an ordinary window of this
+                                // activity, so no overlay permission is needed.
+                                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
                                 dialog.setCanceledOnTouchOutside(false);
                                 // The dialog can be closed only through its confirm button. That
                                 // button clears the task and restarts MainActivity.
