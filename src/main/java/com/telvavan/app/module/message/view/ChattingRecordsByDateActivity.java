@@ -127,11 +127,11 @@ public class ChattingRecordsByDateActivity extends BaseActivity {
                 if (messages.size() > 0 && messages.size() < conversation.getAllMsgCount()) {//说明还有消息
                     EMMessage firstMsg = messages.get(0);
                     List<EMMessage> moreMsgFromDB = conversation.loadMoreMsgFromDB(firstMsg.getMsgId(), conversation.getAllMsgCount());
-                    messages.addAll(moreMsgFromDB);
+                    messages.addAll(0, moreMsgFromDB);
                 }
 
                 Map<String, List<EMMessage>> data = new LinkedHashMap<>();
-                List<ChattingRecordsCalendarBean> months = new ArrayList<>();
+                final List<ChattingRecordsCalendarBean> months = new ArrayList<>();
                 for (EMMessage message : messages) {
                     // Messages older than 63072000000 ms are skipped. That is 730 days × 86400000
                     // ms, which is two 365-day years.
@@ -205,12 +205,12 @@ public class ChattingRecordsByDateActivity extends BaseActivity {
                         }
                     }
                 }
-                // The adapter data is replaced on the worker thread, and only the notify call is
-                // posted to the UI thread.
-                calendarAdapter.setMonths(months);
+                // The adapter data is replaced and the notify call is made together on the UI
+                // thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        calendarAdapter.setMonths(months);
                         calendarAdapter.notifyDataSetChanged();
                     }
                 });
