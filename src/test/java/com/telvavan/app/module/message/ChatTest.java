@@ -1,5 +1,6 @@
 package com.telvavan.app.module.message;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,9 +88,10 @@ public class ChatTest {
         HostRunner host = chatWith("staff4", "报价单");
         host.step("click btn_more");
         host.step("click btn_find_chatting_records");
-        ((TextView) host.find("edt_search")).setText(" "); // a lone space: the search runs with an empty keyword
+        ((TextView) host.find("edt_search")).setText(" "); // a lone space: the row asks for a keyword, as the keyboard's search does
         host.step("click tv_search_content");
-        assertEquals("报价单", text(host, "tv_content"));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) host.find("rv_chatting_records")).getAdapter().getItemCount());
         host.step("type edt_search 报价");
         host.step("click tv_search_content");
         assertEquals("报价单", text(host, "tv_content"));

@@ -207,10 +207,14 @@ public class ChattingRecordsSearchActivity extends BaseActivity {
             case R.id.btn_cancel:
                 finish();
                 break;
-            // Tapping the "search for" row runs the same query as the keyboard search button, but
-            // does not check for an empty keyword first.
+            // Tapping the "search for" row runs the same query as the keyboard search button, and
+            // likewise rejects an empty keyword first.
             case R.id.tv_search_content:
                 String keywords = edtSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(keywords)) {
+                    Toast.makeText(context, R.string.msg_input_search_keyword, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 showSearchResults(keywords);
                 break;
         }
