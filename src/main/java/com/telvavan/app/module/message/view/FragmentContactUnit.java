@@ -200,6 +200,9 @@ public class FragmentContactUnit extends BaseFragment implements ContactsContrac
 
     @Override
     public void showContacts(List zones) {
+        if (tvNoData == null) {
+            return;
+        }
         if (zones == null || zones.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
