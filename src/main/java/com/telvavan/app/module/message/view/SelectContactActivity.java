@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SelectContactActivity extends BaseMvpActivity {
 
     /**
-     * Set in initView and never cleared, so it can still point to a finished activity.
+     * Set in initView and cleared in onDestroy when it still points to this activity.
      */
     public static SelectContactActivity instance;
     @BindView(R.id.btn_left)
@@ -80,6 +80,9 @@ public class SelectContactActivity extends BaseMvpActivity {
         // Clears the shared staff selection so the next opening starts empty.
         SendRangeManager.getInstance().setStaffs(null);
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
