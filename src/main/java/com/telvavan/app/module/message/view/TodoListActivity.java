@@ -400,7 +400,7 @@ public class TodoListActivity extends CommonListActivity implements TodoListCont
 
                 // Fewer than 30 results means this was the last search page, which stops further
                 // bottom loads.
-                if (list.size() < request.getMax()) isSearchResultShown = true;
+                isSearchResultShown = list.size() < request.getMax();
 
                 // Offset 0 means a new search or a refresh, so the page replaces the list instead
                 // of being appended to it.
