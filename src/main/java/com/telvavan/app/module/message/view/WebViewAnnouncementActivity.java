@@ -311,6 +311,9 @@ public class WebViewAnnouncementActivity extends BaseMvpActivity implements Coll
       return true;    //已处理
     }
 
+    if (keyCode == KeyEvent.KEYCODE_BACK && !collected) {
+      setResult(2);
+    }
     return super.onKeyDown(keyCode, event);
   }
 }
