@@ -90,6 +90,7 @@ public class FormItemQualityAdapter extends RecyclerView.Adapter {
 
         // Only state 3 turns the switch on. Any other state, not just 4, shows it off until the
         // user toggles it.
+        holder.qualitySwitch.setOnCheckedChangeListener(null);
         holder.qualitySwitch.setChecked(entity.getQualityState() == 3);
         holder.qualitySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
