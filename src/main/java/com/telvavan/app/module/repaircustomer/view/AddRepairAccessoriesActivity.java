@@ -107,6 +107,7 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
      * Reset on cancel and on each new search so a fresh keyword can page again.
      */
     protected boolean searchAllLoaded;
+    private boolean accessoriesLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,8 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
 
                 // At the very bottom the next page is fetched with offset set to the rows already
                 // held, e.g. 50 held gives offset 50.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !accessoriesAllLoaded) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !accessoriesAllLoaded && !accessoriesLoading) {
+                    accessoriesLoading = true;
                     listRequest.setOffset(accessoriesList.size());
                     loadAccessories();
                 }
@@ -162,7 +164,8 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
 
                 // Both lists share one listRequest, so the offset and keyword set here also apply
                 // to the other list.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !searchAllLoaded) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !searchAllLoaded && !accessoriesLoading) {
+                    accessoriesLoading = true;
                     listRequest.setOffset(searchResultList.size());
                     loadAccessories();
                 }
@@ -306,6 +309,26 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
         presenter.requestAccessories(listRequest);
     }
 
+    private void useMainListBeans() {
+        for (int i = 0; i < selectedList.size(); i++) {
+            AccessoriesBean item = selectedList.get(i);
+            for (AccessoriesBean target : accessoriesList) {
+                if (item.getAccessoriesId().equals(target.getAccessoriesId()) &&
+                        item.getAccessoriesStockId().equals(target.getAccessoriesStockId())) {
+                    // A count typed in the search results is carried over to the main-list row.
+                    if (target.getSaleCount() == 0d) {
+                        target.setSaleCount(item.getSaleCount());
+                        target.setDealAmount(item.getDealAmount());
+                        target.setRetailAmount(item.getRetailAmount());
+                    }
+                    selectedList.set(i, target);
+                    break;
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     @OnClick(R.id.btnConfirm)
     public void onSelectedConfirm() {
         // An empty selection is refused before any request is sent.
@@ -319,7 +342,8 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
         req.setStaffId(CacheManager.getInstance().getCurrentUserId());
 
         //过滤掉数量为0的配件
-        Iterator<AccessoriesBean> iterator = selectedList.iterator();
+        List<AccessoriesBean> requestList = new ArrayList<>(selectedList);
+        Iterator<AccessoriesBean> iterator = requestList.iterator();
         while (iterator.hasNext()) {
             AccessoriesBean temp = iterator.next();
             // Compares against 0d exactly; any non-zero count, even a fraction, is kept.
@@ -328,7 +352,12 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
             }
         }
 
-        req.setRepairOrderAccessories(selectedList);
+        if (requestList.size() == 0) {
+            ToastUtil.showShort(mContext, "请选择维修配件");
+            return;
+        }
+
+        req.setRepairOrderAccessories(requestList);
         Log.e("AddRepairAccessoriesAct","onSelectedConfirm: AddRepairAccessoriesReq==="+ GsonUtil.toJsonWithNull(req));
         presenter.requestAddRepairAccessories(req);
     }
@@ -400,6 +429,7 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
                 }
                 hideSoftInput();
 
+                searchMode = true;
                 listRequest.setKeyWord(keyWord);
                 //新的搜索从第一页开始
                 listRequest.setOffset(0);
@@ -417,6 +447,9 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
             // Clearing the text switches back to the full list but keeps the current results until
             // a new search is run.
             if (s.length() == 0) {
+                searchMode = false;
+                listRequest.setKeyWord("");
+                useMainListBeans();
                 svSearchResult.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
             }
@@ -431,13 +464,14 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
 
     @Override
     public void showAccessories(List<AccessoriesBean> accessories) {
+        accessoriesLoading = false;
         try {
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             // Replies go to whichever list matches the current mode, so a reply arriving after the
             // mode changes lands in the other list.
-            if (searchMode) {
+            if (searchMode && !TextUtils.isEmpty(listRequest.getKeyWord())) {
                 svSearchResult.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
 
@@ -493,6 +527,7 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
 
     @Override
     public void showError(String err) {
+        accessoriesLoading = false;
         Toast.makeText(mContext, err, Toast.LENGTH_SHORT).show();
     }
 
