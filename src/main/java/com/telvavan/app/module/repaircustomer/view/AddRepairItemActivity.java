@@ -103,6 +103,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
      */
     protected boolean isAllLoaded = false;
     protected boolean isSearchAllLoaded = false;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
                 // is 1600. Each time it is hit, the next page is requested with offset equal to
                 // the number of items already loaded.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (!isAllLoaded) {
+                    if (!isAllLoaded && !isLoading) {
                         // The offset comes from the loaded count, so a page of 50 moves the offset
                         // by 50 after every successful load.
                         listReq.setOffset(items.size());
@@ -168,7 +169,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
                 // The same end-of-scroll test as the main list, but it pages the search results
                 // using the current keyword in listReq.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (!isSearchAllLoaded) {
+                    if (!isSearchAllLoaded && !isLoading) {
                         listReq.setOffset(searchItems.size());
                         loadRepairItems();
                     }
@@ -293,6 +294,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
      */
     private void loadRepairItems() {
 
+        isLoading = true;
         Log.e("AddRepairItemActivity", "getAddRepairItemData: ===" + GsonUtil.toJsonWithNull(listReq));
         presenter.requestRepairItems(listReq);
     }
@@ -422,9 +424,11 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Clearing the text brings the main list back but does not turn off isSearching. Until
-            // the user cancels, later results still go to the search list.
+            // Clearing the text brings the main list back, turns off isSearching and clears the
+            // keyword, so later results go to the main list.
             if (s.length() == 0) {
+                isSearching = false;
+                listReq.setKeyWord("");
                 svSearchResult.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
             }
@@ -438,11 +442,12 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
     @Override
     public void showRepairItems(List<RepairItem> repairItems) {
         try {
+            isLoading = false;
 
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(false);
 
-            if (isSearching) {
+            if (isSearching && !TextUtils.isEmpty(listReq.getKeyWord())) {
                 svSearchResult.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
                 // A page shorter than max marks the end. For example, 37 results with max 50 stops
@@ -508,6 +513,7 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
 
     @Override
     public void showError(String error) {
+        isLoading = false;
         Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
     }
 
