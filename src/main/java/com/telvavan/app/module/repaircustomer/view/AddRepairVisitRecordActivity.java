@@ -200,6 +200,10 @@ public class AddRepairVisitRecordActivity extends BaseMvpActivity implements Add
                 startCalendar.set(Calendar.HOUR_OF_DAY, hours.get(options1).get(options2).getHour());
                 startCalendar.set(Calendar.MINUTE, minutes.get(options1).get(options2).get(options3).getMinute());
                 tvStartTime.setText(DateUtil.date2Str(startCalendar, "yyyy-MM-dd  HH:mm"));
+                // A new start time drops any earlier end time, which must be picked again for the
+                // new date.
+                tvEndTime.setText("");
+                request.setEndDate(0);
                 request.setStartDate(startCalendar.getTimeInMillis());
             }
         })
