@@ -89,11 +89,14 @@ public class FragRepairConstructionForm extends BaseFragment {
             adapter.notifyDataSetChanged();
             //判断是否可以再添加工单项目
             btnAddItem.setVisibility(RepairConstructionDetailActivity.instance.isEditable() ? View.VISIBLE : View.GONE);
-            // Only switches to the no-data state; a later non-empty list does not restore the
+            // An empty list switches to the no-data state; a later non-empty list restores the
             // form.
             if (items.size() == 0) {
                 tvNoData.setVisibility(View.VISIBLE);
                 layoutForm.setVisibility(View.GONE);
+            } else {
+                tvNoData.setVisibility(View.GONE);
+                layoutForm.setVisibility(View.VISIBLE);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -143,14 +146,14 @@ public class FragRepairConstructionForm extends BaseFragment {
 
         // The click listener runs after the checked state has changed, so allSelected already
         // holds the new state here. Checking selects every eligible item and unchecking clears
-        // them all. The eligibility test does not look at isDel, unlike setSelectable.
+        // them all. The eligibility test matches the one in setSelectable.
         cbAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedItems.clear();
                 for (RepairOrderItem item : items) {
                     item.setChecked(false);
-                    if (item.getItemState() == 3 || item.getQualityState() == 2 || item.getQualityState() == 3 || !item.isModify() || item.getState() != 1) {
+                    if (item.getItemState() == 3 || item.getQualityState() == 2 || item.getQualityState() == 3 || !item.isModify() || item.getState() != 1 || item.getIsDel() == 1) {
                         continue;
                     }
                     if (allSelected) {
