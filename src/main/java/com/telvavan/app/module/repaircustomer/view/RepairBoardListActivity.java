@@ -89,6 +89,7 @@ public class RepairBoardListActivity extends CommonListActivity implements Repai
 
         scrollView.setOnScrollChangeListener((NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
+                isLoading = true;
                 request.setOffset(boards.size());
                 loadData();
             }
@@ -146,7 +147,7 @@ public class RepairBoardListActivity extends CommonListActivity implements Repai
             rvSearchResult.setVisibility(searchBoards.size() > 0 ? View.VISIBLE : View.GONE);
             tvNoSearchResult.setVisibility(searchBoards.size() > 0 ? View.GONE : View.VISIBLE);
         } else {
-            if (repairBoards.size() < request.getMax()) isLoading = true;
+            isLoading = repairBoards.size() < request.getMax();
             boardAdapter.notifyDataSetChanged();
             viewNoData.setVisibility(boards.size() == 0 ? View.VISIBLE : View.GONE);
             rvData.setVisibility(boards.size() == 0 ? View.GONE : View.VISIBLE);
@@ -156,6 +157,7 @@ public class RepairBoardListActivity extends CommonListActivity implements Repai
     @Override
     public void showRepairBoardError(int code, String msg) {
         hideLoading();
+        isLoading = false;
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         if (code == 401) {
             startActivity(new Intent(mContext, AlreadyLoggedInActivity.class)
