@@ -357,7 +357,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 @Override
                 public void onClick(View view) {
                     // With no phone number stored, the tap does nothing and the popup stays open.
-                    if (TextUtils.isEmpty(customerInfo.getCustomerPhoneNum())) {
+                    if (customerInfo == null || TextUtils.isEmpty(customerInfo.getCustomerPhoneNum())) {
                         return;
                     }
                     RepairCustomerPermissions.requestCallPhone(RepairCustomerDetailActivity.this);
@@ -367,6 +367,9 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
             view.findViewById(R.id.btn_send_message).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (customerInfo == null) {
+                        return;
+                    }
                     sendSms(customerInfo.getCustomerPhoneNum());
                     morePopup.dismiss();
                 }
@@ -501,6 +504,10 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 visitRecords.add(0, record);
                 visitRecordAdapter.setTotalCount(visitRecordAdapter.getItemCount() + 1);
                 visitRecordAdapter.notifyDataSetChanged();
+                if (!rbRepairRecordList.isChecked()) {
+                    rvAccessRecord.setVisibility(View.VISIBLE);
+                    tvMsgNoRecord.setVisibility(View.GONE);
+                }
             }
         }
         // The portrait flow runs in this order: crop output to a file, then an upload token
@@ -515,7 +522,8 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Log.e("RepairCustomer", "crop error", UCrop.getError(data));
+            Toast.makeText(mContext, "裁剪失败", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 1000) {
             // picked from the album: crop to a square
             try {
@@ -537,8 +545,8 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
 
     @Override
     public void showCustomerDetail(RepairCustomerDetailRes customerDetail) {
-        // A missing record map throws a NullPointerException that is caught here, so the lists are
-        // left as they were. The inner catch keeps header failures from blocking the list updates.
+        // A missing record map leaves that list as it was. The inner catch keeps header failures
+        // from blocking the list updates.
         try {
             Log.e("RepairCustomer", "getCustomerDetailSuccess: " + GsonUtil.toJsonWithNull(customerDetail));
             if (customerDetail.getRepairCustomerInfo() == null) {
@@ -579,19 +587,28 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            visitRecords.clear();
-            visitRecords.addAll(customerDetail.getAfterSaleVisitRecordMap().getList());
-            // The total count comes from the server and can exceed the rows loaded here, so the
-            // adapter is told it separately.
-            visitRecordAdapter.setTotalCount(customerDetail.getAfterSaleVisitRecordMap().getCount());
-            visitRecordAdapter.notifyDataSetChanged();
-            rvAccessRecord.setVisibility(visitRecords.size() > 0 ? View.VISIBLE : View.GONE);
-            tvMsgNoRecord.setVisibility(visitRecords.size() == 0 ? View.VISIBLE : View.GONE);
-            // Only the data is refreshed here. The visibility of the repair list is updated when
-            // its tab is checked.
-            repairRecords.clear();
-            repairRecords.addAll(customerDetail.getRepairOrderRecordMap().getList());
-            repairRecordAdapter.notifyDataSetChanged();
+            if (customerDetail.getAfterSaleVisitRecordMap() != null) {
+                visitRecords.clear();
+                visitRecords.addAll(customerDetail.getAfterSaleVisitRecordMap().getList());
+                // The total count comes from the server and can exceed the rows loaded here, so the
+                // adapter is told it separately.
+                visitRecordAdapter.setTotalCount(customerDetail.getAfterSaleVisitRecordMap().getCount());
+                visitRecordAdapter.notifyDataSetChanged();
+            }
+            if (!rbRepairRecordList.isChecked()) {
+                rvAccessRecord.setVisibility(visitRecords.size() > 0 ? View.VISIBLE : View.GONE);
+                tvMsgNoRecord.setVisibility(visitRecords.size() == 0 ? View.VISIBLE : View.GONE);
+            }
+            // The visibility of the repair list is updated here only while its tab is checked.
+            if (customerDetail.getRepairOrderRecordMap() != null) {
+                repairRecords.clear();
+                repairRecords.addAll(customerDetail.getRepairOrderRecordMap().getList());
+                repairRecordAdapter.notifyDataSetChanged();
+            }
+            if (rbRepairRecordList.isChecked()) {
+                rvRepairRecord.setVisibility(repairRecords.size() > 0 ? View.VISIBLE : View.GONE);
+                tvMsgNoRecord.setVisibility(repairRecords.size() == 0 ? View.VISIBLE : View.GONE);
+            }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
