@@ -106,6 +106,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
     private boolean searchMode = false;
     private boolean noMoreCustomers = false;
     private boolean noMoreSearchResults = false;
+    private boolean loadingCustomers = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,8 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
                 // Fires only when the scroll reaches exactly the bottom: child height minus
                 // viewport height is the largest possible scrollY. The next page starts at the
                 // number of rows already held, e.g. offset 30 after one full page.
-                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !noMoreCustomers) {
+                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !noMoreCustomers && !loadingCustomers) {
+                    loadingCustomers = true;
                     customerRequest.setOffset(repairCustomers.size());
                     presenter.requestCustomers(customerRequest);
                 }
@@ -182,7 +184,8 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
                 }
                 // Same paging rule for search results; the request still carries the search
                 // keyword, so the next page continues that search.
-                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !noMoreSearchResults) {
+                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && !noMoreSearchResults && !loadingCustomers) {
+                    loadingCustomers = true;
                     customerRequest.setOffset(searchResults.size());
                     presenter.requestCustomers(customerRequest);
                 }
@@ -351,11 +354,18 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
             repairCustomers.set(selectedPosition, bean);
             customerAdapter.notifyItemChanged(selectedPosition);
         } else if (name.equals("ACTION_UPDATE_CUSTOMER_LIST")) {
+            customerRequest.setOffset(0);
             loadCustomers();
         } else if ("complaint_handle_success".equals(event.getName())) {
-            // Marks the selected row's handle state as 2 after a complaint is handled.
-            repairCustomers.get(selectedPosition).setIsHandle(2);
-            customerAdapter.notifyItemChanged(selectedPosition);
+            // Marks the selected row's handle state as 2 after a complaint is handled, in the list
+            // it was tapped in.
+            if (searchMode) {
+                searchResults.get(selectedPosition).setIsHandle(2);
+                searchAdapter.notifyItemChanged(selectedPosition);
+            } else {
+                repairCustomers.get(selectedPosition).setIsHandle(2);
+                customerAdapter.notifyItemChanged(selectedPosition);
+            }
         }
     }
 
@@ -401,6 +411,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
     public void showCustomers(List<RepairCustomerBean> customers) {
         // The refresh spinner and loading icon are cleared before the null check so they stop even
         // when there is no data.
+        loadingCustomers = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -449,6 +460,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
 
     @Override
     public void showCustomersError(int code, String msg) {
+        loadingCustomers = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -475,6 +487,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
                 // Each new search starts at offset 0 so showCustomers replaces old results instead
                 // of appending.
                 customerRequest.setOffset(0);
+                noMoreSearchResults = false;
                 presenter.requestCustomers(customerRequest);
                 return true;
             }
