@@ -205,7 +205,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
                         if (NetworkUtil.isNetworkAvailable(mContext)) {
                             requestWorkGroups();
                         } else {
-                            showGroupPicker();
+                            ToastUtil.showShort(mContext, "网络不可用，请检查网络");
                         }
                     } else {
                         showGroupPicker();
