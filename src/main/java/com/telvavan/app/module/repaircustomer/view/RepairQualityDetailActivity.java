@@ -525,7 +525,9 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
                 orderItems.clear();
             }
 
-            orderItems.addAll(bean.getRepairOrderItemList());
+            if (bean.getRepairOrderItemList() != null) {
+                orderItems.addAll(bean.getRepairOrderItemList());
+            }
 
             if (!dataLoaded) {
                 initTabs();
@@ -567,11 +569,13 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
         switch (type) {
             case 1:
                 FragRepairQualityForm qualityItem = (FragRepairQualityForm) (pagerAdapter.getItem(0));//维修项目
-                qualityItem.setProjectItems(repairOrderRecord.getRepairOrderItemList());
+                qualityItem.setProjectItems(repairOrderRecord.getRepairOrderItemList() != null
+                        ? repairOrderRecord.getRepairOrderItemList() : new ArrayList<>());
                 break;
             case 2:
                 FragRepairAccessoriesForm accessoriesItem = (FragRepairAccessoriesForm) (pagerAdapter.getItem(1));//维修配件
-                accessoriesItem.updateItems(repairOrderRecord.getRepairOrderAccessoriesList());
+                accessoriesItem.updateItems(repairOrderRecord.getRepairOrderAccessoriesList() != null
+                        ? repairOrderRecord.getRepairOrderAccessoriesList() : new ArrayList<>());
                 break;
         }
     }
