@@ -98,6 +98,7 @@ public class BoutiquesInstallAdapter extends RecyclerView.Adapter {
                 // writing to that bean.
                 if (holder.inputWatcher != null) holder.inputView.removeTextChangedListener(holder.inputWatcher);
                 holder.inputView.setText(holder.inputView.isEnabled() ? "" : "0");
+                bean.setInputCount(0.0);
                 holder.inputView.setTextColor(holder.inputView.isEnabled() ? 0xff333333 : 0xffcccccc);
                 holder.labelView.setTextColor(holder.inputView.isEnabled() ? 0xff333333 : 0xffcccccc);
                 holder.underlineView.setBackgroundColor(holder.inputView.isEnabled() ? 0xffcccccc : 0xffe5e5e5);
