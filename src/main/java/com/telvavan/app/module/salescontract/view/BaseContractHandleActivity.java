@@ -49,7 +49,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description：合同处理模块基础类，主要用于公用图片选择功能
@@ -72,6 +74,7 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
     protected String imageFileName;
     protected String imageDir;
     protected File imageFile;
+    private final Map<String, File> uploadingFiles = new HashMap<>();
 
     protected ContractBean contract;
 
@@ -236,6 +239,7 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
                         // Decoding and scaling run on the UI thread; only saving the file moves to
                         // a worker thread.
                         final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(BitmapFactory.decodeStream(inputStream));
+                        inputStream.close();
 
                         new Thread(new Runnable() {
                             @Override
@@ -346,9 +350,9 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
     public void onUploadSuccess(String key) {
         Log.e("ContractHandleAct", "uploadSuccess: key====" + key);
         uploadedKeys.add(key);
-        // The local compressed copy is removed once uploaded; imageFile always points at the most
-        // recent save.
-        imageFile.delete();
+        // The local compressed copy of the uploaded image is removed once uploaded.
+        File uploadedFile = uploadingFiles.remove(key);
+        if (uploadedFile != null) uploadedFile.delete();
     }
 
     @Override
@@ -360,11 +364,14 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
     public void onTokenReceived(GetUpTokenResult result) {
         // Without a saved file there is nothing to upload, so the token is ignored.
         if (null == imageFile || !imageFile.exists()) return;
+        // A newest entry that already has a key means the image this token was for was removed.
+        if (imageList.isEmpty() || imageList.get(imageList.size() - 1).getUrlKey() != null) return;
         // Assumes the token belongs to the newest picked image, the last one in the list.
         final ImageBean imageBean = imageList.get(imageList.size() - 1);
         // The stored key must equal the key passed to uploadFile below, because removal looks
         // images up by this key in uploadedKeys.
         imageBean.setUrlKey(result.getKey() + FileUtil.getSuffix(imageFile));
+        uploadingFiles.put(imageBean.getUrlKey(), imageFile);
         imageBean.setToken(result.getToken());
         imageBean.setUrlPrefix(result.getImagePrefix());
 
