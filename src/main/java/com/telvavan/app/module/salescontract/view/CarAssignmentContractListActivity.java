@@ -109,7 +109,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 btnBack2Top.setVisibility(DensityUtils.px2dp(mContext, scrollY) > 300? View.VISIBLE : View.GONE);
                 // 判断 ScrollView 到底部
-                if ((scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) && !isSearchResultShown) {
+                if ((scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) && !isLoading) {
                     listRequest.setOffset(searchResultList.size());
                     loadContracts();
                 }
