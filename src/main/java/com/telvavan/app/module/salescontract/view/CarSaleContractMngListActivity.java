@@ -47,6 +47,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
 
   private ContractListContract.Presenter presenter;
   private ContractListRequest request;
+  private boolean isFetchingPage;
 
   /**
    * A search only starts from the IME search action. An empty or blank keyword shows a prompt, and
@@ -134,7 +135,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
         // isLoading being true means the last page already arrived (fewer than max rows), so no
         // more pages are requested.
         if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())
-            && !isLoading) {
+            && !isLoading && !isFetchingPage) {
           // The offset is the number of rows already held. For example, after two full pages of 30
           // rows the next request starts at 60.
           request.setOffset(contracts.size());
@@ -152,7 +153,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
 
         View contentView = v.getChildAt(0);
         if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())
-            && !isSearchResultShown) {
+            && !isSearchResultShown && !isFetchingPage) {
           request.setOffset(searchResults.size());
           loadContracts();
         }
@@ -225,6 +226,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
     if (request.getOffset() == 0) {
       isLoading = false;
     }
+    isFetchingPage = true;
     presenter.fetchContractList(request);
   }
 
@@ -247,6 +249,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
    */
   @Override
   public void showContractList(List<ContractBean> result) {
+    isFetchingPage = false;
     try {
       if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
         swipeRefreshLayout.setRefreshing(false);
@@ -262,9 +265,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
         layoutSearchResult.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
 
-        if (result.size() < request.getMax()) {
-          isSearchResultShown = true;
-        }
+        isSearchResultShown = result.size() < request.getMax();
         if (request.getOffset() == 0) {
           searchResults.clear();
         }
@@ -298,6 +299,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
    */
   @Override
   public void showError(String error) {
+    isFetchingPage = false;
     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
       swipeRefreshLayout.setRefreshing(false);
     }
