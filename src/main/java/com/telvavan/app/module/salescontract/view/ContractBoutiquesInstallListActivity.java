@@ -103,9 +103,10 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
   ContractListRequest contractRequest;
   ContractListRequest searchRequest;
   /**
-   * Decides which request loadContracts sends and which list showContractList fills.
+   * Decides which request loadContracts sends.
    */
   private boolean isSearching = false;//是否在搜索状态点
+  private boolean lastLoadIsSearch = false;//最近发出的请求是否为搜索
   private boolean noMoreContracts = false;//是否已无更多下页
   private boolean noMoreSearchResults = false;//是否已无更多搜索结果
 
@@ -289,6 +290,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
     if (contractRequest.getOffset() == 0) noMoreContracts = false;
     if (searchRequest.getOffset() == 0) noMoreSearchResults = false;
     // Only one request is sent, chosen by isSearching; the other list is not touched.
+    lastLoadIsSearch = isSearching;
     presenter.getContractList(isSearching ? searchRequest : contractRequest);
   }
 
@@ -464,7 +466,8 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
   public void showContractList(List<ContractBean> list) {
     try {
       hideLoading();
-      if (isSearching) {
+      if (lastLoadIsSearch) {
+        if (!isSearching) return;
         // A short page marks the end; an exact multiple of 30 needs one more empty page to stop
         // paging.
         if (list.size() < searchRequest.getMax()) noMoreSearchResults = true;
