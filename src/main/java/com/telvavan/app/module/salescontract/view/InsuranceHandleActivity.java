@@ -176,13 +176,13 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
             DecimalFormat df = new DecimalFormat("#0.####");
             edtVehicleAndVesselTax.setText(contractBean.getCarShipTaxAmount() >0 ? df.format((double)contractBean.getCarShipTaxAmount()/10000) : "");
             edtInsuranceCompulsory.setText(contractBean.getCompulsoryInsuranceAmount() >0 ? df.format((double)contractBean.getCompulsoryInsuranceAmount()/10000) : "");
-            // The opening totals add every insurance item to the commercial total. updateAmounts
-            // later treats the first two items differently, so the two totals can differ once an
-            // item changes.
+            // The opening totals add the insurance items from index 2 on to the commercial total,
+            // the same way updateAmounts does.
             long commercialTotal = 0;
             //商业险保险项
-            for(InsuranceItem item : contractBean.getInsuranceItems()){
-                commercialTotal += item.getInsuredAmount();
+            List<InsuranceItem> openingItems = contractBean.getInsuranceItems();
+            for(int i = 2; i < openingItems.size(); i++){
+                commercialTotal += openingItems.get(i).getInsuredAmount();
             }
             tvCommercialInsuranceTotal.setText(df.format((double)commercialTotal/10000));
             long policyTotal = commercialTotal + contractBean.getCarShipTaxAmount() + contractBean.getCompulsoryInsuranceAmount();
@@ -542,7 +542,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         // written to disk off the main thread.
         if (requestCode == 1000 && data!=null && data.getData()!=null) {
             Uri uri = data.getData();
-            InputStream in;
+            InputStream in = null;
             try {
                 in = getContentResolver().openInputStream(uri);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
@@ -578,6 +578,14 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
                 }).start();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
