@@ -101,7 +101,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
         edtNumberPlate.setOnCustomFocusChangeListener(new SwsEditTextView.OnCustomFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && keyboardUtil != null) {
                     keyboardUtil.hideKeyboard();
                 }
             }
