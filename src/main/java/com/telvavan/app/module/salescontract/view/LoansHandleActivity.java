@@ -169,7 +169,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
             return;
         }
 
-        // A number that fails to parse is only logged; nothing is sent and no message is shown.
+        // A number that fails to parse is logged and a toast is shown; nothing is sent.
         try {
             contract.setFinancialOrgName(tvFinancingOrg.getText().toString());
             contract.setFinancialOrgId(financialOrgId);
@@ -193,6 +193,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
             contractPresenter.saveMortgage(contract, 2);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -226,6 +227,9 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
                             @Override
                             public void onOptionsSelect(
                                     int options1, int options2, int options3, View v) {
+                                if (names.isEmpty()) {
+                                    return;
+                                }
                                 String name = names.get(options1);
                                 tvFinancingOrg.setText(name);
                                 // financialOrgs and names are built in the same order, so the
