@@ -238,8 +238,9 @@ public class SalesContractListActivity extends CommonListActivity implements Con
     public void on2Top() {
         // Stops any running fling first, otherwise the smooth scroll to the top could be
         // overridden by the remaining momentum.
-        scrollView.fling(0);
-        scrollView.smoothScrollTo(0, 0);
+        NestedScrollView target = isSearching ? layoutSearchResult : scrollView;
+        target.fling(0);
+        target.smoothScrollTo(0, 0);
     }
 
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
@@ -259,6 +260,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
                 // A new keyword starts again from the first page, so showContractList replaces the
                 // old results.
                 request.setOffset(0);
+                isSearchResultShown = false;
                 loadData();
                 return true;
             }
@@ -288,8 +290,9 @@ public class SalesContractListActivity extends CommonListActivity implements Con
     @Subscribe
     public void onEventHandle(DataMap dataMap) {
         if ("update_contract_list".equals(dataMap.getName())) {
-            // Reloads with the current request, including its current offset and keyword.
-            presenter.getContractList(request);
+            // Reloads from the first page with the current request and keyword.
+            request.setOffset(0);
+            loadData();
         }
     }
 
