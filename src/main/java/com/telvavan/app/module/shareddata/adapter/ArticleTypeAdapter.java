@@ -57,9 +57,11 @@ public class ArticleTypeAdapter extends RecyclerView.Adapter {
         holder1.checkBox.setChecked(bean.isChecked());
 
         // The checked index is recovered from the bean state while binding, so it stays right
-        // after setTypes or a full refresh.
+        // after setTypes or a full refresh, also one that unchecks every row.
         if (bean.isChecked()) {
             checkedPosition = holder1.getLayoutPosition();
+        } else if (checkedPosition == holder1.getLayoutPosition()) {
+            checkedPosition = -1;
         }
 
         holder1.itemView.setOnClickListener(new View.OnClickListener() {
