@@ -63,6 +63,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
     private ArticleAdapter adapter;
     private ArticleContract.ArticlePresenter presenter;
     private boolean noMoreData = false;
+    private boolean loading = false;
     private int clickedPosition = -1;
 
     @Override
@@ -84,6 +85,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
         // response for offset 0 arrives.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             noMoreData = false;
+            loading = true;
             request.setOffset(0);
             presenter.loadArticleList(request);
         });
@@ -98,7 +100,8 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
                 // viewport height equals scrollY. The next offset is the number of rows already
                 // loaded, for example 30 after one full page.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    if (!noMoreData) {
+                    if (!noMoreData && !loading) {
+                        loading = true;
                         request.setOffset(articles.size());
                         presenter.loadArticleList(request);
                     }
@@ -123,6 +126,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
         request.setKeyWord("");
         request.setCurStaffId(currentUserId);
         request.setCollectorId(currentUserId);
+        loading = true;
         presenter.loadArticleList(request);
         presenter.loadArticleTypes();
     }
@@ -185,6 +189,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
 
     @Override
     public void showError(int code, String msg) {
+        loading = false;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -203,6 +208,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
 
     @Override
     public void showArticleList(List<ArticleBean> articleList) {
+        loading = false;
         try {
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -245,6 +251,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
         request.setArticleTypeId(typeId);
         request.setOffset(0);
         noMoreData = false;
+        loading = true;
         presenter.loadArticleList(request);
     }
 
