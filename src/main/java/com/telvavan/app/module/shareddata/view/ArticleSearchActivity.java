@@ -310,7 +310,7 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
     private void setupHistoryList() {
         rvSearchHistory.setHasFixedSize(true);
         rvSearchHistory.setLayoutManager(new LinearLayoutManager(mContext));
-        rvSearchResult.setNestedScrollingEnabled(false);
+        rvSearchHistory.setNestedScrollingEnabled(false);
 
         searchHistoryAdapter = new SearchHistoryAdapter(mContext);
         searchHistory = new ArrayList<>();
@@ -329,6 +329,7 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
                     searchHistory.remove(position);
                     searchHistory.add(0, item);
                     searchHistoryAdapter.notifyDataSetChanged();
+                    CacheManager.getInstance().saveArticleSearchHistory(searchHistory, mContext);
                 }
             }
         });
@@ -455,7 +456,7 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
             tvNoResult.setVisibility(View.VISIBLE);
             // The keyword is formatted into an HTML string resource and rendered through
             // Html.fromHtml.
-            String html = getString(R.string.msg_no_search_result_2, keyword);
+            String html = getString(R.string.msg_no_search_result_2, TextUtils.htmlEncode(keyword));
             tvNoResult.setText(Html.fromHtml(html));
         } else {
             hideSoftInput();
