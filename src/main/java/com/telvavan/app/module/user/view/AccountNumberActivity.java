@@ -92,7 +92,7 @@ public class AccountNumberActivity extends BaseActivity {
         Button negativeButton = (Button) inflate.findViewById(R.id.negativeButton);
         Button positiveButton = (Button) inflate.findViewById(R.id.positiveButton);
         final EditText passwordEdit = (EditText) inflate.findViewById(R.id.edit_text);
-        passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEdit.setHint(R.string.msg_input_your_password);
         title.setText(R.string.verify_the_original_pwd);
         message.setVisibility(View.GONE);
