@@ -117,6 +117,7 @@ public class AddHobbiesActivity extends BaseMvpActivity implements HobbySpecialt
                 finish();
                 break;
             case R.id.tv_right:
+                if (selectedLabels == null) break;
                 StringBuilder stringBuilder = new StringBuilder();
                 for (Map.Entry entry : selectedLabels.entrySet()) {
                     stringBuilder.append(
