@@ -141,6 +141,7 @@ public class AddSpecialitiesActivity extends BaseMvpActivity implements HobbySpe
                 finish();
                 break;
             case R.id.tv_right:
+                if (selectedItems == null) break;
                 StringBuilder stringBuilder = new StringBuilder();
                 for (Map.Entry entry : selectedItems.entrySet()) {
                     stringBuilder.append(
