@@ -95,7 +95,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements Verificat
                 // Accepts exactly 11 digits: a three-digit prefix from the listed groups followed
                 // by eight digits. For example, 13912345678 passes via 13[0-9], while a prefix
                 // such as 120 fails and shows the format toast.
-                if (!Validator.validate("^((13[0-9])|(14[0-9])|(15[0-3,5-9])|(16[5,6,7])|(17[0-9])|(18[0-9])|(19[1,8,9])|(110))\\d{8}$", phoneNumber)) {
+                if (!Validator.validate("^((13[0-9])|(14[0-9])|(15[0-35-9])|(16[567])|(17[0-9])|(18[0-9])|(19[189])|(110))\\d{8}$", phoneNumber)) {
                     Toast.makeText(mContext, R.string.msg_the_phone_number_format_is_not_correct, Toast.LENGTH_SHORT).show();
                 } else {
                     showConfirmDialog();
