@@ -82,6 +82,11 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
      * bottom-of-scroll loads until a refresh clears it.
      */
     private boolean noMoreData = false;
+    /**
+     * True while a bottom-of-scroll page request is pending; it is cleared when the response or
+     * an error arrives.
+     */
+    private boolean loadingMore = false;
 
     Unbinder unbinder;
 
@@ -150,7 +155,8 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
             // height; for example, a 2000 px child in an 800 px view is at the bottom at scrollY
             // 1200.
             boolean arrivedBottom = scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-            if (arrivedBottom && !noMoreData) {
+            if (arrivedBottom && !noMoreData && !loadingMore) {
+                loadingMore = true;
                 // The next page starts at the number of items already held, so after one full page
                 // of 30 the offset becomes 30.
                 request.setOffset(items.size());
@@ -229,6 +235,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
     public void showError(String error) {
         // The refresh spinner stops on every error, even when no toast is shown because the
         // fragment is hidden.
+        loadingMore = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
         if (!isVisible()) return;
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
@@ -236,6 +243,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
 
     @Override
     public void showCollections(List<CollectionBean> items) {
+        loadingMore = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
         try {
             // With max 30, a page of 12 sets noMoreData. A page of exactly 30 leaves it false, so
