@@ -76,6 +76,10 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
      */
     private boolean noMoreData = false;
     /**
+     * Set while a bottom-of-scroll page request is in flight; cleared when its result or error arrives.
+     */
+    private boolean loadingMore = false;
+    /**
      * Index of the row the user last opened, which onActivityResult removes or updates; it stays
      * -1 until a row is tapped.
      */
@@ -148,9 +152,10 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
                 // At the bottom when scrollY equals the child height minus the viewport height;
                 // for example, 2000 px minus 800 px gives 1200.
                 boolean arrivedBottom = scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-                if (arrivedBottom && !noMoreData) {
+                if (arrivedBottom && !noMoreData && !loadingMore) {
                     // The offset is the count already held, so after pages of 30 and 30 the next
                     // request starts at 60.
+                    loadingMore = true;
                     request.setOffset(items.size());
                     presenter.loadArticles(request);
                 }
@@ -238,6 +243,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
     @Override
     public void showError(String error) {
         // The toast is shown whether or not the fragment is visible.
+        loadingMore = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
@@ -249,6 +255,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
 
     @Override
     public void showArticles(List<ArticleBean> items) {
+        loadingMore = false;
         try {
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
             // With max 30, a page of 12 marks the last page; a page of exactly 30 allows one more
