@@ -71,7 +71,7 @@ public class FragmentNewPhoneNumber extends BaseFragment implements ChangePhoneC
     @OnClick({R.id.btn_confirm})
     public void onViewClicked() {
         phoneNumber = edtNewPhoneNumber.getText().toString().trim();
-        if (!Validator.validate("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|166|198|199|(147))\\d{8}$", phoneNumber)) {
+        if (!Validator.validate("^((13[0-9])|(14[57])|(15[0-35-9])|(17[035-8])|(18[0-9])|166|198|199|(147))\\d{8}$", phoneNumber)) {
             Toast.makeText(context, R.string.msg_the_phone_number_format_is_not_correct, Toast.LENGTH_SHORT).show();
         } else {
             showConfirmDialog();
@@ -112,6 +112,10 @@ public class FragmentNewPhoneNumber extends BaseFragment implements ChangePhoneC
     @Override
     public void onSendCodeSuccess(String msg) {
         confirmDialog.dismiss();
+
+        if (context == null || getActivity() == null) {
+            return;
+        }
 
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
 
