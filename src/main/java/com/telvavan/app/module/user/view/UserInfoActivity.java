@@ -196,6 +196,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
      */
     @OnClick({R.id.rv_hobbies, R.id.btn_hobbies})
     public void hobbies() {
+        if (userInfo == null) return;
         Intent stickStudyIntent = new Intent(mContext, AddHobbiesActivity.class);
         stickStudyIntent.putExtra("userHobbies", userInfo.getHobby());
         startActivityForResult(stickStudyIntent, 1003);
@@ -207,6 +208,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
      */
     @OnClick({R.id.rv_specialty, R.id.btn_specialty})
     public void specialties() {
+        if (userInfo == null) return;
         Intent stickStudyIntent = new Intent(mContext, AddSpecialitiesActivity.class);
         stickStudyIntent.putExtra("userSpecialities", userInfo.getSpecialty());
         startActivityForResult(stickStudyIntent, 1004);
@@ -327,14 +329,16 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
         // DataMap to the default EventBus. A NullPointerException at any step skips all later
         // steps and is only logged.
         try {
-            Toast.makeText(mContext, R.string.msg_avatar_upload_success, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), R.string.msg_avatar_upload_success, Toast.LENGTH_SHORT).show();
             userInfo.setPortrait(url);
             loadAvatar();
 
             UserInfo currentUser = CacheManager.getInstance().getCurrentUser();
-            currentUser.setPortrait(url);
-            CacheManager.getInstance().saveCurrentUser(currentUser);
-            LoginHelper.getInstance(mContext).updateLoginField("USER_PORTRAIT", url);
+            if (currentUser != null) {
+                currentUser.setPortrait(url);
+                CacheManager.getInstance().saveCurrentUser(currentUser);
+            }
+            LoginHelper.getInstance(getApplicationContext()).updateLoginField("USER_PORTRAIT", url);
 
             DataMap dataMap = new DataMap("ACTION_UPDATE_USER_PORTRAIT");
             dataMap.putString("USER_PORTRAIT", url);
