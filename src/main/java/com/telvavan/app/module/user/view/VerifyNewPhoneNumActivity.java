@@ -116,6 +116,7 @@ public class VerifyNewPhoneNumActivity extends BaseMvpActivity implements Verifi
             // Cancelling the task stops further ticks from posting to the Handler after the
             // activity is gone.
             countdownTask.cancel();
+            countdownTimer.cancel();
             countdownTimer = null;
             countdownTask = null;
         }
