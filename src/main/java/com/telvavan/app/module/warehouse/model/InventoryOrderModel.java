@@ -105,8 +105,8 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
     private List<InventoryOrderBean> parseInventoryOrders(JSONArray list) {
         //解析JSONArray,添加返回结果到List
         List<InventoryOrderBean> result = new ArrayList<>();
-        // The try wraps the whole loop, so a missing field stops parsing there; for example, if
-        // entry 3 of 5 lacks staffName, only the first 2 beans are returned.
+        // The try wraps the whole loop, so a missing field stops parsing there and the error is
+        // passed on to the caller instead of returning a partial list.
         try {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject jsonObject = list.getJSONObject(i);
@@ -125,6 +125,7 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return result;
     }
@@ -186,8 +187,8 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
     }
 
     /**
-     * Unlike the list parser this also reads remark; any missing field leaves this and later
-     * setters unset while still returning a bean.
+     * Unlike the list parser this also reads remark; any missing field makes it throw instead of
+     * returning a half-filled bean.
      */
     private InventoryOrderBean parseInventoryOrder(JSONObject jsonObject) {
         //解析JSONObject，得到InventoryOrderBean
@@ -203,6 +204,7 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
             inventoryOrderBean.setWarehouseName(jsonObject.getString("warehouseName"));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return inventoryOrderBean;
     }
