@@ -96,8 +96,8 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
     }
 
     /**
-     * One bean per entry in order; a missing required field ends the loop and returns only the
-     * entries already parsed.
+     * One bean per entry in order; a missing required field ends the loop and the error is passed
+     * on instead of the entries already parsed.
      */
     private List<PurchaseOrderBean> parsePurchaseOrders(JSONArray list) {
         //解析JSONArray,添加返回结果到List
@@ -117,6 +117,7 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return result;
     }
@@ -178,8 +179,8 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
     }
 
     /**
-     * Fills the detail bean field by field; the first missing required field stops the rest, and a
-     * partly filled bean is still returned.
+     * Fills the detail bean field by field; the first missing required field stops the rest and the
+     * error is passed on instead of a partly filled bean.
      */
     private PurchaseOrderBean parsePurchaseOrder(JSONObject jsonObject) {
         //解析JSONObject，得到PurchaseOrderBean
@@ -205,6 +206,7 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
             purchaseOrderBean.setSupplierId(jsonObject.optString("supplierId"));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return purchaseOrderBean;
     }
