@@ -96,8 +96,8 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
 
 
     /**
-     * On the first malformed entry parsing stops and the entries read so far are returned, so the
-     * list may be partial; an empty array gives an empty list.
+     * On the first malformed entry parsing stops and the error is passed on to the caller instead
+     * of a partial list; an empty array gives an empty list.
      */
     private List<WarehouseBean> parseWarehouses(JSONArray array){
         List<WarehouseBean> list = new ArrayList<>();
@@ -111,6 +111,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -210,6 +211,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -341,7 +343,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
 
 
     /**
-     * A malformed entry stops parsing, so the returned list may be partial.
+     * A malformed entry stops parsing and the error is passed on instead of a partial list.
      */
     private List<BoutiquesTypeBean> parseBoutiqueTypes(JSONArray array){
         List<BoutiquesTypeBean> list = new ArrayList<>();
@@ -355,6 +357,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -400,7 +403,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
     }
 
     /**
-     * A malformed entry stops parsing, so the returned list may be partial.
+     * A malformed entry stops parsing and the error is passed on instead of a partial list.
      */
     private List<AccessoriesTypeBean> parseAccessoriesTypes(JSONArray array){
         List<AccessoriesTypeBean> list = new ArrayList<>();
@@ -414,6 +417,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
