@@ -84,13 +84,21 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
 
     /**
      * The same list instance is refilled rather than replaced, since the area adapter keeps a
-     * reference to it. The data must not be null. The three lists to the right are not reset here.
+     * reference to it. The data must not be null. The picks and the three lists to the right are
+     * reset too, so a new warehouse's areas do not open onto the old warehouse's shelves.
      */
     public void setWarehousePositionTreeData(List<WarehousePositionTree> data) {
         areaTrees.clear();
         areaTrees.addAll(data);
         Log.e("SelectWarehousePosition", "setWarehousePositionTreeData: " + GsonUtil.toJsonWithNull(areaTrees));
         areaAdapter.clearSelection();
+        selectedAreaIndex = selectedShelfIndex = selectedLayerIndex = selectedSeatIndex = -1;
+        shelfNumTrees.clear();
+        shelfNumAdapter.clearSelection();
+        layerNumTrees.clear();
+        layerNumAdapter.clearSelection();
+        seatNumTrees.clear();
+        seatNumAdapter.clearSelection();
     }
 
     private void initAreaList() {
