@@ -87,8 +87,8 @@ public class FeedbackListApi implements FeedbackContract.FeedbackModel {
     }
 
     /**
-     * Builds beans in array order. On the first malformed element the loop stops and the entries
-     * parsed so far are returned, so a partial list looks like success.
+     * Builds beans in array order. On the first malformed element the loop stops and the whole
+     * parse fails with an unchecked exception, so no partial list is returned.
      */
     private List<FeedbackBean> parseFeedbackList(JSONArray array) {
         List<FeedbackBean> list = new ArrayList<>();
@@ -108,6 +108,7 @@ public class FeedbackListApi implements FeedbackContract.FeedbackModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
