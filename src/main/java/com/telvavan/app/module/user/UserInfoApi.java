@@ -172,8 +172,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
     }
 
     /**
-     * Uploads the file to Qiniu storage. A failed upload is only logged and the callback never
-     * fires.
+     * Uploads the file to Qiniu storage. A failed upload is logged and reported through the
+     * callback's onFailure.
      */
     public void uploadToQiniu(long staffId, File file, String token, String key, UploadCallback callback) {
         UploadManager uploadManager = new UploadManager(UploadConfig.build());
@@ -188,6 +188,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
                             Log.e("qiniu", "Upload Success");
                         } else {
                             Log.e("qiniu", "Upload Fail");
+                            callback.onFailure(info.error);
                         }
                         Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                     }
