@@ -90,8 +90,8 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
     }
 
     /**
-     * Reads data.list into beans. A missing required field stops parsing, and the items parsed so
-     * far are returned without reporting an error.
+     * Reads data.list into beans. A missing required field stops parsing and fails the whole parse
+     * with an unchecked exception, so no partial list is returned.
      */
     private List<ArticleBean> parseArticles(JSONObject jsonObject) {
         List<ArticleBean> list = new ArrayList<>();
@@ -123,6 +123,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -170,8 +171,8 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
     }
 
     /**
-     * Reads data.list into category beans with checked set to false. On a malformed entry it
-     * returns the items already parsed.
+     * Reads data.list into category beans with checked set to false. A malformed entry fails the
+     * whole parse, so no partial list is returned.
      */
     private List<ArticleTypeBean> parseArticleTypes(JSONObject jsonObject) {
         List<ArticleTypeBean> list = new ArrayList<>();
@@ -191,6 +192,7 @@ public class ArticleModelImpl implements ArticleContract.ArticleModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
