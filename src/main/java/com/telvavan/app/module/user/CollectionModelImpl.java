@@ -95,8 +95,8 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
     }
 
     /**
-     * A parse error partway through returns the items read so far, not a failure; summary may be
-     * missing, the other fields may not.
+     * A parse error partway through fails the whole parse, so no partial list is returned; summary
+     * may be missing, the other fields may not.
      */
     private List<CollectionBean> parseCollections(JSONObject data){
         List<CollectionBean> masterBeans = new ArrayList<>();
@@ -118,6 +118,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return masterBeans;
     }
@@ -197,6 +198,7 @@ public class CollectionModelImpl implements CollectionContract.CollectionModel {
             }
         }catch (JSONException e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return beans;
     }
