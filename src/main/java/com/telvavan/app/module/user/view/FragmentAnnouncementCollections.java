@@ -83,8 +83,8 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
      */
     private boolean noMoreData = false;
     /**
-     * True while a bottom-of-scroll page request is pending; it is cleared when the response or
-     * an error arrives.
+     * True while a bottom-of-scroll page request or a refresh is pending; it is cleared when the
+     * response or an error arrives.
      */
     private boolean loadingMore = false;
 
@@ -143,6 +143,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
         // noMoreData allows bottom loads again.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             noMoreData = false;
+            loadingMore = true;
             request.setOffset(0);
             presenter.loadCollections(request);
         });
