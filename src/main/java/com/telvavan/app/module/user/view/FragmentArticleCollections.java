@@ -76,7 +76,8 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
      */
     private boolean noMoreData = false;
     /**
-     * Set while a bottom-of-scroll page request is in flight; cleared when its result or error arrives.
+     * Set while a bottom-of-scroll page request or a refresh is in flight; cleared when its result
+     * or error arrives.
      */
     private boolean loadingMore = false;
     /**
@@ -140,6 +141,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
                 // Refresh restarts paging: offset 0 makes showArticles replace the held items, and
                 // clearing noMoreData allows bottom loads again.
                 noMoreData = false;
+                loadingMore = true;
                 request.setOffset(0);
                 presenter.loadArticles(request);
             }
