@@ -50,6 +50,21 @@ public class SharedDataTest {
     }
 
     @Test
+    public void typeFilterTakesARowTappedAgainAfterTheMenuWasClosed() throws Exception {
+        HostRunner host = open("13800000001", "ArticleListActivity");
+        until(host, () -> rows(host, "recycler_view") > 1);
+        host.step("click btn_select_type");
+        host.step("item rv_type 0");
+        host.step("click mask"); // closed without confirming
+        host.step("click btn_select_type");
+        host.step("item rv_type 0");
+        host.step("click btn_confirm");
+        until(host, () -> rows(host, "recycler_view") == 1);
+        assertEquals("产品知识", text(host, "tv_type"));
+        assertEquals("新款SUV卖点解析", text(host, "tv_title"));
+    }
+
+    @Test
     public void searchFindsArticlesByKeyword() throws Exception {
         HostRunner host = open("13800000001", "ArticleSearchActivity");
         host.step("type edt_search 展厅");

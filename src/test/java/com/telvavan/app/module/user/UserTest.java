@@ -1,5 +1,7 @@
 package com.telvavan.app.module.user;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.module.user.view.AccountNumberActivity;
@@ -105,6 +107,12 @@ public class UserTest {
             host.step("click btn_next_step");
             assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
             host.step("wait 1");
+            int toasts = ShadowToast.shownToastCount();
+            host.step("type edt_new_phone_number 15,12345678"); // a comma slipped in: refused too
+            host.step("click btn_next_step");
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+            host.step("wait 1");
             host.step("type edt_new_phone_number 13800000099");
             host.step("click btn_next_step");
             host.step("dialog positive");
@@ -124,6 +132,7 @@ public class UserTest {
         HostRunner host = open("13800000001", "AccountNumberActivity");
         host.step("click btn_change_phone_number");
         host.step("type edit_text Wrong999");
+        assertNotEquals("Wrong999", ((TextView) host.find("edit_text")).getLayout().getText().toString()); // shown as dots
         host.step("click positiveButton");
         until(host, () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
