@@ -294,7 +294,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
     private void bindPhoneToCloudPush(final String phone) {
         final CloudPushService pushService = PushServiceFactory.getCloudPushService();
         if (!TextUtils.isEmpty(phone) &&
-                Validator.validate("^((13[0-9])|(14[0-9])|(15[0-3,5-9])|(16[5,6,7])|(17[0-9])|(18[0-9])|(19[1,8,9])|(110))\\d{8}$", phone)) {
+                Validator.validate("^((13[0-9])|(14[0-9])|(15[0-35-9])|(16[567])|(17[0-9])|(18[0-9])|(19[189])|(110))\\d{8}$", phone)) {
             final String bindPhoneNum = phone;
             Log.e("MainActivity", "bindPhoneNumberToCloudPush: ====================" + phone);
             pushService.unbindPhoneNumber(new CommonCallback() {

@@ -89,7 +89,7 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
         super.initView();
         context = this;
         String phoneNumber = getIntent().getStringExtra("PHONE_NUMBER");
-        if (!TextUtils.isEmpty(phoneNumber) && Validator.validate("^((13[0-9])|(14[0-9])|(15[0-3,5-9])|(16[5,6,7])|(17[0-9])|(18[0-9])|(19[1,8,9])|(110))\\d{8}$", phoneNumber)) {
+        if (!TextUtils.isEmpty(phoneNumber) && Validator.validate("^((13[0-9])|(14[0-9])|(15[0-35-9])|(16[567])|(17[0-9])|(18[0-9])|(19[189])|(110))\\d{8}$", phoneNumber)) {
             edtPhone.setText(phoneNumber);
             edtPhone.setSelection(phoneNumber.length());
             btnGetCode.setEnabled(true);
@@ -115,7 +115,7 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
                 break;
             case R.id.btn_get_code:
                 String phoneNumber = edtPhone.getText().toString().trim();
-                if (!Validator.validate("^((13[0-9])|(14[0-9])|(15[0-3,5-9])|(16[5,6,7])|(17[0-9])|(18[0-9])|(19[1,8,9])|(110))\\d{8}$", phoneNumber)) {
+                if (!Validator.validate("^((13[0-9])|(14[0-9])|(15[0-35-9])|(16[567])|(17[0-9])|(18[0-9])|(19[189])|(110))\\d{8}$", phoneNumber)) {
                     Toast.makeText(context, R.string.msg_the_phone_number_format_is_not_correct, Toast.LENGTH_SHORT).show();
                     return;
                 }
