@@ -119,6 +119,7 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return records;
     }
@@ -239,23 +240,22 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
                     GsonUtil.toObject(json.getJSONArray("repairOrderOtherInfoList").toString(),
                             new TypeToken<List<RepairOrderOtherItem>>() {
                             }.getType()));
-            // These arrays are read with optJSONArray, which returns null when the key is absent,
-            // and toString is then called on that result.
+            // These arrays are optional; an absent key is read as an empty list.
             bean.setSuggestProjects((List<SuggestProjectBean>)
-                    GsonUtil.toObject(json.optJSONArray("suggestProjects").toString(),
+                    GsonUtil.toObject(json.optString("suggestProjects", "[]"),
                             new TypeToken<List<SuggestProjectBean>>() {
                             }.getType()));
             bean.setRepairInsuranceCompanys((List<RepairInsuranceCompany>) GsonUtil.toObject(
-                    json.optJSONArray("repairInsuranceCompanys").toString(),
+                    json.optString("repairInsuranceCompanys", "[]"),
                     new TypeToken<List<RepairInsuranceCompany>>() {
                     }.getType()));
 
             bean.setRepairOrderCoupons((List<CouponBean>) GsonUtil.toObject(
-                    json.optJSONArray("repairOrderCouponList").toString(),
+                    json.optString("repairOrderCouponList", "[]"),
                     new TypeToken<List<CouponBean>>() {
                     }.getType()));
             bean.setRepairPackageItemList((List<RepairPackageItem>) GsonUtil.toObject(
-                    json.optJSONArray("repairPackageItemList").toString(),
+                    json.optString("repairPackageItemList", "[]"),
                     new TypeToken<List<RepairPackageItem>>() {
                     }.getType()));
 
@@ -263,7 +263,7 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
             //投诉记录
             JSONArray complaintArray = json.optJSONArray("complaintRecords");
             List<CusComplaintsBean> complaints = new ArrayList<>();
-            for (int i = 0; i < complaintArray.length(); i++) {
+            for (int i = 0; complaintArray != null && i < complaintArray.length(); i++) {
                 CusComplaintsBean complaint = new CusComplaintsBean();
                 JSONObject itemObj = complaintArray.getJSONObject(i);
                 complaint.setId(itemObj.getString("id"));
@@ -282,7 +282,7 @@ public class RepairRecordModel implements RepairRecordContract.RepairRecordModel
             //服务评分
             JSONArray servingArray = json.optJSONArray("customerServingItemScores");
             List<CusServingScore> servingScores = new ArrayList<>();
-            for (int i = 0; i < servingArray.length(); i++) {
+            for (int i = 0; servingArray != null && i < servingArray.length(); i++) {
                 CusServingScore scoreItem = new CusServingScore();
                 JSONObject itemObj = servingArray.getJSONObject(i);
                 scoreItem.setId(itemObj.getString("id"));
