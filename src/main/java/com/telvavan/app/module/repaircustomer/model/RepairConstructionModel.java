@@ -177,10 +177,8 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
                 list1.add(item);
             }
             bean.setRepairOrderAccessoriesList(list1);
-            // optJSONArray returns null when "suggestProjects" is missing, and the toString call
-            // then throws a NullPointerException that the JSONException catch does not handle, so
-            // it escapes to the outer catch in onResponse, which reports it through onFailure.
-            bean.setSuggestProjects((List<SuggestProjectBean>) GsonUtil.toObject(jsonObject.optJSONArray("suggestProjects").toString(),new TypeToken<List<SuggestProjectBean>>(){}.getType()));
+            // "suggestProjects" is optional; an absent key is read as an empty list.
+            bean.setSuggestProjects((List<SuggestProjectBean>) GsonUtil.toObject(jsonObject.optString("suggestProjects", "[]"),new TypeToken<List<SuggestProjectBean>>(){}.getType()));
 
         } catch (JSONException e) {
             e.printStackTrace();
