@@ -221,7 +221,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
 
     /**
      * The server keys "id" and "name" map to staffId and realName. A bad entry stops the loop and
-     * returns only the entries parsed before it.
+     * is passed on to the caller instead of the entries parsed before it.
      */
     private List<StaffBean> parseStaffList(JSONArray staffArray){
         List<StaffBean> staffBeans = new ArrayList<>();
@@ -236,6 +236,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return staffBeans;
     }
@@ -381,7 +382,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
 
     /**
      * Uploads headFile to Qiniu under the given key and token. On success the key is returned; on
-     * failure the callback is never called.
+     * failure the upload's error text.
      */
     @Override
     public void uploadFile(File headFile,String token,String key,final DataCallback<String> callback){
@@ -396,6 +397,7 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                             Log.e("qiniu", "Upload Success");
                         } else {
                             Log.e("qiniu", "Upload Fail");
+                            callback.onFailure(info.error);
                             //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                         }
                         // The completion handler's key argument hides the method's key parameter,
