@@ -86,8 +86,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
     }
 
     /**
-     * A parse error stops the loop but keeps the items read so far, so the caller can get a
-     * shorter list with no error.
+     * A parse error stops the loop and is passed on to the caller instead of a partial list.
      */
     private List<RepairItem> parseRepairItems(JSONArray jsonArray) {
         List<RepairItem> itemList = new ArrayList<>();
@@ -107,6 +106,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return itemList;
     }
@@ -175,6 +175,7 @@ public class RepairItemModel implements RepairItemContract.RepairItemModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return itemList;
     }
