@@ -84,8 +84,8 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
     }
 
     /**
-     * A failure in any order or group ends parsing and returns only the orders that were fully
-     * built before it.
+     * A failure in any order or group ends parsing and is passed on to the caller instead of the
+     * orders built before it.
      */
     private List<RepairBoardBean> parseRepairBoard(JSONArray jsonArray) {
         List<RepairBoardBean> beanList = new ArrayList<>();
@@ -123,6 +123,7 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return beanList;
     }
