@@ -99,8 +99,7 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
 
     /**
      * Keys read with getString or getLong are required. If one is missing, a JSONException ends
-     * the loop. The customers parsed before that point are still returned, so the result can be
-     * shorter than the array.
+     * the loop and is passed on to the caller instead of a shorter list.
      */
     private List<RepairCustomerBean> parseCustomerList(JSONArray array) {
         List<RepairCustomerBean> customers = new ArrayList<>();
@@ -133,6 +132,7 @@ public class RepairCustomerListModel implements RepairCustomerListContract.Repai
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return customers;
     }
