@@ -69,8 +69,7 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
                         if (code == 0) { //请求成功
                             json = json.getJSONObject("data");
                             JSONArray array = json.getJSONArray("list");
-                            // A group list that fails partway still comes back with the groups
-                            // parsed so far.
+                            // A group list that fails partway is reported through onFailure.
                             List<RepairGroupBean> groups = parseRepairGroupList(array);
                             callback.onSuccess(groups);
                         } else {
@@ -96,7 +95,7 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
 
     /**
      * Each group needs afterSaleGroupId, afterSaleGroupName and a repairAreaList array. If any is
-     * missing, parsing stops at that group.
+     * missing, parsing stops and the error is passed on to the caller.
      */
     private List<RepairGroupBean> parseRepairGroupList(JSONArray array) {
         List<RepairGroupBean> groups = new ArrayList<>();
@@ -123,13 +122,13 @@ public class RepairDispatchingModel implements RepairGroupContract.RepairGroupMo
                     workStation.setRepairAreaId(stationObject.getString("repairAreaId"));
                     workStations.add(workStation);
                 }
-                // The station list is attached only after all its entries have parsed. A failure
-                // inside it drops this group entirely.
+                // The station list is attached only after all its entries have parsed.
                 group.setRepairAreaList(workStations);
                 groups.add(group);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return groups;
     }
