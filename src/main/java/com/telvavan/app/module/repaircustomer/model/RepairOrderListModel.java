@@ -86,8 +86,8 @@ public class RepairOrderListModel implements RepairOrderListContract.RepairOrder
     }
 
     /**
-     * Required keys (getString) stop the loop when they are missing, and the partial list is still
-     * returned. Numeric and date keys default to 0.
+     * Required keys (getString) stop the loop when they are missing, and the error is passed on
+     * instead of a partial list. Numeric and date keys default to 0.
      */
     private List<RepairOrderRecordBean> parseRepairOrderList(JSONArray array) {
         List<RepairOrderRecordBean> records = new ArrayList<>();
@@ -120,6 +120,7 @@ public class RepairOrderListModel implements RepairOrderListContract.RepairOrder
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return records;
     }
