@@ -60,6 +60,17 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
+    public void recordWithoutSuggestionsOpensItsDetail() throws Exception { // R4: an order sent without suggested projects
+        com.google.gson.JsonElement suggestions = record("repairOrder", 1).remove("suggestProjects");
+        try {
+            HostRunner host = run("open RepairRecordListActivity vin=\"LXC000000000009\"", "wait 1", "item recycler_view 0", "wait 1");
+            assertEquals("现金", text(host, "tv_settle_type")); // the detail loaded, not 网络请求失败
+        } finally {
+            record("repairOrder", 1).add("suggestProjects", suggestions);
+        }
+    }
+
+    @Test
     public void visitRecordOpensItsDetail() throws Exception { // R5 R6
         HostRunner host = run("open RepairVisitedRecordListActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1");
         assertEquals("保养回访", text(host, "tv_visit_content"));
