@@ -73,7 +73,9 @@ import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /*
 	车辆保险处理页面
@@ -119,6 +121,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
     private String photoFileName;
     private String currentPhotoDir;
     private File photoFile;
+    private final Map<String, File> uploadingFiles = new HashMap<>();
     private MortgagePresenter mortgagePresenter;
     private UploadContract.UploadPresenterApi uploadPresenter;
     private DeletePicContract.DeletePicPresenter deletePicPresenter;
@@ -680,7 +683,8 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         Log.e("InsuranceEditAct","uploadSuccess: key====" + key);
         uploadedKeys.add(key);
         //删除临时图片
-        photoFile.delete();
+        File uploadedFile = uploadingFiles.remove(key);
+        if (uploadedFile != null) uploadedFile.delete();
     }
 
     @Override
@@ -689,6 +693,8 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         if (photoFile == null || !photoFile.exists()) {
             return;
         }
+        // A newest entry that already has a key means the picture this token was for was removed.
+        if (imageList.isEmpty() || imageList.get(imageList.size() - 1).getUrlKey() != null) return;
 
         // The token is applied to the last picture in the list, which is the one just added in
         // onActivityResult.
@@ -696,6 +702,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         // The stored key is the server key plus the local file's suffix, the same key passed to
         // uploadFile below.
         imageBean.setUrlKey(result.getKey() + FileUtil.getSuffix(photoFile));
+        uploadingFiles.put(imageBean.getUrlKey(), photoFile);
         imageBean.setToken(result.getToken());
         imageBean.setUrlPrefix(result.getImagePrefix());
         final int position = imageList.size() - 1;
