@@ -115,6 +115,7 @@ public class PurchaseTaxHandleActivity extends BaseContractHandleActivity {
             contractPresenter.saveMortgage(contract, 4);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();
         }
     }
 
