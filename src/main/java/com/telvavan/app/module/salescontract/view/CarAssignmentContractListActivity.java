@@ -49,6 +49,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
     private List<ContractBean> searchResultList;
 
     private ContractListRequest listRequest;
+    private boolean lastLoadIsSearch = false;//最近发出的请求是否为搜索
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +185,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
         // or a new search.
         if (listRequest.getOffset() == 0)
             isLoading = false;
+        lastLoadIsSearch = isSearching;
         presenter.fetchContractList(listRequest);
     }
 
@@ -267,13 +269,14 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
     public void showContractList(List<ContractBean> list) {
         try {
             hideLoading();
+            if (lastLoadIsSearch && !isSearching) return;
 
             // A page with fewer rows than max is taken as the last one. For example, 12 rows with
             // max 30 sets isLoading, which stops any more paging.
             if (list.size() < listRequest.getMax())
                 isLoading = true;
 
-            if (isSearching) {
+            if (lastLoadIsSearch) {
                 // 显示搜索结果
                 layoutSearchResult.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
