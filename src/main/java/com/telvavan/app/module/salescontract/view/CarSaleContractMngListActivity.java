@@ -48,6 +48,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
   private ContractListContract.Presenter presenter;
   private ContractListRequest request;
   private boolean isFetchingPage;
+  private boolean lastLoadIsSearch;//最近发出的请求是否为搜索
 
   /**
    * A search only starts from the IME search action. An empty or blank keyword shows a prompt, and
@@ -227,6 +228,7 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
       isLoading = false;
     }
     isFetchingPage = true;
+    lastLoadIsSearch = isSearching;
     presenter.fetchContractList(request);
   }
 
@@ -244,8 +246,9 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
   }
 
   /**
-   * Both lists share this callback. isSearching decides which one receives the rows. An offset of
-   * 0 replaces the list's contents, and any other offset appends to them.
+   * Both lists share this callback. The rows go to the list the request was sent for; a search
+   * reply that comes after the search was cancelled is dropped. An offset of 0 replaces the list's
+   * contents, and any other offset appends to them.
    */
   @Override
   public void showContractList(List<ContractBean> result) {
@@ -261,7 +264,8 @@ public class CarSaleContractMngListActivity extends CommonListActivity implement
       // A null result only stops the loading indicators. The lists stay as they were.
       if (result == null) return;
 
-      if (isSearching) {
+      if (lastLoadIsSearch) {
+        if (!isSearching) return;
         layoutSearchResult.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
 
