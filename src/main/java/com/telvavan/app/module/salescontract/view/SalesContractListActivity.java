@@ -59,6 +59,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
 
     private ContractListContract.ContractListPresenterApi presenter;
     private ContractListRequest request;
+    private boolean lastLoadIsSearch = false;//最近发出的请求是否为搜索
 
     /**
      * Defaults to 1 when the launching intent carries no "data_type" extra; 3 and 4 also select
@@ -226,6 +227,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         Log.e("SalesContractListAct", "getData: " + GsonUtil.toJsonWithNull(request));
         // A fresh load from offset 0 re-enables paging that a previous short page had stopped.
         if (request.getOffset() == 0) isLoading = false;
+        lastLoadIsSearch = isSearching;
         presenter.getContractList(request);
     }
 
@@ -307,7 +309,8 @@ public class SalesContractListActivity extends CommonListActivity implements Con
     @Override
     public void showContractList(List<ContractBean> contractList) {
         hideLoading();
-        if (isSearching) {
+        if (lastLoadIsSearch) {
+            if (!isSearching) return;
             layoutSearchResult.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
 
