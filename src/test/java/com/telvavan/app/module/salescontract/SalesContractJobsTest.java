@@ -60,17 +60,23 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void insuranceContractOpensHandling() throws Exception { // K3 K4, then K14's progress
-        HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=1", "wait 1");
-        assertEquals("王先生", text(host, "tv_customer_name"));
-        host.step("click btn_handle");
-        assertEquals("InsuranceHandleActivity", top(host));
+    public void insuranceContractOpensHandling() throws Exception { // K3 K4 with the tax, compulsory and one commercial item, then K14's progress
+        com.google.gson.JsonObject seeded = record("insuranceContract", 1).deepCopy();
+        record("insuranceContract", 1).add("insuranceItems", new com.google.gson.JsonParser().parse(
+                "[{id:'1',name:'车船税',insuredAmount:3600000,insuredRemark:''},{id:'2',name:'交强险',insuredAmount:9500000,insuredRemark:''},{id:'3',name:'车损险',insuredAmount:50000000,insuredRemark:''}]"));
         try {
+            HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=1", "wait 1");
+            assertEquals("王先生", text(host, "tv_customer_name"));
+            host.step("click btn_handle");
+            assertEquals("InsuranceHandleActivity", top(host));
+            assertEquals("5000", text(host, "tv_commercial_insurance_total")); // the commercial item only
+            assertEquals("6310", text(host, "tv_insurance_policy_total"));
             for (String s : new String[]{"wait 1", "click tv_right", "dialog positive", "wait 1", "open CarSaleContractDetailActivity contractId=\"1\"", "wait 1"}) host.step(s);
             assertEquals("已办理", text(host, "tv_insurance_status"));
         } finally { // the other tests see it unhandled, as seeded
             record("carSalesContract", 1).addProperty("insuranceState", 1);
-            record("insuranceContract", 1).addProperty("insuranceState", 1);
+            java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("insuranceContract");
+            all.set(all.indexOf(record("insuranceContract", 1)), seeded);
         }
     }
 
