@@ -64,7 +64,8 @@ import com.telvavan.app.widget.CustomDialog;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -456,11 +457,13 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             try {
                 // Opening the stream throws FileNotFoundException for a missing crop output before
                 // any upload begins. The decoded bitmap is not kept.
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                InputStream inputStream = getContentResolver().openInputStream(resultUri);
+                BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 avatarFile = new File(new URI(resultUri.toString()));
                 // The upload itself waits for onTokenReceived.
                 uploadPresenter.requestUploadToken(1, staffId);
-            } catch (FileNotFoundException | URISyntaxException e) {
+            } catch (IOException | URISyntaxException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) { // 裁切图片失败

@@ -45,6 +45,7 @@ import com.telvavan.app.widget.RecyclerViewDecoration;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -262,7 +263,9 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
         if (requestCode == 1000 && data != null && data.getData() != null) {
             try {
                 final Uri uri = data.getData();
-                final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)));
+                InputStream inputStream = getContentResolver().openInputStream(uri);
+                final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
 
                 new Thread(new Runnable() {
                     @Override

@@ -63,9 +63,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SaveWorkReportActivity extends BaseMvpActivity implements UploadContract.UploadViewApi, SaveWorkReportContract.SaveWorkReportView {
 
@@ -120,6 +123,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
     private String imageFileName;
     private String imageDir;
     private File imageFile;
+    private final Map<String, File> uploadingFiles = new HashMap<>();
 
     /**
      * 内容长度监听器
@@ -592,17 +596,18 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
         if (requestCode == 1000 && data != null &&
                 data.getData() != null) {
             try {
+                InputStream inputStream = getContentResolver().openInputStream(data.getData());
                 final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()))
+                        BitmapFactory.decodeStream(inputStream)
                 );
+                inputStream.close();
                 // 保存文件 上传
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // imageFile is a single field shared by every upload. onTokenReceived
-                            // and onUploadSuccess read whatever file was saved last, so
-                            // overlapping picks share one file.
+                            // reads whatever file was saved last.
                             imageFile = BitmapUtil.saveFile(bitmap, imageDir + File.separator + imageFileName);
                             // The ImageBean starts with only a Uri. Its key, token and prefix are
                             // filled in when the upload token arrives.
@@ -726,8 +731,9 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
     public void onUploadSuccess(String key) {
         Log.e("SaveWorkReportActivity", "uploadSuccess: key====" + key);
         uploadedKeys.add(key);
-        // The local compressed copy is removed once its upload finishes.
-        imageFile.delete();
+        // The local compressed copy of the uploaded picture is removed once its upload finishes.
+        File uploadedFile = uploadingFiles.remove(key);
+        if (uploadedFile != null) uploadedFile.delete();
         if (!isEditMode) {
             workReport.setImageList(pictureList);
             saveDraft();
@@ -736,12 +742,14 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
 
     @Override
     public void onTokenReceived(GetUpTokenResult result) {
-        if (imageFile != null && imageFile.exists()) {
+        // A newest entry that already has a key means the picture this token was for was removed.
+        if (imageFile != null && imageFile.exists() && !pictureList.isEmpty()
+                && pictureList.get(pictureList.size() - 1).getUrlKey() == null) {
             // The token is applied to the last entry in pictureList, which is the picture added in
-            // onActivityResult just before the token was requested. If a second picture is picked
-            // before this token arrives, the key, token and prefix go to the newer entry instead.
+            // onActivityResult just before the token was requested.
             final ImageBean imageBean = pictureList.get(pictureList.size() - 1);
             imageBean.setUrlKey(result.getKey() + FileUtil.getSuffix(imageFile));
+            uploadingFiles.put(imageBean.getUrlKey(), imageFile);
             imageBean.setToken(result.getToken());
             imageBean.setUrlPrefix(result.getImagePrefix());
             // index is the adapter position of the entry being uploaded.
