@@ -99,8 +99,8 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
     }
 
     /**
-     * On a JSON error, the keys already appended are kept. A failure in the staff part still
-     * returns the groups at key 0, with no key 1.
+     * A JSON error in either part fails the whole parse, so no result with only key 0 is
+     * returned.
      */
     private SparseArray<List> parseSearchResult(JSONObject data) {
         SparseArray<List> searchResult = new SparseArray<>();
@@ -138,6 +138,7 @@ public class AddressBookSearchModel implements ListContract.ListLoader {
             searchResult.append(1, staffList);
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return searchResult;

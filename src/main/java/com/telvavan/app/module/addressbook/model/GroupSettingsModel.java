@@ -96,7 +96,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
     /**
      * Member items use the keys "id" and "posName", which differ from "staffId" and "positionName"
      * in the staff list. Every field is required here, including "regStr". On the first missing
-     * field the partial list is logged and returned.
+     * field the partial list is logged and the parse fails.
      */
     private List<StaffBean> parseStaffList(JSONArray jsonArray) {
         List<StaffBean> result = new ArrayList<>();
@@ -117,6 +117,7 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
         } catch (JSONException e) {
             Log.e("GroupSettingsModel", "parseResult: ---------" + result);
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return result;
     }

@@ -93,8 +93,8 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
 
     /**
      * The member id is read with optLong, so a missing id becomes 0 and does not abort the parse.
-     * Every other field is required, and a missing one stops the loop, returning the members
-     * parsed so far.
+     * Every other field is required, and a missing one fails the whole parse, so no partial list
+     * is returned.
      */
     private List<StaffBean> parseStaffList(JSONArray jsonArray1) {
         List<StaffBean> list = new ArrayList<>();
@@ -114,6 +114,7 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
 
         }
         return list;

@@ -94,7 +94,7 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
 
     /**
      * This matches the member parsing in the transfer model: a missing "id" becomes 0, and a
-     * missing required field stops the loop, returning the partial list.
+     * missing required field fails the whole parse, so no partial list is returned.
      */
     private List<StaffBean> parseStaffList(JSONArray jsonArray1) {
         List<StaffBean> list = new ArrayList<>();
@@ -114,6 +114,7 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
 
         }
         return list;

@@ -102,8 +102,8 @@ public class StaffInfoModel implements UserLoader {
     }
 
     /**
-     * Expects an object with "userInfo" and "huanxin" children. A missing key stops the parse
-     * there, and the partly filled UserInfo is still returned rather than null.
+     * Expects an object with "userInfo" and "huanxin" children. A missing key fails the parse,
+     * so no partly filled UserInfo is returned.
      */
     public UserInfo parseStaffInfo(JSONObject res) {
         UserInfo info = new UserInfo();
@@ -135,6 +135,7 @@ public class StaffInfoModel implements UserLoader {
             Log.e("StaffInfoModel", "parseResult: " + info.toString());
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return info;
     }

@@ -106,8 +106,7 @@ public class StaffListModel implements StaffContract.StaffLoader {
 
     /**
      * Builds one StaffBean per array item. "regStr" is optional and becomes "" when it is absent.
-     * A missing required field ends the loop, and the beans parsed up to that point are still
-     * returned.
+     * A missing required field fails the whole parse, so no partial list is returned.
      */
     public List<StaffBean> parseStaffList(JSONArray jsonArray) {
         List<StaffBean> result = new ArrayList<>();
@@ -125,6 +124,7 @@ public class StaffListModel implements StaffContract.StaffLoader {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return result;
     }
