@@ -91,8 +91,8 @@ public class AccessingListModel implements CustomerAccessingContract.Model {
     }
 
     /**
-     * Builds beans from the array; parse errors are caught here, so a bad entry stops the loop and
-     * the beans already built are returned as a shorter, partial list.
+     * Builds beans from the array; a bad entry fails the whole parse, so no shorter, partial list
+     * is returned.
      */
     private List<CustomerAccessingBean> parseAccessingList(JSONArray data) {
         List<CustomerAccessingBean> accessingList = new ArrayList<>();
@@ -110,8 +110,8 @@ public class AccessingListModel implements CustomerAccessingContract.Model {
                 // value becomes 0 instead of stopping the parse.
                 bean.setTestDriveStartDate(object.optLong("testDriveStartDate"));
                 bean.setTestDriveEndDate(object.optLong("testDriveEndDate"));
-                // The remaining get calls are required: a record without any of them ends the loop
-                // at that record.
+                // The remaining get calls are required: a record without any of them fails the
+                // parse.
                 bean.setTestDriveId(object.getString("testDriveId"));
                 bean.setPortrait(object.getString("portrait"));
                 bean.setRealName(object.getString("realName"));
@@ -123,6 +123,7 @@ public class AccessingListModel implements CustomerAccessingContract.Model {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return accessingList;

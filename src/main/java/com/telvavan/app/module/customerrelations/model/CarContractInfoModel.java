@@ -88,9 +88,8 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
     }
 
     /**
-     * Fields read with getX are required. If one is missing, the exception stops mapping at that
-     * point, and the partly filled bean is still returned. Fields read with optX fall back to 0,
-     * "" or NaN.
+     * Fields read with getX are required. If one is missing, the parse fails, so no partly filled
+     * bean is returned. Fields read with optX fall back to 0, "" or NaN.
      */
     private ContractBean parseContractInfo(JSONObject jsonObject) {
         ContractBean contractBean = new ContractBean();
@@ -222,6 +221,7 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
             contractBean.setCustomerServingItemNonScores(cusNonScoreItems);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
 
         }
 

@@ -98,9 +98,8 @@ public class TestCarListModel implements TestCarContract.Model {
     }
 
     /**
-     * Builds beans in array order. If one entry lacks a required field, parsing stops at that
-     * entry and the cars read so far are returned. Example: if entry 3 of 5 has no "carModelName",
-     * two beans come back.
+     * Builds beans in array order. If one entry lacks a required field, the whole parse fails, so
+     * no partial list is returned.
      */
     private List<TestCarBean> parseTestCars(JSONArray array) {
         List<TestCarBean> list = new ArrayList<>();
@@ -123,6 +122,7 @@ public class TestCarListModel implements TestCarContract.Model {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
