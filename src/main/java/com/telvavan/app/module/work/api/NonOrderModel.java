@@ -449,8 +449,8 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
     }
 
     /**
-     * It always returns a bean. If a field is missing, the fields read before it stay set and the
-     * rest keep their defaults.
+     * If a field is missing, the parse fails, so no bean with only the fields read before it is
+     * returned.
      */
     private CheckOrderBean parseCheckOrder(JSONObject json) {
         CheckOrderBean orderData = new CheckOrderBean();
@@ -461,6 +461,7 @@ public class NonOrderModel implements NonOrderContract.NonOrderModel {
             orderData.setModifyCount(obj.getInt("modifyCount"));
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return orderData;
     }

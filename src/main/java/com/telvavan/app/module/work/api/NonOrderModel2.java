@@ -84,15 +84,14 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
     }
 
     /**
-     * Never returns null: on a JSONException the bean is returned with only the fields set before
-     * the failing key, and both lists stay unset.
+     * Never returns null: a JSONException fails the parse, so no partly filled bean is
+     * returned.
      */
     private NonOrderBean parseNonOrder(JSONObject resultJson) {
         NonOrderBean nonOrderBean = new NonOrderBean();
         try {
             JSONObject jsonObject = resultJson.getJSONObject("data");
-            // Each getX throws on a missing key, so field order decides how much of the bean is
-            // filled on a partial reply.
+            // Each getX throws on a missing key, which fails the parse.
             nonOrderBean.setId(jsonObject.getString("id"));  //非工单id
             nonOrderBean.setFlowNo(jsonObject.getString("flowNo"));  //单号
             nonOrderBean.setFlowDate(jsonObject.getLong("flowDate"));//日期
@@ -138,6 +137,7 @@ public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailMode
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return nonOrderBean;
     }

@@ -84,8 +84,8 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
     }
 
     /**
-     * Always returns a bean; a missing key stops filling at that point, and the lists after it
-     * stay unset.
+     * Returns a filled bean; a missing key fails the parse instead of leaving the fields and lists
+     * after it unset.
      */
     private OrderBean parseOrder(JSONObject resultJson) {
         OrderBean order = new OrderBean();
@@ -126,8 +126,7 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
                 JSONObject object = insuranceTypeList.getJSONObject(i);
                 item.setId(object.getString("insuranceTypeId"));
                 item.setName(object.getString("insuranceTypeName"));
-                // limitDate must be numeric; a missing value aborts parsing of this list and
-                // everything after it.
+                // limitDate must be numeric; a missing value fails the parse.
                 item.setLimitDate(object.getLong("limitDate"));
                 insuranceTypes.add(item);
             }
@@ -146,8 +145,7 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
             }
             order.setRevenueList(revenueTypes);
 
-            // Cost rows are read only after revenue rows succeed; a failure in revenueList leaves
-            // costList unset too.
+            // Cost rows are read only after revenue rows succeed.
             JSONArray costList = jsonObject.getJSONArray("costList");
             List<CostTypeBean> costTypes = new ArrayList<>();
             for (int i = 0; i < costList.length(); i++) {
@@ -162,6 +160,7 @@ public class OrderModel implements OrderDetailContract.OrderDetailModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return order;
     }

@@ -205,8 +205,8 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
     }
 
     /**
-     * Unlike the other parsers, never returns null: on an error it returns whatever staff were
-     * parsed before the bad entry.
+     * Unlike the other parsers, never returns null: an error fails the parse, so no staff parsed
+     * before the bad entry are returned.
      */
     private List<RangeStaffBean> parseStaff(JSONObject data) {
         List<RangeStaffBean> staffList = new ArrayList<>();
@@ -227,6 +227,7 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return staffList;
     }

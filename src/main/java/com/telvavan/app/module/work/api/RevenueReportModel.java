@@ -84,7 +84,7 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
     }
     /**
      * Maps data.list entries from the order list. Every field is required, and the first missing
-     * one stops parsing, so only the earlier rows are returned.
+     * one fails the parse, so no partial list is returned.
      */
     private List<RevenueReportBean> parseDailyRevenueReports(JSONObject json){
         List<RevenueReportBean> revenueReports = new ArrayList<>();
@@ -103,6 +103,7 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
             }
         }catch (JSONException e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return revenueReports;
     }
@@ -172,6 +173,7 @@ public class RevenueReportModel implements RevenueReportContract.RevenueReportMo
             }
         }catch (JSONException e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return revenueReports;
     }

@@ -88,8 +88,8 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
     }
 
     /**
-     * Parses the by-id reply. On a JSON error it returns the partly filled bean instead of null,
-     * so fields after the failing key stay at their defaults.
+     * Parses the by-id reply. A JSON error fails the parse, so no partly filled bean is
+     * returned.
      */
     private WorkReportBean parseReportDetailById(JSONObject object) {
 
@@ -155,6 +155,7 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return result;
     }

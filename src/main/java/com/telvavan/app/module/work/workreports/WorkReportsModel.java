@@ -107,6 +107,7 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -173,6 +174,7 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
@@ -233,6 +235,7 @@ public class WorkReportsModel implements WorkReportListContract.WorkReportListMo
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return list;
     }
