@@ -532,6 +532,9 @@ public class StubServer {
                 for (String f : new String[]{"realName", "password", "registerFrom"}) s.add(f, req.get(f));
                 s.addProperty("loginNum", phone);
                 s.addProperty("phoneNum1", phone);
+                s.addProperty("position", "");
+                s.addProperty("portrait", "");
+                s.addProperty("sex", 0);
                 s.addProperty("isFirstLogin", 1);
                 s.addProperty("state", 0);
                 s.addProperty("roleId", 2);
