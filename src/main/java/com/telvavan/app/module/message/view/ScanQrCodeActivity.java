@@ -71,8 +71,8 @@ public class ScanQrCodeActivity extends CaptureActivity {
         try {
             JSONObject jsonObject = new JSONObject(json);
             codeType = jsonObject.getInt("codeType");
-            // Only types 2 to 13 are handled; any other type is ignored with no message, and
-            // scanning is not resumed.
+            // Only types 2 to 13 are handled; any other type is reported as invalid and scanning
+            // resumes.
             switch (codeType) {
                 case 2:
                 case 3:
@@ -99,6 +99,8 @@ public class ScanQrCodeActivity extends CaptureActivity {
                     submitQrCode(qrCodeData);
                     break;
                 default:
+                    ToastUtil.showShort(getApplicationContext(), "二维码无效", Gravity.CENTER);
+                    onResume();
                     break;
             }
         } catch (Exception e) {
@@ -148,19 +150,23 @@ public class ScanQrCodeActivity extends CaptureActivity {
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
+                        onResume(); //继续扫码
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
+                        onResume(); //继续扫码
                     }
                 } else {
                     ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
+                    onResume(); //继续扫码
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure shows a toast but does not call onResume.
+                // A network failure shows a toast and resumes scanning.
                 ToastUtil.showShort(getApplicationContext(), "网络错误", Gravity.CENTER);
+                onResume(); //继续扫码
             }
         });
     }
