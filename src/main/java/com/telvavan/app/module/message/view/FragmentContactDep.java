@@ -207,6 +207,9 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
 
     @Override
     public void showContacts(List result) {
+        if (tvNoData == null) {
+            return;
+        }
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);

@@ -158,6 +158,9 @@ public class FragmentContactRegion extends BaseFragment implements ContactsContr
 
     @Override
     public void showContacts(List result) {
+        if (tvNoData == null) {
+            return;
+        }
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);

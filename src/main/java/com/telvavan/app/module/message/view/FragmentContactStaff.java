@@ -217,6 +217,9 @@ public class FragmentContactStaff extends BaseFragment implements ContactsContra
 
     @Override
     public void showContacts(List result) {
+        if (tvNoData == null) {
+            return;
+        }
         if (result == null || result.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
