@@ -83,6 +83,23 @@ public class AnnouncementTest {
     }
 
     @Test
+    public void uncollectedAnnouncementLeavesTheCollectionsOnTheBackKey() throws Exception { // M7
+        JsonObject m = null; // 售后服务月活动
+        for (JsonObject r : HostRunner.SERVER.records("message")) if (r.get("id").getAsLong() == 2) m = r;
+        JsonElement collectors = m.get("collectors");
+        m.add("collectors", new Gson().toJsonTree(new long[]{1})); // collected by 张伟 alone
+        try {
+            HostRunner host = login();
+            for (String s : new String[]{"tab 4", "click item_collection", "wait 1"}) host.step(s);
+            assertEquals(1, AddressBookTest.rows(host, "recycler_view"));
+            for (String s : new String[]{"item recycler_view 0", "wait 1", "click iv_collection", "wait 1", "back"}) host.step(s);
+            assertEquals(0, AddressBookTest.rows(host, "recycler_view"));
+        } finally {
+            m.add("collectors", collectors);
+        }
+    }
+
+    @Test
     public void readersListHoldsOnlyTheReceiversAndCountsUnread() throws Exception {
         JsonObject m = HostRunner.SERVER.records("message").get(0);
         JsonElement all = m.get("receiverIds");

@@ -48,6 +48,11 @@ public class ScanAndLocationTest {
         host.step("click btn_scan_decode");
         assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
         assertEquals(ScanQrCodeActivity.class, host.top().getClass());
+        ShadowToast.reset(); // a code of another kind is rejected too, and scanning goes on
+        host.step("type et_scan_code {\"codeType\":1,\"key\":\"QK1\",\"data\":{\"id\":\"1\",\"orderNum\":\"LY0001\"}}");
+        host.step("click btn_scan_decode");
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.find("btn_scan_decode").isEnabled()); // the next code can be scanned
     }
 
     @Test
