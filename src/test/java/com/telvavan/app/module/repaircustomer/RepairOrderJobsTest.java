@@ -73,6 +73,38 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void partsWithoutCountAreKeptUntilCounted() throws Exception { // R15: confirm with a ticked row but no count
+        int before = order().getAsJsonArray("repairOrderAccessoriesList").size();
+        try {
+            HostRunner host = run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click checkBox", "click tv_right", "wait 1");
+            assertEquals("请选择维修配件", ShadowToast.getTextOfLatestToast());
+            assertEquals("AddRepairAccessoriesActivity", top(host)); // nothing sent, the row stays ticked
+            for (String s : new String[]{"type edt_count 2", "click tv_right", "wait 1"}) host.step(s);
+            JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
+            assertEquals(before + 1, parts.size());
+            assertEquals(2.0, parts.get(before).getAsJsonObject().get("saleCount").getAsDouble(), 0);
+        } finally {
+            JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
+            while (parts.size() > before) parts.remove(before);
+        }
+    }
+
+    @Test
+    public void partTickedInSearchTakesCountTypedInList() throws Exception { // R15: tick in search, leave search, count in the list
+        int before = order().getAsJsonArray("repairOrderAccessoriesList").size();
+        try {
+            HostRunner host = run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click btn_search", "type edt_search 机油", "enter edt_search", "wait 1",
+                    "item rv_search_result 0", "click btn_search_cancel", "type edt_count 3", "click tv_right", "wait 1");
+            JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
+            assertEquals(before + 1, parts.size());
+            assertEquals(3.0, parts.get(before).getAsJsonObject().get("saleCount").getAsDouble(), 0);
+        } finally {
+            JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
+            while (parts.size() > before) parts.remove(before);
+        }
+    }
+
+    @Test
     public void dispatchSavesGroupOnTickedItem() throws Exception { // R11
         run("open RepairOrderDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click cb", "click btn_dispatching", "wait 1", "dialog positive", "wait 1");
         assertEquals("机修一组", item("repairOrderItemList", 1).get("afterSaleGroupName").getAsString());
@@ -92,6 +124,20 @@ public class RepairOrderJobsTest {
         host.step("open RepairOrderDetailActivity repairOrderId=\"1\"");
         host.step("wait 1");
         assertFalse(((android.widget.CheckBox) host.find("cb", 1)).isChecked()); // R11 shows it unticked
+    }
+
+    @Test
+    public void selectAllSkipsDeletedItem() throws Exception { // R13: a deleted item is not started
+        int state = item("repairOrderItemList", 1).get("itemState").getAsInt();
+        item("repairOrderItemList", 1).addProperty("itemState", 1);
+        item("repairOrderItemList", 1).addProperty("isDel", 1);
+        try {
+            run("open RepairConstructionDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click btn_start_work", "wait 1");
+            assertEquals(1, item("repairOrderItemList", 1).get("itemState").getAsInt());
+        } finally {
+            item("repairOrderItemList", 1).addProperty("isDel", 0);
+            item("repairOrderItemList", 1).addProperty("itemState", state);
+        }
     }
 
     @Test
