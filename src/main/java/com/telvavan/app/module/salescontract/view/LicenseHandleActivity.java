@@ -93,7 +93,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
                 super.onTextChanged(s, start, before, count);
                 // Clearing the plate text switches the custom keyboard back, via
                 // changeKeyboard(false), so entry starts in the first layout again.
-                if (s.length() == 0) {
+                if (s.length() == 0 && keyboardUtil != null) {
                     keyboardUtil.changeKeyboard(false);
                 }
             }
