@@ -80,6 +80,7 @@ public class CarInventoryModel implements CarStockContract.CarStockModel {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (!response.isSuccessful() || response.body() == null) {
+                callback.onError(-1, context.getString(R.string.error_network_request));
                 return;
             }
             try {
@@ -97,6 +98,7 @@ public class CarInventoryModel implements CarStockContract.CarStockModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onError(-1, context.getString(R.string.error_network_request));
             }
         }
 

@@ -219,6 +219,7 @@ public class CreateDailyOrderReportModel extends NonOrderModel implements OrderO
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (!response.isSuccessful() || response.body() == null) {
+                callback.onFailure(context.getString(R.string.error_network_request));
                 return;
             }
             try {
@@ -235,6 +236,7 @@ public class CreateDailyOrderReportModel extends NonOrderModel implements OrderO
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFailure(context.getString(R.string.error_network_request));
             }
         }
 

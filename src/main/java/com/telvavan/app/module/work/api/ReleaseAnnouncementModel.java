@@ -50,6 +50,7 @@ public class ReleaseAnnouncementModel implements ReleaseAnnouncementContract.Rel
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    callback.onFailure(context.getString(R.string.error_network_request));
                     return;
                 }
                 try {
@@ -66,6 +67,7 @@ public class ReleaseAnnouncementModel implements ReleaseAnnouncementContract.Rel
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 

@@ -47,9 +47,9 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
         ApiClient.getInstance().getApiService().saveWorkReport(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx status or empty body returns here without calling the callback, so the
-                // caller gets no reply at all.
+                // A non-2xx status or empty body reports the network error, as a transport failure does.
                 if (!response.isSuccessful() || response.body() == null) {
+                    callback.onFailure(context.getString(R.string.error_network_request));
                     return;
                 }
                 try {
@@ -76,8 +76,10 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
@@ -103,7 +105,7 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Unlike save, an error status here silently ends the call without a callback.
+                    // An error status reports the network error, as save does.
                     if (response.isSuccessful() && response.body() != null) {
                         String result = response.body().string();
                         Log.e("SaveWorkReportModel", "onResponse: imgBatchDelete--" + result);
@@ -123,11 +125,15 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
                             // dropped.
                             callback.onFailure(object.getString("msg"));
                         }
+                    } else {
+                        callback.onFailure(context.getString(R.string.error_network_request));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(context.getString(R.string.error_network_request));
                 }
             }
 
