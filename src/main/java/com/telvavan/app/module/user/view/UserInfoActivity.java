@@ -251,7 +251,8 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
                     e.printStackTrace();
                 }
             } else if (resultCode == UCrop.RESULT_ERROR) {
-                UCrop.getError(data);
+                Log.e("UserInfoActivity", "crop error", UCrop.getError(data));
+                Toast.makeText(mContext, "裁剪失败", Toast.LENGTH_SHORT).show();
             } else if (requestCode == 1000) {
                 // Photo picked from the album: crop it to a square
                 try {
