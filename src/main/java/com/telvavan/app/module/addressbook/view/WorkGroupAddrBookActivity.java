@@ -416,29 +416,27 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
             }
             GroupBean groupBean = (GroupBean)dataMap.getObject("groupBean");
             try {
-                int size;
                 if (searching) {
-                    size = searchResultList.size();
-                    for (int i = 0; i < size; i++) {
-                        GroupBean bean = searchResultList.get(i);
-                        if (bean.getGroupId() == groupBean.getGroupId()) {
-                            bean.setGroupState(groupBean.getGroupState());
-                            searchAdapter.notifyItemChanged(i);
-                        }
-                    }
+                    updateGroupState(searchResultList, searchAdapter, groupBean);
                 }
-                size = workGroupList.size();
-                for (int i = 0; i < size; i++) {
-                    GroupBean bean = workGroupList.get(i);
-                    if (bean.getGroupId() == groupBean.getGroupId()) {
-                        bean.setGroupState(groupBean.getGroupState());
-                        workGroupAdapter.notifyItemChanged(i);
-                    }
-                }
+                updateGroupState(workGroupList, workGroupAdapter, groupBean);
             }catch(NullPointerException e){
                 e.printStackTrace();
             }
 
+        }
+    }
+
+    /**
+     * Gives every row of the list with the changed group's id its new state.
+     */
+    private void updateGroupState(List<GroupBean> groups, RecyclerView.Adapter adapter, GroupBean changed) {
+        for (int i = 0; i < groups.size(); i++) {
+            GroupBean bean = groups.get(i);
+            if (bean.getGroupId() == changed.getGroupId()) {
+                bean.setGroupState(changed.getGroupState());
+                adapter.notifyItemChanged(i);
+            }
         }
     }
 
