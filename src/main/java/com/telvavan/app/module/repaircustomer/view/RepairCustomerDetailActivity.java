@@ -169,20 +169,15 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                         rbRepairRecordList.setCompoundDrawables(null, null, null, drawable);
                         rvAccessRecord.setVisibility(View.GONE);
                         rvRepairRecord.setVisibility(View.VISIBLE);
-                        // The list shows only when it has rows. Otherwise the shared "no record"
-                        // message takes its place, so exactly one of the two is visible.
-                        rvRepairRecord.setVisibility(repairRecords.size() > 0 ? View.VISIBLE : View.GONE);
-                        tvMsgNoRecord.setVisibility(repairRecords.size() == 0 ? View.VISIBLE : View.GONE);
+                        showCheckedRecordList();
                         break;
                     case R.id.rb_visit_record_list:
                         drawable.setBounds(0, 0, DensityUtils.sp2px(mContext,
                             rbVisitRecordList.getText().length() * 16), DensityUtils.sp2px(mContext, 2));
                         rbVisitRecordList.setCompoundDrawables(null, null, null, drawable);
                         rbRepairRecordList.setCompoundDrawables(null, null, null, null);
-                        // This is the same rule for the visit tab. The repair list is hidden, so
-                        // only one record list shows at a time.
-                        rvAccessRecord.setVisibility(visitRecords.size() > 0 ? View.VISIBLE : View.GONE);
-                        tvMsgNoRecord.setVisibility(visitRecords.size() == 0 ? View.VISIBLE : View.GONE);
+                        // The repair list is hidden, so only one record list shows at a time.
+                        showCheckedRecordList();
                         rvRepairRecord.setVisibility(View.GONE);
                         break;
                 }
@@ -504,10 +499,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 visitRecords.add(0, record);
                 visitRecordAdapter.setTotalCount(visitRecordAdapter.getItemCount() + 1);
                 visitRecordAdapter.notifyDataSetChanged();
-                if (!rbRepairRecordList.isChecked()) {
-                    rvAccessRecord.setVisibility(View.VISIBLE);
-                    tvMsgNoRecord.setVisibility(View.GONE);
-                }
+                showCheckedRecordList();
             }
         }
         // The portrait flow runs in this order: crop output to a file, then an upload token
@@ -541,6 +533,17 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // Any load error closes the screen after the toast.
         finish();
+    }
+
+    /**
+     * Shows the checked tab's record list when it has rows; otherwise the shared "no record"
+     * message takes its place, so exactly one of the two is visible.
+     */
+    private void showCheckedRecordList() {
+        boolean repairChecked = rbRepairRecordList.isChecked();
+        int count = repairChecked ? repairRecords.size() : visitRecords.size();
+        (repairChecked ? rvRepairRecord : rvAccessRecord).setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        tvMsgNoRecord.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -595,20 +598,12 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 visitRecordAdapter.setTotalCount(customerDetail.getAfterSaleVisitRecordMap().getCount());
                 visitRecordAdapter.notifyDataSetChanged();
             }
-            if (!rbRepairRecordList.isChecked()) {
-                rvAccessRecord.setVisibility(visitRecords.size() > 0 ? View.VISIBLE : View.GONE);
-                tvMsgNoRecord.setVisibility(visitRecords.size() == 0 ? View.VISIBLE : View.GONE);
-            }
-            // The visibility of the repair list is updated here only while its tab is checked.
             if (customerDetail.getRepairOrderRecordMap() != null) {
                 repairRecords.clear();
                 repairRecords.addAll(customerDetail.getRepairOrderRecordMap().getList());
                 repairRecordAdapter.notifyDataSetChanged();
             }
-            if (rbRepairRecordList.isChecked()) {
-                rvRepairRecord.setVisibility(repairRecords.size() > 0 ? View.VISIBLE : View.GONE);
-                tvMsgNoRecord.setVisibility(repairRecords.size() == 0 ? View.VISIBLE : View.GONE);
-            }
+            showCheckedRecordList();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
