@@ -134,8 +134,8 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
     private SelectWarehousePositionMenu positionMenu;
     private PopupWindow positionPopup;
     /**
-     * Null means the position tree has not been loaded yet; once loaded it is kept for the rest of
-     * the screen.
+     * Null means the position tree has not been loaded yet; once loaded it is kept until a
+     * different warehouse is picked.
      */
     private List<WarehousePositionTree> warehousePositionTreeList;
     private WarehouseContract.WarehousePresenter presenter;
@@ -429,6 +429,14 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
                 accessoriesBean.setWarehouseName(warehouseName);
                 // warehouseId is kept apart from the bean because the position button checks it
                 // before loading the tree.
+                if (!TextUtils.equals(warehouseId, warehouseList.get(options1).getId())) {
+                    warehousePositionTreeList = null;
+                    accessoriesBean.setAreaNum(null);
+                    accessoriesBean.setShelfNum(null);
+                    accessoriesBean.setLayerNum(null);
+                    accessoriesBean.setSeatNum(null);
+                    tvWarehousePositionNumber.setText("");
+                }
                 warehouseId = warehouseList.get(options1).getId();
                 accessoriesBean.setWarehouseId(warehouseList.get(options1).getId());
             }
