@@ -463,6 +463,11 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
                     if (positionTrees != null && positionTrees.size() != 0){
                         positionTrees.clear();
                     }
+                    boutique.setAreaNum(null);
+                    boutique.setShelfNum(null);
+                    boutique.setLayerNum(null);
+                    boutique.setSeatNum(null);
+                    tvWarehousePositionNumber.setText("");
                 }
 
             }
