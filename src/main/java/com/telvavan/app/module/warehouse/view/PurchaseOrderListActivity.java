@@ -186,6 +186,8 @@ public class PurchaseOrderListActivity extends CommonListActivity
         // smooth scroll back to the top.
         scrollView.fling(0);
         scrollView.smoothScrollTo(0, 0);
+        layoutSearchResult.fling(0);
+        layoutSearchResult.smoothScrollTo(0, 0);
         break;
     }
   }
