@@ -82,9 +82,14 @@ public class AddInsuranceAdapter extends RecyclerView.Adapter<AddInsuranceAdapte
 
     //把外部数据同步过来
     public void setInsurances(List<InsuranceCategoryBean> insurances) {
-        // Only insurances is replaced. insuranceNames and insuranceDates keep their current size
-        // and may no longer match it.
+        // insuranceNames and insuranceDates are rebuilt so that they match insurances in size.
         this.insurances = insurances;
+        insuranceNames.clear();
+        insuranceDates.clear();
+        for (InsuranceCategoryBean insurance : insurances) {
+            insuranceNames.add(insurance.getName() == null ? "" : insurance.getName());
+            insuranceDates.add(insurance.getLimitDate() == 0 ? "" : DateUtil.long2Str(insurance.getLimitDate(), "yyyy-MM-dd"));
+        }
     }
 
     /**
@@ -112,11 +117,11 @@ public class AddInsuranceAdapter extends RecyclerView.Adapter<AddInsuranceAdapte
         final InsuranceCategoryBean insurance = insurances.get(position);
         holder.positionText.setText(holder.rootView.getContext().getString(R.string.position_insurance_categories, position + 1));
         holder.categoryText.setText(insurance.getName());
-        // Clears the date text only when no date is set (0). Otherwise the recycled view keeps
-        // whatever text it last showed, and the stored date is never written back into the view
-        // here.
+        // Clears the date text when no date is set (0); otherwise shows the stored date.
         if (insurance.getLimitDate() == 0) {
             holder.dateText.setText("");
+        } else {
+            holder.dateText.setText(DateUtil.long2Str(insurance.getLimitDate(), "yyyy-MM-dd"));
         }
         // Delete is hidden when a single row remains, so the list never empties.
         holder.deleteButton.setVisibility(insurances.size() == 1 && position == 0 ? View.GONE : View.VISIBLE);
