@@ -1,5 +1,6 @@
 package com.telvavan.app.module.work.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -39,11 +40,14 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
     @Override
     public void onBindViewHolder(@NonNull ReportDetailViewHolder holder, int position) {
         Map<String, String> map = items.get(position);
-        // With layoutType 2 the last row gets the light text color. Other rows never reset it, so
-        // a recycled holder can keep the light color.
+        // With layoutType 2 the last row gets the light text color. Other rows restore the
+        // layout's original colors.
         if (position == items.size() - 1 && layoutType == 2) {
             holder.labelView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColorLight));
             holder.valueView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColorLight));
+        } else {
+            holder.labelView.setTextColor(holder.defaultLabelColors);
+            holder.valueView.setTextColor(holder.defaultValueColors);
         }
         holder.labelView.setText(map.get("key"));
         holder.valueView.setText(map.get("value"));
@@ -59,6 +63,8 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
         TextView labelView;
         TextView valueView;
         View rootView;
+        ColorStateList defaultLabelColors;
+        ColorStateList defaultValueColors;
 
         ReportDetailViewHolder(View itemView) {
             super(itemView);
@@ -66,6 +72,8 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
             labelView = itemView.findViewById(R.id.tv_label);
             valueView = itemView.findViewById(R.id.tv_value);
             rootView = itemView;
+            defaultLabelColors = labelView.getTextColors();
+            defaultValueColors = valueView.getTextColors();
         }
     }
 }
