@@ -101,6 +101,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
      * noMoreData and noMoreSearchResult block further paging once a page comes back short.
      */
     private boolean isSearching = false, noMoreData = false, noMoreSearchResult = false;
+    private boolean pageLoading = false, searchRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +174,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
                 // when scrollY lands exactly on it. A short list whose content fits the view gives
                 // a zero or negative value and never pages from here.
                 int height = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-                if (scrollY == height && !noMoreData) {
+                if (scrollY == height && !noMoreData && !pageLoading) {
                     // The current list size is the next offset. With a page size of 30 and 60 rows
                     // loaded, the next request starts at 60.
                     listRequest.setOffset(dataList.size());
@@ -290,6 +291,8 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
     private void loadData() {
         if (listRequest.getOffset() == 0) noMoreData = false;
         if (searchRequest.getOffset() == 0) noMoreSearchResult = false;
+        pageLoading = true;
+        searchRequested = isSearching;
         presenter.requestCarList(isSearching ? searchRequest : listRequest);
     }
 
@@ -354,6 +357,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
      * Null check: swipeRefreshLayout is cleared when the view binding is unbound.
      */
     public void hideLoading() {
+        pageLoading = false;
         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -366,6 +370,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
     public void showCarList(List<CarInfoBean> list) {
         try {
             hideLoading();
+            if (searchRequested && !isSearching) return;
             if (isSearching) {
                 // A page shorter than max is the last one. An empty first page leaves the list
                 // empty, which shows the no-result text.
