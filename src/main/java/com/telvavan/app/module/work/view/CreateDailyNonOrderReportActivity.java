@@ -407,6 +407,12 @@ public class CreateDailyNonOrderReportActivity
                     if (staffs != null) {
                         staffs.clear();
                     }
+                    if (incomeTypes != null) {
+                        incomeTypes.clear();
+                    }
+                    if (costTypes != null) {
+                        costTypes.clear();
+                    }
                 }
             }
         }).build();
