@@ -537,6 +537,8 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
         if (resultCode == 1010) {
             InsuranceCompanyBean company = (InsuranceCompanyBean) data.getSerializableExtra("INSURANCE_COMPANY");
             insuranceCompanyId = company.getId();
+            if (insuranceCategories != null)
+                insuranceCategories.clear();
             tvInsuranceCompany.setText(company.getName());
             rvInsurance.setVisibility(View.VISIBLE);
         } else if (resultCode == 1011) {
@@ -628,6 +630,10 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
                         staff = null;
                         if (staffs!=null)
                             staffs.clear();
+                        if (incomeTypes!=null)
+                            incomeTypes.clear();
+                        if (costTypes!=null)
+                            costTypes.clear();
                     }
                 }
             }
