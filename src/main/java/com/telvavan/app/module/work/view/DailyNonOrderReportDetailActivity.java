@@ -184,6 +184,8 @@ public class DailyNonOrderReportDetailActivity extends BaseMvpActivity implement
         // them.
         incomeData.clear();
         costData.clear();
+        incomeAdapter.notifyDataSetChanged();
+        costAdapter.notifyDataSetChanged();
 
         List<IncomeTypeBean> incomeList = reportBean.getRevenueList();
         // A null or empty income list adds no rows, not even a total, and leaves layoutIncome in
