@@ -220,17 +220,23 @@ public class DailyOrderReportDetailActivity extends BaseMvpActivity implements O
         insuranceData.clear();
         incomeData.clear();
         costData.clear();
+        insuranceAdapter.notifyDataSetChanged();
+        incomeAdapter.notifyDataSetChanged();
+        costAdapter.notifyDataSetChanged();
+        layoutInsurance.setVisibility(View.GONE);
+        layoutIncome.setVisibility(View.GONE);
+        layoutCost.setVisibility(View.GONE);
 
         List<InsuranceCategoryBean> insuranceCategoryBeanList = orderBean.getInsuranceTypes();
-        // Null and empty lists both count as no insurance. The company label is hidden then, but
-        // the else branch never makes it visible again, so once hidden it stays hidden across
-        // later reloads of this screen.
+        // Null and empty lists both count as no insurance. The company label is hidden then, and
+        // the else branch makes it visible again on later reloads of this screen.
         if ((null == insuranceCategoryBeanList) || (insuranceCategoryBeanList.size() == 0)) {
             tvInsuranceUsed.setText("无");
             tvInsuranceCompany.setVisibility(View.GONE);
         } else {
             tvInsuranceUsed.setText("有");
             tvInsuranceCompany.setText(orderBean.getInsuranceCompanyName());
+            tvInsuranceCompany.setVisibility(View.VISIBLE);
             for (InsuranceCategoryBean insurance : insuranceCategoryBeanList) {
                 Map<String, String> map = new HashMap<>();
                 map.put("key", insurance.getName());
