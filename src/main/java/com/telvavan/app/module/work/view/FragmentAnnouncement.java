@@ -253,10 +253,9 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
             if (iconLoading.getVisibility() == View.VISIBLE) {
                 iconLoading.setVisibility(View.GONE);
             }
-            // A page shorter than max means the server has no more; scroll paging stops until the
-            // fragment view is rebuilt.
-            if (announcements.size() < request.getMax())
-                noMoreData = true;
+            // A page shorter than max means the server has no more; scroll paging stops until a
+            // full page comes back again.
+            noMoreData = announcements.size() < request.getMax();
             // Clears only for a first-page load, so appended pages are kept and a refresh replaces
             // everything.
             if (request.getOffset() == 0 && this.announcements.size() > 0)
