@@ -191,6 +191,7 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
                 if (TextUtils.isEmpty(keyword)) {
                     // search cleared: restore the last unfiltered list
                     searching = false;
+                    request.setKeyWord("");
                     reports.clear();
                     reports.addAll(cachedReports);
                     adapter.notifyDataSetChanged();
@@ -202,8 +203,8 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
                     loadReports(request);
                 }
             } else if ("ACTION_REFRESH_REPORT".equals(dataMap.getName())) {
-                // Refresh drops any keyword; searching stays as it was, so the cache is updated
-                // only if no search was active.
+                // Refresh drops any keyword and ends the search, so the full list updates the cache.
+                searching = false;
                 request.setKeyWord("");
                 loadReports(request);
             }
