@@ -200,6 +200,10 @@ public class FragmentSelectRegion extends BaseFragment implements ServiceRecordC
 
     @Override
     public void showServiceRecords(List records) {
+        // A result that arrives after onDestroyView has unbound the views is dropped.
+        if (tvNoData == null) {
+            return;
+        }
         // A null or empty result shows the no-data text and hides the list, leaving earlier rows
         // untouched.
         if (records == null || records.size() == 0) {
