@@ -210,9 +210,13 @@ public class NonOrderReportDetailActivity extends BaseMvpActivity implements Non
         // to them.
         incomeData.clear();
         costData.clear();
+        incomeAdapter.notifyDataSetChanged();
+        costAdapter.notifyDataSetChanged();
+        layoutIncome.setVisibility(View.GONE);
+        layoutCost.setVisibility(View.GONE);
         List<IncomeTypeBean> revenues = this.report.getRevenueList();
         // The income section is filled and made visible only when the revenue list is non-empty.
-        // Nothing here hides it again.
+        // Otherwise it stays hidden.
         if (revenues != null && revenues.size() != 0) {
             Map<String, String> m;
             for (IncomeTypeBean income : revenues) {
