@@ -211,9 +211,8 @@ public class SelectSendRangeActivity extends BaseActivity {
                 break;
             default:break;
         }
-        // Each step change is pushed onto the back stack, so the system back key pops fragment
-        // transactions rather than the step counter.
-        transaction.addToBackStack(null);
+        // Step changes are not pushed onto the back stack, so the system back key leaves the
+        // screen instead of popping fragment transactions behind the step counter.
         transaction.commitAllowingStateLoss();
     }
 
@@ -519,9 +518,8 @@ public class SelectSendRangeActivity extends BaseActivity {
         dialogView.findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The emptiness check uses the untrimmed text, so a name of only spaces passes and
-                // is saved as an empty string.
-                if (!TextUtils.isEmpty(editText.getText().toString())) {
+                // The emptiness check uses the trimmed text, so a name of only spaces is rejected.
+                if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                     RangeBean rangeBean = createCommonlyRange(editText.getText().toString().trim());
                     // 返回选择的常用发送范围
                     Intent intent = new Intent();
