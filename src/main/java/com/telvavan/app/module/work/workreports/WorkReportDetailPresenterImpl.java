@@ -7,8 +7,7 @@ import com.telvavan.app.module.work.workreports.callback.WorkReportCallback;
 import com.telvavan.app.module.work.workreports.bean.WorkReportBean;
 
 /**
- * Routes detail and comment results to the view; some outcomes are dropped on purpose by empty
- * handlers.
+ * Routes detail and comment results to the view.
  */
 public class WorkReportDetailPresenterImpl implements WorkReportDetailContract.WorkReportDetailPresenter {
     private WorkReportDetailContract.WorkReportDetailModel model;
@@ -33,7 +32,7 @@ public class WorkReportDetailPresenterImpl implements WorkReportDetailContract.W
                 view.showReportDetailById(result);
             }
 
-            // onError is ignored here, so a by-id server rejection shows nothing.
+            // The by-id model reports a server rejection through onFailure, never through onError.
             @Override
             public void onError(String error, int type) {
 
@@ -59,10 +58,10 @@ public class WorkReportDetailPresenterImpl implements WorkReportDetailContract.W
                 view.showErrorCode(error, code);
             }
 
-            // Network failures while loading the staff detail are dropped and the view gets no
-            // call.
+            // Network failures while loading the staff detail are shown by the view.
             @Override
             public void onFailure(String errorMsg) {
+                view.showError(errorMsg);
             }
         });
     }
