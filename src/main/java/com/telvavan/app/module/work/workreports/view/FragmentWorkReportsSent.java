@@ -83,6 +83,11 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
      */
     private boolean noMoreData = false;
     /**
+     * Set while a bottom-of-scroll page request is pending, so the same page is not requested
+     * twice.
+     */
+    private boolean loadingMore = false;
+    /**
      * Read from the "position" argument. It is sent as the request's report type and passed on to
      * the adapter and the detail screen.
      */
@@ -189,8 +194,9 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
             // height. For example, content 3000 px tall in a 1000 px viewport triggers only at
             // scrollY 2000 exactly.
             if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-                if (!noMoreData) {
+                if (!noMoreData && !loadingMore) {
                     //滑动到了底部
+                    loadingMore = true;
                     listRequest.setOffset(reports.size());
                     loadReports();
                 }
@@ -275,8 +281,10 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         // Events are ignored before setup has run and while the page is hidden.
         if (!loaded || !lazyVisible) return;
         if ("ACTION_REFRESH_WORK_REPORT".equals(event.getName())) {
-            // Clears any keyword filter, then reloads with the request's current offset.
+            // Clears any keyword filter, then reloads from offset 0 as a pull-to-refresh does.
             listRequest.setKeyWord("");
+            noMoreData = false;
+            listRequest.setOffset(0);
             loadReports();
         }
     }
@@ -305,6 +313,7 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
     }
 
     private void updateReports(List<WorkReportBean> newData) {
+        loadingMore = false;
         try {
             // A short page ends paging. For example, 12 rows against max 30 sets noMoreData, while
             // exactly 30 rows leaves it false, so one more request follows at the bottom.
@@ -342,6 +351,7 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        loadingMore = false;
         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
         // A 401 starts AlreadyLoggedInActivity with CLEAR_TASK and NEW_TASK, so it becomes the
         // only activity in the task.
