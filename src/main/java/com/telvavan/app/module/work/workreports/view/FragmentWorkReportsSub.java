@@ -229,6 +229,7 @@ public class FragmentWorkReportsSub extends LazyFragment implements WorkReportCo
                 reloadReports();
             }
         } else if ("ACTION_REFRESH_WORK_REPORT".equals(event.getAction())) {
+            searching = false;
             request.setKeyWord("");
             reloadReports();
         }
