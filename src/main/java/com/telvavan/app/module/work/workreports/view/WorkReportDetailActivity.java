@@ -276,6 +276,7 @@ public class WorkReportDetailActivity extends BaseMvpActivity implements
                 // code 1.
                 setResult(1, new Intent()
                         .putExtra("report_detail", report));
+                saveReportState();
                 finish();
                 break;
             case R.id.btn_edit_comment:
@@ -302,13 +303,6 @@ public class WorkReportDetailActivity extends BaseMvpActivity implements
             default:
                 break;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Runs before super, so the result carries the report's final read state.
-        saveReportState();
-        super.onDestroy();
     }
 
     @Override
