@@ -63,6 +63,7 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
      */
     private int reportType;
     private boolean noMoreData = false;
+    private boolean loading = false;
 
     WorkReportListContract.WorkReportListPresenter presenter;
     WorkReportListRequest request;
@@ -81,6 +82,7 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
         setupRecyclerView();
         // Refresh reloads from the first page.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            noMoreData = false;
             request.setOffset(0);
             loadReports();
         });
@@ -95,7 +97,8 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
             // number of items already loaded. noMoreData stops further requests once a short page
             // arrives.
             if ((scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
-                    && !noMoreData) {
+                    && !noMoreData && !loading) {
+                loading = true;
                 request.setOffset(reports.size());
                 presenter.loadReportsForStaff(request);
             }
@@ -158,6 +161,7 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
             request.setStaffId(CacheManager.getInstance().getCurrentUserId());
             request.setReporterId(getIntent().getLongExtra("reporterId", 0));
         }
+        loading = true;
         presenter.loadReportsForStaff(request);
     }
 
@@ -186,6 +190,8 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
                 reports.remove(clickedPosition);
                 adapter.notifyItemRemoved(clickedPosition);
                 adapter.notifyItemRangeChanged(clickedPosition, 1);
+                viewNoData.setVisibility(reports.size() == 0 ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(reports.size() == 0 ? View.GONE : View.VISIBLE);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -193,6 +199,7 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
 
     @Override
     public void showLoadError(int errorCode, String msg) {
+        loading = false;
         if (swipeRefreshLayout != null) {
             if (swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(false);
@@ -207,11 +214,12 @@ public class WorkReportsReviewedForStaffActivity extends BaseMvpActivity impleme
 
     @Override
     public void showStaffReports(List<WorkReportBean> reportList) {
+        loading = false;
         if (swipeRefreshLayout != null) {
             if (swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(false);
         }
-        // A page shorter than the request's max ends paging for the rest of this screen's life.
+        // A page shorter than the request's max ends paging until the next refresh.
         if (reportList.size() < request.getMax()) {
             noMoreData = true;
         }
