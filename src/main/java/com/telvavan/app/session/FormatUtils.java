@@ -33,13 +33,13 @@ public class FormatUtils {
         if (amount.contains(".")) {
             String prefix = amount.substring(0, amount.indexOf("."));
             String suffix = amount.substring(amount.indexOf(".") + 1);
-            // A fraction over four digits is not cut, so "1.23456" gives 123456 instead of a
-            // scaled value.
+            // A fraction over four digits is cut to four, so "1.23456" gives 12345.
             int zerosCount = 4 - suffix.length();
             if (zerosCount > 0) {
                 suffix += zeros(zerosCount);
                 prefix += ".";
             } else {
+                suffix = suffix.substring(0, 4);
                 prefix += ".";
             }
             str = (prefix + suffix).replace(".", "");
@@ -153,7 +153,7 @@ public class FormatUtils {
         BigDecimal bd = new BigDecimal(str);
         // Always two decimals with grouping: "1234.5" gives "1,234.50"; text that is not a number
         // throws NumberFormatException.
-        return new DecimalFormat(",###,###.00").format(bd);
+        return new DecimalFormat(",###,##0.00").format(bd);
     }
 
     /**
