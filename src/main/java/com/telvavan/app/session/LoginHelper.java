@@ -11,7 +11,7 @@ import com.telvavan.app.utils.ACache;
 import com.telvavan.app.utils.SPUtils;
 
 /**
- * 登录信息管理: keeps the login (account, password, token, staff id, first-login flag, portrait)
+ * 登录信息管理: keeps the login (account, token, staff id, first-login flag, portrait)
  * in the "SP_LOGIN" preferences, and the chat account saved in ACache (EM_ACCOUNT/EM_PASSWORD).
  */
 public class LoginHelper {
@@ -49,7 +49,7 @@ public class LoginHelper {
 
     public void saveLoginInfo(LoginInfo info) {
         prefs.put(SP_LOGIN_NUM, info.getLoginNum());
-        prefs.put(SP_LOGIN_PASSWORD, info.getPassword());
+        prefs.put(SP_LOGIN_PASSWORD, "");
         prefs.put(SP_LOGIN_STATUS, info.isLoginStatus());
         prefs.put(SP_LOGIN_TOKEN, info.getToken());
         prefs.put(SP_STAFF_ID, info.getStaffId());
