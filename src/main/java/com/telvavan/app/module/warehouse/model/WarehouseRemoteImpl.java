@@ -59,8 +59,7 @@ public class WarehouseRemoteImpl implements WarehouseContract.WarehouseModel {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
                     // A response that is not successful and a parse error are reported through
-                    // onFailure; a network failure ends in a log only, so callers must not wait
-                    // on it.
+                    // onFailure, like the network failure below.
                     if (response.isSuccessful()) {
                         String responseData = response.body().string();
                         Log.e("BoutiquesParamsSaveMode", "onResponse " + responseData);
