@@ -99,11 +99,23 @@ public class WarehouseJobsTest {
         HostRunner host = run(MANUAL + "1", "type edt_code NEW03", "click btn_query", "wait 1",
                 "click tv_warehouse_belong", "wait 1", "dialog positive", "click tv_warehouse_position_number", "wait 1",
                 "item rv_area_num 0", "item rv_shelf_num 1", "item rv_layer_num 0", "item rv_seat_num 0",
-                "click tv_warehouse_belong", "item picker_options1 1", "dialog positive", "click tv_warehouse_position_number", "wait 1",
-                "item rv_area_num 0");
+                "click tv_warehouse_belong", "item picker_options1 1", "dialog positive");
+        assertEquals("", text(host, "tv_warehouse_position_number")); // the first warehouse's A-02-1-1 is not kept for the second
+        for (String s : new String[]{"click tv_warehouse_position_number", "wait 1", "item rv_area_num 0"}) host.step(s);
         assertEquals(1, ((android.support.v7.widget.RecyclerView) host.find("rv_shelf_num")).getAdapter().getItemCount()); // area B's one shelf, not A's two
         for (String s : new String[]{"item rv_shelf_num 0", "item rv_layer_num 0", "item rv_seat_num 1"}) host.step(s);
         assertEquals("B-01-1-2", text(host, "tv_warehouse_position_number"));
+    }
+
+    @Test
+    public void accessoryFormLoadsTheNewWarehousesPositions() throws Exception { // H7: a position picked, then another warehouse
+        HostRunner host = run(MANUAL + "2", "type edt_code NEW02", "click btn_query", "wait 1",
+                "click tv_warehouse_belong", "wait 1", "dialog positive", "click tv_warehouse_position_number", "wait 1",
+                "item rv_area_num 0", "item rv_shelf_num 1", "item rv_layer_num 0", "item rv_seat_num 0",
+                "click tv_warehouse_belong", "item picker_options1 1", "dialog positive");
+        assertEquals("", text(host, "tv_warehouse_position_number"));
+        for (String s : new String[]{"click tv_warehouse_position_number", "wait 1", "item rv_area_num 0", "item rv_shelf_num 0", "item rv_layer_num 0", "item rv_seat_num 1"}) host.step(s);
+        assertEquals("B-01-1-2", text(host, "tv_warehouse_position_number")); // from the second warehouse's tree, not the first one's
     }
 
     @Test
