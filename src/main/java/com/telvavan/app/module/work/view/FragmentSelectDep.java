@@ -237,6 +237,10 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
 
     @Override
     public void showServiceRecords(List records) {
+        // A result that arrives after onDestroyView has unbound the views is dropped.
+        if (tvNoData == null) {
+            return;
+        }
         // A null or empty result hides the list and shows the no-data text. Rows already loaded
         // stay in rangeDeps.
         if (records == null || records.size() == 0) {
