@@ -217,6 +217,10 @@ public class FragmentSelectStaff extends BaseFragment implements ServiceRecordCo
 
     @Override
     public void showServiceRecords(List records) {
+        // A result that arrives after onDestroyView has unbound the views is dropped.
+        if (tvNoData == null) {
+            return;
+        }
         // A null or empty result shows the no-data text and hides the list.
         if (records == null || records.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
