@@ -233,6 +233,10 @@ public class FragmentSelectUnit extends BaseFragment
   // 显示单位列表，并勾选已选中的单位
   @Override
   public void showServiceRecords(List records) {
+    // A reply that arrives after onDestroyView has unbound the views is dropped.
+    if (tvNoData == null) {
+      return;
+    }
     // A null or empty reply shows the no-data text, hides the list and leaves units unchanged.
     if (records == null || records.size() == 0) {
       tvNoData.setVisibility(View.VISIBLE);
