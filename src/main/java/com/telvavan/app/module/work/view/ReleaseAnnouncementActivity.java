@@ -80,6 +80,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
     private String announcementTitle; // 公告标题
     private String announcementContent; // 公告内容
     private String coverBase64, imageFileName, imageDirectory;
+    private boolean coverEncoding; // 封面编码中，发布需等待
 
     private int selectedCount;
     private CommonlyRangeAdapter commonlyRangeAdapter;
@@ -112,7 +113,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
 
         announcementTitle = getIntent().getStringExtra("ANNOUNCEMENT_TITLE");
         announcementContent = getIntent().getStringExtra("ANNOUNCEMENT_CONTENT");
-        edtAbstract.setText(String.format("%s", (announcementContent.length() <= 15) ? announcementContent + "..." : announcementContent.substring(0, 15) + "..."));
+        edtAbstract.setText(String.format("%s", (announcementContent.length() <= 15) ? announcementContent : announcementContent.substring(0, 15) + "..."));
         edtAbstract.setSelection(edtAbstract.getText().toString().trim().length()); //将光标移至文字末尾
 
         messageTypeNames = Arrays.asList(getResources().getStringArray(R.array.message_list_tab_title));
@@ -212,6 +213,10 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                     Toast.makeText(context, "请选择发送公告范围", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (coverEncoding) {
+                    Toast.makeText(context, "封面处理中，请稍后发布", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 long userId = CacheManager.getInstance().getCurrentUserId();
                 String abstractContent = edtAbstract.getText().toString().trim();
@@ -267,6 +272,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                 final Bitmap bitmap = BitmapUtil.compressForScaleFromBitmap(BitmapFactory.decodeStream(inputStream));
                 inputStream.close();
 
+                coverEncoding = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -277,13 +283,25 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
                             }
                         });
 
+                        String base64 = null;
                         try {
                             File picture = BitmapUtil.saveFile(bitmap, imageDirectory + File.separator + imageFileName);
                             Log.e("ReleaseAnnouncement", "run: "+ picture.exists() + "---" + imageDirectory + File.separator + imageFileName);
-                            coverBase64 = FileBase64Utils.encode(picture);
+                            base64 = FileBase64Utils.encode(picture);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        final String cover = base64;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                coverBase64 = cover;
+                                coverEncoding = false;
+                                if (cover == null) {
+                                    Toast.makeText(ReleaseAnnouncementActivity.this, "封面处理失败，请重新选择", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
                     }
                 }).start();
 
