@@ -1,7 +1,12 @@
 package com.telvavan.app.module.work;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
+import com.telvavan.app.R;
 import com.telvavan.app.module.work.view.AnnouncementListActivity;
+import com.telvavan.app.module.work.view.FragmentSelectRegion;
+import com.telvavan.app.module.work.view.SelectSendRangeActivity;
 import com.telvavan.stub.host.HostRunner;
 
 import org.junit.Test;
@@ -14,6 +19,7 @@ import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Announcements: the list from the work grid, and writing one, choosing its type and range, and publishing it. */
@@ -42,5 +48,16 @@ public class WorkAnnouncementTest {
         for (JsonObject m : HostRunner.SERVER.records("message")) if (m.get("title").getAsString().equals("测试公告")) saved = m;
         assertEquals("1", saved.get("sendList").getAsString());
         assertEquals(0, saved.get("msgTypeId").getAsInt());
+        assertEquals("这是一条测试公告的内容", saved.get("summary").getAsString()); // short: no ellipsis
+    }
+
+    @Test
+    public void backLeavesRangeScreenAndALateListIsDropped() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.SelectSendRangeActivity MESSAGE_TYPE=0", "wait 1");
+        FragmentSelectRegion regions = (FragmentSelectRegion) ((FragmentActivity) host.top())
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_contains);
+        host.step("back"); // on the first step
+        assertNotEquals(SelectSendRangeActivity.class, host.top().getClass());
+        regions.showServiceRecords(null); // the region query answering after the screen has gone
     }
 }
