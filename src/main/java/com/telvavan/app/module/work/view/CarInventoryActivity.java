@@ -188,7 +188,7 @@ public class CarInventoryActivity extends BaseMvpActivity implements CarStockCon
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 btnBack2Top.setVisibility(DensityUtils.px2dp(mContext, scrollY) > 300 ? View.VISIBLE : View.GONE);
                 int height = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-                if (scrollY == height && !noMoreSearchResult) {
+                if (scrollY == height && !noMoreSearchResult && !pageLoading) {
                     searchRequest.setOffset(searchResultList.size());
                     loadData();
                 }
