@@ -186,10 +186,12 @@ public class DailyNonOrderReportDetailActivity extends BaseMvpActivity implement
         costData.clear();
         incomeAdapter.notifyDataSetChanged();
         costAdapter.notifyDataSetChanged();
+        layoutIncome.setVisibility(View.GONE);
+        layoutCost.setVisibility(View.GONE);
 
         List<IncomeTypeBean> incomeList = reportBean.getRevenueList();
-        // A null or empty income list adds no rows, not even a total, and leaves layoutIncome in
-        // its existing visibility.
+        // A null or empty income list adds no rows, not even a total, and leaves layoutIncome
+        // hidden.
         if ((null != incomeList) && (incomeList.size() != 0)) {
             for (IncomeTypeBean income : incomeList) {
                 Map<String, String> map = new HashMap<>();
