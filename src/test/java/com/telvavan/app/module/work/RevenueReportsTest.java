@@ -1,9 +1,12 @@
 package com.telvavan.app.module.work;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.work.view.DailyOrderReportDetailActivity;
 import com.telvavan.stub.host.HostRunner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Revenue reports: an order report's detail, the insurer picker, a daily order (also with lines below the first screen) and a daily non-order report saved. */
+/** Revenue reports: an order report's detail (also refreshed, and edited with its insurance rows), the insurer picker, a daily order (also with lines below the first screen), a daily non-order report saved, and the list's search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +87,15 @@ public class RevenueReportsTest {
         assertEquals("500", saved.get("profit").getAsString());
     }
 
+    @Test
+    public void incomeTypesFollowTheDepartmentPickedAnew() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2", "click tv_right",
+                "click item_daily_non_order_report", "click tv_revenue_of_belonging", "wait 2", "dialog positive",
+                "click tv_type", "wait 2", "dialog positive", "click tv_revenue_of_belonging", "wait 2", "dialog item 1", "dialog positive",
+                "click tv_type", "wait 2");
+        assertTrue(shows(host, "维修收入")); // the type of 售后部, not those of 销售部
+    }
+
     /** The saved record, taken out of the shared store so that the other tests see the seeded lists. */
     private static JsonObject take(String collection, String customer) {
         for (JsonObject r : HostRunner.SERVER.records(collection)) {
@@ -92,6 +105,57 @@ public class RevenueReportsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void editingAnInsuredOrderShowsItsDatesAndTakesANewOneOnRow2() throws Exception {
+        JsonObject order = HostRunner.SERVER.records("saleOrder").get(0).deepCopy();
+        order.addProperty("id", 99);
+        order.add("InsuranceIncomeList", new JsonParser().parse("[{insuranceTypeId:'1',insuranceTypeName:'交强险',limitDate:1799150400000},"
+                + "{insuranceTypeId:'2',insuranceTypeName:'商业险',limitDate:1804593600000}]"));
+        HostRunner.SERVER.records("saleOrder").add(order);
+        try {
+            HostRunner host = login("open com.telvavan.app.module.work.view.DailyOrderReportDetailActivity orderId=\"99\"", "wait 2",
+                    "click tv_right", "wait 2");
+            assertTrue(shows(host, "2027-03-09")); // row 2's stored due date
+            for (String s : new String[]{"click tv_date_due 1", "dialog positive", "wait 1"}) host.step(s);
+            assertFalse(shows(host, "2027-03-09"));
+        } finally {
+            HostRunner.SERVER.records("saleOrder").remove(order);
+        }
+    }
+
+    @Test
+    public void detailRefreshShowsTheInsurerAddedByAnEdit() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.DailyOrderReportDetailActivity orderId=\"1\"", "wait 2");
+        JsonObject order = HostRunner.SERVER.records("saleOrder").get(0);
+        order.add("InsuranceIncomeList", new JsonParser().parse("[{insuranceTypeId:'1',insuranceTypeName:'交强险',limitDate:1799150400000}]"));
+        order.addProperty("insuranceCompanyName", "人保财险");
+        try {
+            EventBus.getDefault().post(new DataMap("ACTION_REFRESH_REPORT"));
+            host.step("wait 2");
+            assertTrue(shows(host, "人保财险"));
+        } finally {
+            order.add("InsuranceIncomeList", new JsonParser().parse("[]"));
+            order.addProperty("insuranceCompanyName", "");
+        }
+    }
+
+    @Test
+    public void clearingASearchAfterARefreshShowsTheRefreshedList() throws Exception {
+        HostRunner host = login("open com.telvavan.app.module.work.view.RevenueReportsActivity", "wait 2",
+                "type edt_search XS0001", "enter edt_search", "wait 2");
+        JsonObject order = HostRunner.SERVER.records("saleOrder").get(0).deepCopy();
+        order.addProperty("id", 98);
+        order.addProperty("orderNo", "XS0098");
+        HostRunner.SERVER.records("saleOrder").add(order);
+        try {
+            EventBus.getDefault().post(new DataMap("ACTION_REFRESH_REPORT")); // as a report saved meanwhile posts it
+            for (String s : new String[]{"wait 2", "type edt_search", "wait 1"}) host.step(s);
+            assertTrue(shows(host, "XS0098"));
+        } finally {
+            HostRunner.SERVER.records("saleOrder").remove(order);
+        }
     }
 
     @Test
