@@ -184,9 +184,9 @@ public class WorkReportDetailModelImpl implements WorkReportDetailContract.WorkR
                         }
 
                         int code = object.getInt("code");
-                        // Defaults type to 0 when absent; a missing data object throws and is
-                        // reported through onFailure.
-                        int type = object.getJSONObject("data").optInt("type", 0);
+                        // Defaults type to 0 when absent, also for a rejection without a data
+                        // object; a success without one throws and is reported through onFailure.
+                        int type = code != 0 && object.optJSONObject("data") == null ? 0 : object.getJSONObject("data").optInt("type", 0);
                         // Success needs both code 0 and type other than 1; all else calls onError
                         // with type, not code, so the view's code argument is this type value.
                         if (code == 0 && type != 1) {
