@@ -83,6 +83,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
      */
     private int selectedPosition = -1;
     private boolean noMoreData = false;//没有更多数据
+    private boolean loading = false;
 
     private WorkReportsAdapter unreviewedAdapter;
     private List<WorkReportBean> unreviewedList;
@@ -229,7 +230,8 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
             //滑动到底部
             if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                 // 没有更多数据，直接返回
-                if (noMoreData) return;
+                if (noMoreData || loading) return;
+                loading = true;
 
                 // 加载更多数据
                 if (reviewedStatus == 1) {
@@ -344,6 +346,8 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
                 unreviewedList.remove(selectedPosition);
                 unreviewedAdapter.notifyItemRemoved(selectedPosition);
                 unreviewedAdapter.notifyItemRangeChanged(selectedPosition, 1);
+                viewNoData.setVisibility(unreviewedList.size() == 0 ? View.VISIBLE : View.GONE);
+                rvUnreviewed.setVisibility(unreviewedList.size() == 0 ? View.GONE : View.VISIBLE);
             } else {
                 // 报告详情有变化
                 WorkReportBean reportBean = (WorkReportBean) data.getSerializableExtra("report_detail");
@@ -402,6 +406,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
     }
 
     private void loadCurrentList() {
+        loading = true;
         if (reviewedStatus == 1) {
             presenter.loadReportsForStaff(unreviewedRequest);
         } else {
@@ -417,6 +422,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
 
     @Override
     public void showLoadError(int status, String msg) {
+        loading = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -431,6 +437,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
 
     @Override
     public void showStaffReports(List<WorkReportBean> datas) {
+        loading = false;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -466,6 +473,7 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
 
     @Override
     public void showStaffList(List<StaffBean> datas) {
+        loading = false;
         try {
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
