@@ -10,7 +10,6 @@ import okhttp3.ResponseBody;
 import com.telvavan.app.R;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.DataCallback;
-import com.telvavan.app.session.LoginHelper;
 import com.telvavan.app.utils.Aes;
 
 import java.io.IOException;
@@ -51,7 +50,6 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
                                 Aes.aesDecrypt(encryptDataObj.getString("encryptData"),encryptDataObj.getString("randomId")))
                                 :encryptDataObj;
                         if(plainData.getInt("code") == 0){
-                            saveLoginPassword(newPwd);
                             callback.onSuccess(plainData.getString("msg"));
                         }else{
                             callback.onFailure(plainData.getString("msg"));
@@ -98,7 +96,6 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
                                 :encryptDataObj;
 
                         if(plainData.getInt("code") == 0){
-                            saveLoginPassword(newPwd);
 
                             callback.onSuccess(plainData.getString("msg"));
                         }else{
@@ -122,9 +119,5 @@ public class ResetPasswordModelImpl implements ResetPasswordContract.ResetPasswo
                 callback.onFailure(context.getString(R.string.error_request));
             }
         });
-    }
-
-    private void saveLoginPassword(String pwd){
-        LoginHelper.getInstance(context).updateLoginField("SP_LOGIN_PASSWORD",pwd);
     }
 }
