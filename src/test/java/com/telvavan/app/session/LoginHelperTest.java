@@ -29,6 +29,7 @@ public class LoginHelperTest {
         info.setStaffId(1L);
         info.setFirstLogin(true);
         LoginHelper.getInstance(app).saveLoginInfo(info);
+        assertEquals("", app.getSharedPreferences("SP_LOGIN", Context.MODE_PRIVATE).getString("SP_LOGIN_PASSWORD", "")); // no password kept
 
         ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null); // the app starts again
         LoginHelper restored = LoginHelper.getInstance(app);

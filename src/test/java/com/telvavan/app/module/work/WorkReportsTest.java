@@ -1,15 +1,24 @@
 package com.telvavan.app.module.work;
 
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.work.workreports.view.SaveWorkReportActivity;
 import com.telvavan.app.module.work.workreports.view.WorkReportDetailActivity;
 import com.telvavan.stub.host.HostRunner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.telvavan.app.module.work.WorkHost.login;
 import static com.telvavan.app.module.work.WorkHost.shows;
@@ -62,6 +71,42 @@ public class WorkReportsTest {
                 "type edt_account " + account, "type edt_password Abc12345", "click btn_login", "wait 3",
                 "open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "wait 2"}) host.step(s);
         for (String s : then) host.step(s);
+    }
+
+    @Test
+    public void aReportNotForTheReviewerShowsTheServersMessage() throws Exception { // 张伟 is no receiver of his own report
+        HostRunner host = login("open com.telvavan.app.module.work.workreports.view.WorkReportDetailActivity report_id=\"2\" flag=1", "wait 2");
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.top() instanceof WorkReportDetailActivity);
+    }
+
+    @Test
+    public void aNewReportRefreshesAPagedListWithoutDuplicates() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            JsonObject r = report("完成月度销售复盘。", "content").deepCopy();
+            r.addProperty("id", 100 + i);
+            added.add(r);
+        }
+        HostRunner.SERVER.records("workReport").addAll(added);
+        try {
+            HostRunner host = login("tab 3", "item recycler_view 1", "wait 2");
+            assertEquals(31, rowsAfterScrollingToTheBottom(host)); // the second, short page
+            EventBus.getDefault().post(new DataMap("ACTION_REFRESH_WORK_REPORT")); // as a saved report posts it
+            host.step("wait 2");
+            assertEquals(30, ((RecyclerView) host.find("recycler_view")).getAdapter().getItemCount()); // the first page anew
+            assertEquals(31, rowsAfterScrollingToTheBottom(host));
+        } finally {
+            HostRunner.SERVER.records("workReport").removeAll(added);
+        }
+    }
+
+    private static int rowsAfterScrollingToTheBottom(HostRunner host) throws Exception {
+        NestedScrollView scroll = (NestedScrollView) host.find("scroll_view");
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        host.step("wait 2");
+        return ((RecyclerView) host.find("recycler_view")).getAdapter().getItemCount();
     }
 
     @Test
