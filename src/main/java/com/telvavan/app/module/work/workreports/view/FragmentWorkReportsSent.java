@@ -177,11 +177,7 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         initRecyclerView();
         // Pull-to-refresh resets paging. Offset 0 makes updateReports clear the old rows before it
         // adds the fresh first page.
-        swipeRefreshLayout.setOnRefreshListener(() -> {
-            noMoreData = false;
-            listRequest.setOffset(0);
-            loadReports();
-        });
+        swipeRefreshLayout.setOnRefreshListener(this::refreshReports);
         userInfo = CacheManager.getInstance().getCurrentUser();
         presenter = new WorkReportsPresenter(this, context);
 
@@ -283,10 +279,14 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         if ("ACTION_REFRESH_WORK_REPORT".equals(event.getName())) {
             // Clears any keyword filter, then reloads from offset 0 as a pull-to-refresh does.
             listRequest.setKeyWord("");
-            noMoreData = false;
-            listRequest.setOffset(0);
-            loadReports();
+            refreshReports();
         }
+    }
+
+    private void refreshReports() {
+        noMoreData = false;
+        listRequest.setOffset(0);
+        loadReports();
     }
 
     @Override
