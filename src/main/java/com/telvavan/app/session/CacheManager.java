@@ -101,8 +101,7 @@ public class CacheManager {
     public NoticeBean getNotice() {
         ACache cache = ACache.get(SwsApplication.getInstance().getFilesDir());
         // May return null when nothing was saved or the entry cannot be read.
-        NoticeBean noticeBean = (NoticeBean) cache.getAsObject("CACHE_KEY_NOTICE");
-        return noticeBean;
+        return (NoticeBean) cache.getAsObject("CACHE_KEY_NOTICE");
     }
 
     public void saveUserAuth(UserAuth userAuth) {
@@ -114,8 +113,7 @@ public class CacheManager {
     public UserAuth getUserAuth() {
         ACache cache = ACache.get(SwsApplication.getInstance().getFilesDir());
         // May return null when nothing was saved or the entry cannot be read.
-        UserAuth userAuth = (UserAuth) cache.getAsObject("CACHE_KEY_USER_AUTH");
-        return userAuth;
+        return (UserAuth) cache.getAsObject("CACHE_KEY_USER_AUTH");
     }
 
     /**

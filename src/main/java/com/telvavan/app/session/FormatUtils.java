@@ -92,8 +92,7 @@ public class FormatUtils {
 
     public static int randomColor() {
         Random r = new Random();
-        int c = Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256));
-        return c;
+        return Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256));
     }
 
     public static String getAppDirectory() {
