@@ -89,17 +89,17 @@ public class SwsEditTextView2 extends LinearLayout {
         // Attributes are read by their index in R.styleable.SwsEditTextView
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwsEditTextView);
         if (a != null) {
-            String title = a.getString(10);
-            String hint = a.getString(4);
-            String text = a.getString(1);
-            int maxHeight = a.getDimensionPixelSize(7, 0);
-            int maxLength = a.getInt(8, 0);
-            int lines = a.getInt(6, 0);
-            int maxLines = a.getInt(9, 0);
-            int lineColor = a.getColor(5, getResources().getColor(R.color.bg_divider_view_slim));
-            boolean isClearable = a.getBoolean(0, true);
-            boolean isFocus = a.getBoolean(2, false);
-            a.getBoolean(3, false);
+            String title = a.getString(R.styleable.SwsEditTextView_set_k_title);
+            String hint = a.getString(R.styleable.SwsEditTextView_set_e_hint);
+            String text = a.getString(R.styleable.SwsEditTextView_set_b_text);
+            int maxHeight = a.getDimensionPixelSize(R.styleable.SwsEditTextView_set_h_maxHeight, 0);
+            int maxLength = a.getInt(R.styleable.SwsEditTextView_set_i_maxLength, 0);
+            int lines = a.getInt(R.styleable.SwsEditTextView_set_g_lines, 0);
+            int maxLines = a.getInt(R.styleable.SwsEditTextView_set_j_maxLines, 0);
+            int lineColor = a.getColor(R.styleable.SwsEditTextView_set_f_lineColor, getResources().getColor(R.color.bg_divider_view_slim));
+            boolean isClearable = a.getBoolean(R.styleable.SwsEditTextView_set_a_clearable, true);
+            boolean isFocus = a.getBoolean(R.styleable.SwsEditTextView_set_c_focus, false);
+            a.getBoolean(R.styleable.SwsEditTextView_set_d_unused, false);
 
 
             tvTitle.setText(title);
