@@ -96,7 +96,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements LoginToken
                     if (networkDialog != null && networkDialog.isShowing()) {
                         networkDialog.dismiss();
                     }
-                    initViewPager();
+                    recheckLoginToken();
 
                 }
             }
@@ -136,7 +136,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements LoginToken
     }
 
     // 网络恢复后重新校验登录token
-    private void initViewPager() {
+    private void recheckLoginToken() {
         // This activity is passed as the LoginTokenView, so the check's outcome arrives in
         // onLoginSuccess or onLoginFailed below.
         new LoginTokenPresenterImpl(this, mContext).checkLoginToken(LoginHelper.getInstance(getApplicationContext()).getToken(), CacheManager.getInstance().getCurrentUserId());
