@@ -42,8 +42,9 @@ public abstract class BaseMvpActivity extends BaseActivity implements LoginToken
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //设置软键盘遮挡布局问题
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        // a(this) runs only when b(this) is false, and onDestroy calls c(this) only when b(this)
-        // is true, so the two calls pair up over the activity's life.
+        // register(this) runs only when isRegistered(this) is false, and onDestroy calls
+        // unregister(this) only when isRegistered(this) is true, so the two calls pair up over the
+        // activity's life.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
