@@ -32,7 +32,7 @@ import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 import com.telvavan.app.config.AppConfig;
-import com.telvavan.app.push.PushManager2;
+import com.telvavan.app.push.HuaweiPushManager;
 import com.telvavan.app.push.cloudpush.MyMessageIntentService;
 import com.telvavan.app.receiver.NetworkChangeReceiver;
 import com.telvavan.app.session.DataMap;
@@ -89,7 +89,7 @@ public class SwsApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigned first because initPushSdk passes getInstance() to PushManager2 on Huawei
+        // Assigned first because initPushSdk passes getInstance() to HuaweiPushManager on Huawei
         // devices.
         instance = this;
         // Because this is registered before anything else, every activity created afterwards
@@ -118,7 +118,7 @@ public class SwsApplication extends MultiDexApplication {
             // Brands are compared ignoring case, so "xiaomi" and "XIAOMI" both take the Xiaomi
             // branch. A brand that matches none of these keeps only the cloud channel.
             if ("HUAWEI".equalsIgnoreCase(deviceBrand)) {
-                PushManager2.getInstance().init(SwsApplication.getInstance());//华为推送
+                HuaweiPushManager.getInstance().init(SwsApplication.getInstance());//华为推送
             } else if ("Xiaomi".equalsIgnoreCase(deviceBrand)) {
                 MiPushClient.registerPush(getApplicationContext(), "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); //小米
             } else if ("vivo".equalsIgnoreCase(deviceBrand)) {

@@ -23,7 +23,7 @@ import com.telvavan.app.module.common.LoginTokenPresenterImpl;
 import com.telvavan.app.module.common.bean.AppVersionBean;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.login.view.LoginActivity;
-import com.telvavan.app.push.PushManager2;
+import com.telvavan.app.push.HuaweiPushManager;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.app.utils.AppVersionUtil;
@@ -114,8 +114,8 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
         appVersionPresenter.checkVersion();
 
 
-        if (PushManager2.getInstance().isEnabled()) {
-            PushManager2.getInstance().init(this);
+        if (HuaweiPushManager.getInstance().isEnabled()) {
+            HuaweiPushManager.getInstance().init(this);
             requestPushToken();
         }
     }

@@ -9,15 +9,15 @@ import com.telvavan.app.utils.SystemUtil;
 /**
  * 华为推送: wraps the HMS Agent, used on Huawei phones only.
  */
-public class PushManager2 {
+public class HuaweiPushManager {
 
-    private static PushManager2 instance;
+    private static HuaweiPushManager instance;
 
-    public static PushManager2 getInstance() {
+    public static HuaweiPushManager getInstance() {
         if (instance == null) {
-            synchronized (PushManager2.class) {
+            synchronized (HuaweiPushManager.class) {
                 if (instance == null) {
-                    instance = new PushManager2();
+                    instance = new HuaweiPushManager();
                 }
             }
         }
