@@ -7,8 +7,8 @@ public interface ToggleListener {
     /**
      * 切换
      *
-     * @param id  id
-     * @param put toggle
+     * @param position position
+     * @param checked  toggle
      */
-    void onToggle(int id, boolean put);
+    void onToggle(int position, boolean checked);
 }
