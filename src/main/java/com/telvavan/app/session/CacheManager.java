@@ -288,28 +288,28 @@ public class CacheManager {
      */
     public void saveTodoReadedList(Context context, Set<String> readedIds, int type) {
         long currentId = getCurrentUserId();
-        Map<Long, Map<Integer, Set<String>>> uIdArticles = new LinkedHashMap<>();// 存取数据
+        Map<Long, Map<Integer, Set<String>>> uIdReadedIds = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
         String ids = cache.getAsString("CACHE_KEY_TODO_READED_LIST");
         if (TextUtils.isEmpty(ids)) {
             Map<Integer, Set<String>> readed = new LinkedHashMap<>();
             readed.put(type, readedIds);
-            uIdArticles.put(currentId, readed);
+            uIdReadedIds.put(currentId, readed);
         } else {
-            uIdArticles = GsonUtil.toObject(ids,
+            uIdReadedIds = GsonUtil.toObject(ids,
                     new TypeToken<Map<Long, Map<Integer, Set<String>>>>() {
                     }.getType());
-            Map<Integer, Set<String>> map = uIdArticles.get(currentId);
+            Map<Integer, Set<String>> map = uIdReadedIds.get(currentId);
             if (map == null) {
                 map = new LinkedHashMap<>();
             }
             map.put(type, readedIds);
-            uIdArticles.put(currentId, map);
+            uIdReadedIds.put(currentId, map);
         }
 
         cache.remove("CACHE_KEY_TODO_READED_LIST");
         cache.put("CACHE_KEY_TODO_READED_LIST",
-                GsonUtil.mapToJson(uIdArticles));
+                GsonUtil.mapToJson(uIdReadedIds));
     }
 
     public Set<String> getTodoReadedList(Context context, int type) {
@@ -362,9 +362,9 @@ public class CacheManager {
         ACache cache = ACache.get(context.getFilesDir());
         String ids = cache.getAsString("CACHE_KEY_WORK_REPORT_DRAFT");
         if (TextUtils.isEmpty(ids)) {
-            Map<Integer, WorkReportBean> readed = new LinkedHashMap<>();
-            readed.put(type, bean);
-            uIdWorkReports.put(currentId, readed);
+            Map<Integer, WorkReportBean> drafts = new LinkedHashMap<>();
+            drafts.put(type, bean);
+            uIdWorkReports.put(currentId, drafts);
         } else {
             // Existing drafts are copied into the LinkedHashMap so every other user and type is
             // kept when the map is written back.
@@ -425,11 +425,11 @@ public class CacheManager {
 
         // Only one draft is kept across all users: the map is rebuilt with just the current user,
         // dropping any other user's draft.
-        Map<Long, CreateAnnouncementReq> uIdWorkReports = new LinkedHashMap<>();// 存取数据
-        uIdWorkReports.put(getCurrentUserId(), bean);
+        Map<Long, CreateAnnouncementReq> uIdDrafts = new LinkedHashMap<>();// 存取数据
+        uIdDrafts.put(getCurrentUserId(), bean);
         ACache cache = ACache.get(context.getFilesDir());
         cache.remove("CACHE_KEY_ANNOUNCEMENT_DRAFT");
-        cache.put("CACHE_KEY_ANNOUNCEMENT_DRAFT", GsonUtil.toJson(uIdWorkReports));
+        cache.put("CACHE_KEY_ANNOUNCEMENT_DRAFT", GsonUtil.toJson(uIdDrafts));
     }
 
     public CreateAnnouncementReq getAnnouncementDraft(Context context) {
@@ -467,13 +467,13 @@ public class CacheManager {
             uIdBeans = GsonUtil.toObject(ids,
                     new TypeToken<Map<Long, List<AnnouncementBean>>>() {
                     }.getType());
-            List<AnnouncementBean> localRecordsIds = uIdBeans.get(currentId);
-            if (localRecordsIds == null) {
-                localRecordsIds = new LinkedList<>();
+            List<AnnouncementBean> localBeans = uIdBeans.get(currentId);
+            if (localBeans == null) {
+                localBeans = new LinkedList<>();
             }
             // Prepended, so the list stays newest-first; there is no duplicate check or size cap.
-            localRecordsIds.add(0, bean);
-            uIdBeans.put(getCurrentUserId(), localRecordsIds);
+            localBeans.add(0, bean);
+            uIdBeans.put(getCurrentUserId(), localBeans);
         }
 
         cache.remove("CACHE_KEY_ANNOUNCEMENT_LIST");
