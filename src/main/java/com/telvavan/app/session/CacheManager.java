@@ -126,13 +126,13 @@ public class CacheManager {
             long currentId = getCurrentUserId();
             Map<Long, List<SearchHistoryBean>> uIdStaffs = new LinkedHashMap<>();// 存取数据
             ACache cache = ACache.get(context.getFilesDir());
-            String ids = cache.getAsString("CACHE_KEY_STAFF_SEARCH_HISTORY");
-            if (TextUtils.isEmpty(ids)) {
+            String json = cache.getAsString("CACHE_KEY_STAFF_SEARCH_HISTORY");
+            if (TextUtils.isEmpty(json)) {
                 // On the first save the caller's list is stored as is, not copied.
                 uIdStaffs.put(getInstance().getCurrentUserId(), staffList);
             } else {
                 // The existing map is reloaded so other users' entries survive the rewrite.
-                uIdStaffs = GsonUtil.toObject(ids,
+                uIdStaffs = GsonUtil.toObject(json,
                         new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
                         }.getType());
                 // 如果当前没有内容
@@ -164,14 +164,14 @@ public class CacheManager {
         List<SearchHistoryBean> staffList;
         try {
             ACache cache = ACache.get(context.getFilesDir());
-            String ids = cache.getAsString("CACHE_KEY_STAFF_SEARCH_HISTORY");
+            String json = cache.getAsString("CACHE_KEY_STAFF_SEARCH_HISTORY");
             staffList = new ArrayList<>();
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return staffList;
             }
             Map<Long, List<SearchHistoryBean>> map = new GsonBuilder()
                     .enableComplexMapKeySerialization().create()
-                    .fromJson(ids, new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
+                    .fromJson(json, new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
                     }.getType());
             // Returns null, not an empty list, when the map has no entry for the current user.
             return map.get(getInstance().getCurrentUserId());
@@ -218,11 +218,11 @@ public class CacheManager {
         long currentId = getCurrentUserId();
         Map<Long, List<SearchHistoryBean>> uIdArticles = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ARTICLE_SEARCH_HISTORY");
-        if (TextUtils.isEmpty(ids)) {
+        String json = cache.getAsString("CACHE_KEY_ARTICLE_SEARCH_HISTORY");
+        if (TextUtils.isEmpty(json)) {
             uIdArticles.put(getInstance().getCurrentUserId(), articles);
         } else {
-            uIdArticles = GsonUtil.toObject(ids,
+            uIdArticles = GsonUtil.toObject(json,
                     new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
                     }.getType());
             List<SearchHistoryBean> localArticles = uIdArticles.get(currentId);
@@ -242,15 +242,15 @@ public class CacheManager {
 
     public List<SearchHistoryBean> getArticleSearchHistory(Context context) {
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ARTICLE_SEARCH_HISTORY");
+        String json = cache.getAsString("CACHE_KEY_ARTICLE_SEARCH_HISTORY");
         List<SearchHistoryBean> result = new ArrayList<>();
         try {
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return result;
             }
             Map<Long, List<SearchHistoryBean>> map = new GsonBuilder()
                     .enableComplexMapKeySerialization().create()
-                    .fromJson(ids, new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
+                    .fromJson(json, new TypeToken<Map<Long, List<SearchHistoryBean>>>() {
                     }.getType());
             // Returns null when the current user has no entry; only a NullPointerException falls
             // back to the empty list.
@@ -290,13 +290,13 @@ public class CacheManager {
         long currentId = getCurrentUserId();
         Map<Long, Map<Integer, Set<String>>> uIdReadedIds = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_TODO_READED_LIST");
-        if (TextUtils.isEmpty(ids)) {
+        String json = cache.getAsString("CACHE_KEY_TODO_READED_LIST");
+        if (TextUtils.isEmpty(json)) {
             Map<Integer, Set<String>> readed = new LinkedHashMap<>();
             readed.put(type, readedIds);
             uIdReadedIds.put(currentId, readed);
         } else {
-            uIdReadedIds = GsonUtil.toObject(ids,
+            uIdReadedIds = GsonUtil.toObject(json,
                     new TypeToken<Map<Long, Map<Integer, Set<String>>>>() {
                     }.getType());
             Map<Integer, Set<String>> map = uIdReadedIds.get(currentId);
@@ -314,16 +314,16 @@ public class CacheManager {
 
     public Set<String> getTodoReadedList(Context context, int type) {
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_TODO_READED_LIST");
+        String json = cache.getAsString("CACHE_KEY_TODO_READED_LIST");
         Set<String> recordIds = new HashSet<>();
         try {
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return recordIds;
             }
             Map<Long, Map<Integer, Set<String>>> map = new GsonBuilder()
                     .enableComplexMapKeySerialization()
                     .create()
-                    .fromJson(ids, new TypeToken<Map<Long, Map<Integer, Set<String>>>>() {
+                    .fromJson(json, new TypeToken<Map<Long, Map<Integer, Set<String>>>>() {
                     }.getType());
             if (map == null || map.get(getCurrentUserId()) == null) {
                 return recordIds;
@@ -360,15 +360,15 @@ public class CacheManager {
         long currentId = getCurrentUserId();
         Map<Long, Map<Integer, WorkReportBean>> uIdWorkReports = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_WORK_REPORT_DRAFT");
-        if (TextUtils.isEmpty(ids)) {
+        String json = cache.getAsString("CACHE_KEY_WORK_REPORT_DRAFT");
+        if (TextUtils.isEmpty(json)) {
             Map<Integer, WorkReportBean> drafts = new LinkedHashMap<>();
             drafts.put(type, bean);
             uIdWorkReports.put(currentId, drafts);
         } else {
             // Existing drafts are copied into the LinkedHashMap so every other user and type is
             // kept when the map is written back.
-            uIdWorkReports.putAll(gson.fromJson(ids, new TypeToken<Map<Long, Map<Integer, WorkReportBean>>>() {}.getType()));
+            uIdWorkReports.putAll(gson.fromJson(json, new TypeToken<Map<Long, Map<Integer, WorkReportBean>>>() {}.getType()));
 
             Map<Integer, WorkReportBean> map = uIdWorkReports.get(currentId);
             if (map == null) {
@@ -387,9 +387,9 @@ public class CacheManager {
 
     public WorkReportBean getWorkReportDraft(Context context, int type) {
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_WORK_REPORT_DRAFT");
+        String json = cache.getAsString("CACHE_KEY_WORK_REPORT_DRAFT");
         try {
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
             // The exclusion rule must match the one used when saving, or the two sides would
@@ -409,7 +409,7 @@ public class CacheManager {
                         }
                     })
                     .create()
-                    .fromJson(ids, new TypeToken<Map<Long, Map<Integer, WorkReportBean>>>() {
+                    .fromJson(json, new TypeToken<Map<Long, Map<Integer, WorkReportBean>>>() {
                     }.getType());
             if (map == null || map.get(getCurrentUserId()) == null) {
                 return null;
@@ -434,12 +434,12 @@ public class CacheManager {
 
     public CreateAnnouncementReq getAnnouncementDraft(Context context) {
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_DRAFT");
+        String json = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_DRAFT");
         try {
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            Map<Long, CreateAnnouncementReq> map = GsonUtil.toObject(ids,
+            Map<Long, CreateAnnouncementReq> map = GsonUtil.toObject(json,
                     new TypeToken<Map<Long, CreateAnnouncementReq>>() {
                     }.getType());
             // A draft saved under another user id yields null here.
@@ -457,14 +457,14 @@ public class CacheManager {
         long currentId = getCurrentUserId();
         Map<Long, List<AnnouncementBean>> uIdBeans = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
-        if (TextUtils.isEmpty(ids)) {
+        String json = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
+        if (TextUtils.isEmpty(json)) {
             List<AnnouncementBean> beans = new LinkedList<>();
             // The newest announcement goes to index 0; getLatestAnnouncement relies on this order.
             beans.add(0, bean);
             uIdBeans.put(currentId, beans);
         } else {
-            uIdBeans = GsonUtil.toObject(ids,
+            uIdBeans = GsonUtil.toObject(json,
                     new TypeToken<Map<Long, List<AnnouncementBean>>>() {
                     }.getType());
             List<AnnouncementBean> localBeans = uIdBeans.get(currentId);
@@ -484,11 +484,11 @@ public class CacheManager {
         long currentId = getCurrentUserId();
         Map<Long, List<AnnouncementBean>> uIdBeans = new LinkedHashMap<>();// 存取数据
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
-        if (TextUtils.isEmpty(ids)) {
+        String json = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
+        if (TextUtils.isEmpty(json)) {
             uIdBeans.put(currentId, beans);
         } else {
-            uIdBeans = GsonUtil.toObject(ids,
+            uIdBeans = GsonUtil.toObject(json,
                     new TypeToken<Map<Long, List<AnnouncementBean>>>() {
                     }.getType());
             // Replaces the current user's whole list; the caller's list must already be
@@ -502,15 +502,15 @@ public class CacheManager {
 
     public List<AnnouncementBean> getAnnouncements(Context context) {
         ACache cache = ACache.get(context.getFilesDir());
-        String ids = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
+        String json = cache.getAsString("CACHE_KEY_ANNOUNCEMENT_LIST");
         List<AnnouncementBean> result = new ArrayList<>();
         try {
-            if (TextUtils.isEmpty(ids)) {
+            if (TextUtils.isEmpty(json)) {
                 return result;
             }
             Map<Long, List<AnnouncementBean>> map = new GsonBuilder().enableComplexMapKeySerialization()
                     .create()
-                    .fromJson(ids, new TypeToken<Map<Long, List<AnnouncementBean>>>() {
+                    .fromJson(json, new TypeToken<Map<Long, List<AnnouncementBean>>>() {
                     }.getType());
             // Returns null when the current user has no entry; callers below guard against that.
             return map.get(getInstance().getCurrentUserId());
