@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 public class FormatUtils {
 
     /**
-     * 金额转换(arg1*10000)
+     * 金额转换(amount*10000)
      */
     public static long toScaledLong(String amount) {
         // Scales by 10000 through string shifting, not floating point: "12.5" becomes "125000",
