@@ -208,7 +208,7 @@ public class ChartUtils {
         // 将线形数据设置给图表Chart
         mChart.setData(lineData);
         // 具体的值
-        LineData data = (LineData) mChart.getData();
+        LineData data = mChart.getData();
         data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
@@ -332,7 +332,7 @@ public class ChartUtils {
         // 将线形数据设置给图表Chart
         mChart.setData(lineData);
         // 具体的值
-        LineData data = (LineData) mChart.getData();
+        LineData data = mChart.getData();
         data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
@@ -445,7 +445,7 @@ public class ChartUtils {
 
         mChart.setData(barData);
         //获取BarChart的数据
-        BarData data = (BarData) mChart.getData();
+        BarData data = mChart.getData();
         data.notifyDataChanged();
         mChart.invalidate();
         //设置图表显示的X的值的个数
