@@ -24,7 +24,6 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.module.common.bean.ModuleAuthBean;
 import com.telvavan.app.module.datastatistics.RegionTreeContract;
 import com.telvavan.app.module.datastatistics.RegionTreePresenter;
 import com.telvavan.app.module.datastatistics.bean.DataStatisticsRequestBean;
@@ -134,7 +133,7 @@ public class FragmentDataStatistics extends BaseFragment implements RegionTreeCo
         manager = getChildFragmentManager();
         if (AuthManager.getInstance().getStatisticsAuthList()!=null&&
                 !AuthManager.getInstance().getStatisticsAuthList().isEmpty()){
-            statisticsType = ((ModuleAuthBean) AuthManager.getInstance().getStatisticsAuthList().get(0)).getType();
+            statisticsType = AuthManager.getInstance().getStatisticsAuthList().get(0).getType();
             dataStatisticsRequestBean.setStatisticsType(statisticsType);
             if (statisticsType == 5) {
                 currentTabIndex = 1;
