@@ -13,7 +13,7 @@ public interface LoginContract {
     }
 
     interface LoginModel{
-        void login2(LoginReq loginReq, CodedCallback callback);
+        void login(LoginReq loginReq, CodedCallback callback);
         void getCaptcha(String loginNum, CodedCallback<Bitmap> callback);
 
     }

@@ -56,7 +56,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
     }
 
     @Override
-    public void login2(LoginReq loginReq, CodedCallback callback) {
+    public void login(LoginReq loginReq, CodedCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(loginReq));
         Log.e("LoginModel", "callLogin: "+loginReq.getLoginNum());
         ApiClient.getInstance().getApiService().login(requestBody).enqueue(new Callback<ResponseBody>() {

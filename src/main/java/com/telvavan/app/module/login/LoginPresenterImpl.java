@@ -28,7 +28,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter{
 
     @Override
     public void login(LoginReq loginReq) {
-        model.login2(loginReq, new CodedCallback() {
+        model.login(loginReq, new CodedCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {

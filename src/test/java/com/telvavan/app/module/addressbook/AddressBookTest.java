@@ -43,7 +43,7 @@ public class AddressBookTest {
         req.setLoginNum(account);
         req.setPassword(FormatUtils.sha1Base64("Abc12345"));
         boolean[] done = {false};
-        new LoginModelImpl(RuntimeEnvironment.getApplication()).login2(req, new CodedCallback<Object>() {
+        new LoginModelImpl(RuntimeEnvironment.getApplication()).login(req, new CodedCallback<Object>() {
             @Override public void onSuccess(Object data) { done[0] = true; }
 
             @Override public void onError(int code, String msg) { throw new AssertionError(msg); }

@@ -45,7 +45,7 @@ public class LoginModelImplTest {
         req.setLoginNum(account);
         req.setPassword(FormatUtils.sha1Base64(password));
         Reply r = new Reply();
-        new LoginModelImpl(RuntimeEnvironment.getApplication()).login2(req, r);
+        new LoginModelImpl(RuntimeEnvironment.getApplication()).login(req, r);
         HostRunner.await(() -> r.code != null);
         return r;
     }
