@@ -13,7 +13,7 @@ public interface AppVersionContract {
      */
     interface AppVersionView {
         void showVersion(AppVersionBean userInfo);
-        void showError3(String msg);
+        void showVersionError(String msg);
     }
     /**
      * 定义presenter接口

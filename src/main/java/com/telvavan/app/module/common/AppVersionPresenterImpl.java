@@ -43,7 +43,7 @@ public class AppVersionPresenterImpl implements AppVersionContract.AppVersionPre
 
             @Override
             public void onFailure(String msg) {
-                view.showError3(msg);
+                view.showVersionError(msg);
             }
         });
     }

@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
     }
 
     @Override
-    public void showError3(String error) {
+    public void showVersionError(String error) {
     }
 
     @Override

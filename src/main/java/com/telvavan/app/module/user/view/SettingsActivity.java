@@ -147,7 +147,7 @@ public class SettingsActivity extends BaseActivity implements LogoutContract.Log
     }
 
     @Override
-    public void showError3(String msg) {
+    public void showVersionError(String msg) {
         if (versionRequested) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
