@@ -84,7 +84,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
     //存放圆点
     private List<ImageView> dotViews;
 
-    private long lastSyncTime;
+    private long staffId;
 
     /**
      * 每个Tab对应的Fragment
@@ -149,7 +149,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
     protected void onResume() {
         super.onResume();
         if (AuthManager.getInstance().getContactsAuth() != null) {
-            presenter.fetchCustomerAccessings(lastSyncTime);
+            presenter.fetchCustomerAccessings(staffId);
         }
         //check if user have logged in another device
         if (!LoginHelper.getInstance(getApplicationContext()).isLoggedIn()) {
@@ -183,7 +183,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         if (!LoginHelper.getInstance(mContext).isCheckLoginToken()) {
             ReadedSyncScheduler.getInstance(this, getApplicationContext()).start();
         }
-        lastSyncTime = CacheManager.getInstance().getCurrentUserId();
+        staffId = CacheManager.getInstance().getCurrentUserId();
         presenter = new CustomerAccessingPresenter(this, mContext);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
@@ -351,10 +351,10 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
             unreadMsgCount.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
             unreadMsgCount.setBackgroundResource(unreadCount > 99 ? R.drawable.bg_badge_99 : R.drawable.bg_badge);
         } else if ("ACTION_CUSTOMER_RECEPTION_COUNT_CHANGE".equals(dataMap.getName())) {
-            presenter.fetchCustomerAccessings(lastSyncTime);
+            presenter.fetchCustomerAccessings(staffId);
         } else if ("finish_access_system".equals(dataMap.getName())
                 || "start_access_server_system".equals(dataMap.getName())) {
-            presenter.fetchCustomerAccessings(lastSyncTime);
+            presenter.fetchCustomerAccessings(staffId);
         }
     }
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
          */
         if (requestCode == 201 && resultCode == 201) {
             Log.e("MainActivity", "onActivityResult: " + data.getLongExtra("endDate",0L));
-            presenter.fetchCustomerAccessings(lastSyncTime);
+            presenter.fetchCustomerAccessings(staffId);
         }
 
     }
