@@ -36,6 +36,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.common.bean.NoticeBean;
 import com.telvavan.app.module.customerrelations.adapter.ReceptionBarViewPagerAdapter;
 import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.contract.CustomerAccessingContract;
 import com.telvavan.app.module.customerrelations.presenter.CustomerAccessingPresenter;
 import com.telvavan.app.module.customerrelations.view.FinishSalesReceptionActivity;
@@ -367,7 +368,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         /**
          * 完成销售
          */
-        if (requestCode == 201 && resultCode == 201) {
+        if (requestCode == CustomerConstant.CODE_FINISH_SALE_RECEPTION && resultCode == CustomerConstant.CODE_FINISH_SALE_RECEPTION) {
             Log.e("MainActivity", "onActivityResult: " + data.getLongExtra("endDate",0L));
             presenter.fetchCustomerAccessings(staffId);
         }
@@ -432,7 +433,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
     public void onAccess(String customerId, String accessRecordId) {
         startActivityForResult(new Intent(mContext, FinishSalesReceptionActivity.class)
                 .putExtra("customerId", customerId)
-                .putExtra("accessRecordId", accessRecordId), 201);
+                .putExtra("accessRecordId", accessRecordId), CustomerConstant.CODE_FINISH_SALE_RECEPTION);
     }
 
     //退出登录，跳转到已在其它设备登录页面
