@@ -313,7 +313,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    void requestCameraPermission() {
+    void requestLocationPermission() {
         SplashPermissions.requestLocationPermission(this);
     }
 

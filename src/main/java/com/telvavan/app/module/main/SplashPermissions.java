@@ -9,11 +9,11 @@ import permissions.dispatcher.PermissionUtils;
 final class SplashPermissions {
 
 	/**
-	 * Storage comes before camera: once storage is held, the camera request follows.
+	 * Storage comes before location: once storage is held, the location request follows.
 	 */
 	static void requestStoragePermission(FragmentMessage target) {  
 		if (PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {  
-			target.requestCameraPermission();
+			target.requestLocationPermission();
 		} else {  
 			target.requestPermissions(storagePermissions, 10);
 		}
@@ -56,7 +56,7 @@ final class SplashPermissions {
 		switch (requestCode) {  
 		case 10:  
 			if (PermissionUtils.verifyPermissions(grantResults)) {  
-				target.requestCameraPermission();
+				target.requestLocationPermission();
 			} else {  
 				// The dialog is shown only when the system will not show a rationale, that is,
 				// after "don't ask again".
