@@ -317,7 +317,7 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
         SplashPermissions.requestLocationPermission(this);
     }
 
-    void onPermissionDenied() {
+    void onLocationPermissionGranted() {
 
     }
 

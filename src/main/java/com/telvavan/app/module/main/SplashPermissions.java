@@ -23,12 +23,12 @@ final class SplashPermissions {
 			"android.permission.WRITE_EXTERNAL_STORAGE"};
 
 	/**
-	 * When location is already held, or is granted later, the target's onPermissionDenied is what
+	 * When location is already held, or is granted later, the target's onLocationPermissionGranted is what
 	 * gets called.
 	 */
 	static void requestLocationPermission(FragmentMessage target) {  
 		if (PermissionUtils.hasSelfPermissions(target.getActivity(), locationPermissions)) {  
-			target.onPermissionDenied();
+			target.onLocationPermissionGranted();
 		} else {  
 			target.requestPermissions(locationPermissions, 9);
 		}
@@ -67,7 +67,7 @@ final class SplashPermissions {
 			break;  
 		case 9:  
 			if (PermissionUtils.verifyPermissions(grantResults)) {  
-				target.onPermissionDenied();
+				target.onLocationPermissionGranted();
 			}
 			break;  
 		case 8:  
