@@ -184,15 +184,15 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     }
 
     @Override
-    public void showError(int count, String message) {
+    public void showError(int code, String message) {
         closeLoadingDialog();
-        if (count == 2) {
+        if (code == 2) {
             //验证码
             presenter.getCaptcha(loginReq.getLoginNum());
             tvLoginErrorMsg.setVisibility(View.VISIBLE);
             tvLoginErrorMsg.setText(Html.fromHtml(FormatUtils.highlightDigits(message)));
             edtCode.setText("");
-        } else if (count == 3) {
+        } else if (code == 3) {
             //冻结账号
             tvLoginErrorMsg.setVisibility(View.VISIBLE);
             tvLoginErrorMsg.setText(Html.fromHtml(getString(R.string.msg_login_error_frozen_account)));
