@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
+import com.telvavan.app.config.AppConstants;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.VerificationContract;
 import com.telvavan.app.module.common.VerificationPresenter;
@@ -126,7 +127,7 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
                 }
                 countdownTask = new LoginCountdownTask();
                 countdownTimer.schedule(countdownTask, 0, 1000);
-                presenter.requestVerificationCode(phoneNumber, 0);
+                presenter.requestVerificationCode(phoneNumber, AppConstants.SmsCodeType.TYPE_CHANGE_PASSWORD.value());
                 break;
             case R.id.btn_next_step:
                 if (TextUtils.isEmpty(edtPhone.getText().toString().trim())) {
@@ -141,7 +142,7 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
                     Toast.makeText(context, R.string.msg_input_verification_code, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter.verifyCode(edtPhone.getText().toString().trim(), verifyCode, 0, verifyToken);
+                presenter.verifyCode(edtPhone.getText().toString().trim(), verifyCode, AppConstants.SmsCodeType.TYPE_CHANGE_PASSWORD.value(), verifyToken);
                 break;
         }
     }
