@@ -5,11 +5,11 @@ import com.telvavan.app.api.DataCallback;
 public interface RegisterContract {
     //P包含的方法
     interface RegisterPresenter{
-        void register(String phoneNum,String realName,String pwd,int isRegister);
+        void register(String phoneNum,String realName,String pwd,int registerFrom);
     }
 
     interface RegisterModel{
-        void register(String phoneNum,String realName,String pwd,int isRegister,DataCallback callback);
+        void register(String phoneNum,String realName,String pwd,int registerFrom,DataCallback callback);
     }
 
     interface RegisterView{

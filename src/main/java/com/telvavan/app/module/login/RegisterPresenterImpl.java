@@ -21,8 +21,8 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
 
 
     @Override
-    public void register(String phoneNum, String realName, String pwd, int isRegister) {
-        model.register(phoneNum, realName, pwd, isRegister, new DataCallback() {
+    public void register(String phoneNum, String realName, String pwd, int registerFrom) {
+        model.register(phoneNum, realName, pwd, registerFrom, new DataCallback() {
             @Override
             public void onSuccess(Object data) {
                 view.onRegisterSuccess();
