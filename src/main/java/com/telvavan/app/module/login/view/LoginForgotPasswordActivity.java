@@ -167,13 +167,13 @@ public class LoginForgotPasswordActivity extends BaseMvpActivity implements Veri
     }
 
     @Override
-    public void onValidateTokenReceived(String Token) {
+    public void onValidateTokenReceived(String token) {
         Toast.makeText(getApplicationContext(), R.string.message_send_success, Toast.LENGTH_SHORT).show();
-        this.verifyToken = Token;
+        this.verifyToken = token;
     }
 
     @Override
-    public void onVerifySuccess(String verifyToken) {
+    public void onVerifySuccess(String msg) {
         Intent intent = new Intent(this, LoginSetNewPasswordActivity.class);
         intent.putExtra("PHONE_NUMBER", edtPhone.getText().toString().trim());
         startActivity(intent);

@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
     }
 
     @Override
-    public void onValidateTokenReceived(String Token) {
+    public void onValidateTokenReceived(String token) {
         Intent intent = new Intent(context, RegisterVerificationActivity.class);
         intent.putExtra("REAL_NAME", edtName.getText().trim());
         intent.putExtra("PHONE_NUMBER", edtPhone.getText().trim());
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseMvpActivity implements VerificationCon
     }
 
     @Override
-    public void onVerifySuccess(String Token) {
+    public void onVerifySuccess(String msg) {
     }
 
 
