@@ -36,8 +36,8 @@ public class ResetPasswordPresenterImpl  implements ResetPasswordContract.ResetP
     }
 
     @Override
-    public void setPasswordForFirstLogin(long staffId,String newPasswordId) {
-        model.setPasswordForFirstLogin(staffId, newPasswordId, new DataCallback<String>() {
+    public void setPasswordForFirstLogin(long staffId,String newPwd) {
+        model.setPasswordForFirstLogin(staffId, newPwd, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.onSuccess(data);
