@@ -256,13 +256,13 @@ public class LoginTokenModelImpl implements LoginTokenContract.LoginTokenModel {
         List<ModuleAuthBean> moduleAuthBeanList = new ArrayList<>();
         try {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject addressBook = array.getJSONObject(i);
-                int moduleType = addressBook.getInt("type");
+                JSONObject moduleAuthJson = array.getJSONObject(i);
+                int moduleType = moduleAuthJson.getInt("type");
                 ModuleAuthBean bean = new ModuleAuthBean();
-                bean.setName(addressBook.getString("name"));
+                bean.setName(moduleAuthJson.getString("name"));
                 bean.setType(moduleType);
 
-                JSONArray authDetail = addressBook
+                JSONArray authDetail = moduleAuthJson
                         .optJSONArray("authDetails");
                 List<ModuleAuthBean.AuthDetail> authDetails = new ArrayList<>();
                 // A module without authDetails makes authDetail null and gets an empty detail list.
