@@ -12,7 +12,7 @@ public interface AppVersionContract {
      * 定义的view
      */
     interface AppVersionView {
-        void showVersion(AppVersionBean userInfo);
+        void showVersion(AppVersionBean appVersionBean);
         void showVersionError(String msg);
     }
     /**
