@@ -51,9 +51,9 @@ public class VerificationModel implements VerificationContract.VerificationModel
                 try {
                     // A non-2xx response is reported as a network failure.
                     if (response.isSuccessful()) {
-                        String resultt = new String(response.body().bytes(), "UTF-8");
+                        String json = new String(response.body().bytes(), "UTF-8");
                         Log.e("VerificationCodeModel", "onResponse: " + response.code());
-                        JSONObject result = new JSONObject(resultt);
+                        JSONObject result = new JSONObject(json);
                         // Decrypts the payload first if the reply is encrypted, the same way as in
                         // UploadModel.
                         if (result.has("randomId")){
@@ -111,8 +111,8 @@ public class VerificationModel implements VerificationContract.VerificationModel
                 // As in requestVerificationCode, a non-2xx reply is reported as a network failure.
                 if (response.isSuccessful())
                     try {
-                        String resultt = new String(response.body().bytes(), "UTF-8");
-                        JSONObject result = new JSONObject(resultt);
+                        String json = new String(response.body().bytes(), "UTF-8");
+                        JSONObject result = new JSONObject(json);
 
                         if (result.has("randomId")){
                             result =new JSONObject(Aes.aesDecrypt(result.getString("encryptData"),result.getString("randomId")));
