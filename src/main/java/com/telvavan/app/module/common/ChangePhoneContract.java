@@ -6,7 +6,7 @@ package com.telvavan.app.module.common;
 public interface ChangePhoneContract {
 
     interface ChangePhoneView {
-        void onSendCodeStart(String msg);
+        void onSendCodeStart(String phone);
 
         void onSendCodeSuccess(String msg);
 

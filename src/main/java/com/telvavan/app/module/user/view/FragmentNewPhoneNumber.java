@@ -105,7 +105,7 @@ public class FragmentNewPhoneNumber extends BaseFragment implements ChangePhoneC
 
 
     @Override
-    public void onSendCodeStart(String msg) {
+    public void onSendCodeStart(String phone) {
 
     }
 
