@@ -425,7 +425,7 @@ public class ChartUtils {
         barData.setBarWidth(0.7f); //设置每个柱状图组的宽度
         try {
             //图表中点击显示数据区域
-            BarChartMarkerView lineChartMarkerView = new BarChartMarkerView(mContext, new IAxisValueFormatter() {
+            BarChartMarkerView barChartMarkerView = new BarChartMarkerView(mContext, new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     // Labels are looked up by the bar's X value. An X at or beyond the end of
@@ -437,8 +437,8 @@ public class ChartUtils {
                     return labels.get((int) value);
                 }
             }, myAxisValueFormatter);
-            lineChartMarkerView.setChartView(mChart);
-            mChart.setMarker(lineChartMarkerView);
+            barChartMarkerView.setChartView(mChart);
+            mChart.setMarker(barChartMarkerView);
         } catch (Exception e) {
             e.printStackTrace();
         }
