@@ -498,7 +498,7 @@ public class ChartUtils {
     /**
      * 填充饼状图数据
      */
-    public static void fillPieChart(PieChart mChart, List<PieEntry> dataSetList, List<Integer> labels, String centerText) {
+    public static void fillPieChart(PieChart mChart, List<PieEntry> dataSetList, List<Integer> colors, String centerText) {
         if (mChart == null) {
             return;
         }
@@ -518,13 +518,13 @@ public class ChartUtils {
         dataSet.setSelectionShift(0.0f); // 选中后凸出距离
         dataSet.setIconsOffset(new MPPointF(0f, 40f)); // 设置偏移值
         dataSet.setSliceSpace(5f);  // 饼状图之间的空隙
-        dataSet.setColors(labels); // 主体颜色
+        dataSet.setColors(colors); // 主体颜色
         dataSet.setValueLinePart1OffsetPercentage(80f); // 指示线拐点和饼状图之间的间隙
         dataSet.setValueLinePart1Length(0.35f); // 表示显示在饼状图之上距离
         dataSet.setValueLinePart2Length(0.4f); // 表示显示到饼状图之内距离
 
         // 只有一种颜色时关闭
-        dataSet.setDrawValues(labels.size() != 1);
+        dataSet.setDrawValues(colors.size() != 1);
 
         //Y轴内显示或者外显示
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
