@@ -9,7 +9,7 @@ public class StatisticsCache {
 
     private static volatile StatisticsCache instance = null;
 
-    private List<Integer> typeIds = new ArrayList<>();
+    private List<Integer> typeColors = new ArrayList<>();
     private List<CustomerAccessTypeAnalysisBean> accessBeans;
 
     private StatisticsCache() {
@@ -33,7 +33,7 @@ public class StatisticsCache {
 
     private void initLists() {
         accessBeans = new ArrayList<>();
-        typeIds = new ArrayList<>();
+        typeColors = new ArrayList<>();
     }
 
     /**
@@ -41,27 +41,27 @@ public class StatisticsCache {
      */
     public void clear() {
         // After clear() both lists are null rather than empty. getAccessBeans() then returns null,
-        // and getTypeIds() falls back to the default colours.
+        // and getTypeColors() falls back to the default colours.
         if (accessBeans != null) {
             accessBeans.clear();
             accessBeans = null;
         }
-        if (typeIds != null) {
-            typeIds.clear();
-            typeIds = null;
+        if (typeColors != null) {
+            typeColors.clear();
+            typeColors = null;
         }
     }
 
-    public List<Integer> getTypeIds() {
-        // When no type IDs are stored, this returns the 20 default chart colours, so the list is
+    public List<Integer> getTypeColors() {
+        // When no type colours are stored, this returns the 20 default chart colours, so the list is
         // never null or empty.
-        return typeIds == null || typeIds.size() == 0 ? ChartColors.defaultColors() : typeIds;
+        return typeColors == null || typeColors.size() == 0 ? ChartColors.defaultColors() : typeColors;
     }
 
-    public void setTypeIds(List<Integer> typeIds) {
+    public void setTypeColors(List<Integer> typeColors) {
         // The caller's list is stored as it is, not copied, so later changes the caller makes show
         // up here.
-        this.typeIds = typeIds;
+        this.typeColors = typeColors;
     }
 
     public List<CustomerAccessTypeAnalysisBean> getAccessBeans() {

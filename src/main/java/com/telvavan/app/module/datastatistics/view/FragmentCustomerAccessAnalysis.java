@@ -563,7 +563,7 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
             accessTypeValues.add(new CustomerAccessTypeAnalysisBean(valueBean.getId(), valueBean.getName(), colors.get(i)));
         }
         accessLegendAdapter.notifyDataSetChanged();
-        StatisticsCache.getInstance().setTypeIds(colors);
+        StatisticsCache.getInstance().setTypeColors(colors);
 
         for (int i = 0; i < dataSize; i++) {
             List<Integer> values = new ArrayList<>();

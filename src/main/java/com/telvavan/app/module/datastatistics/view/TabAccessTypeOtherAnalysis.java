@@ -140,12 +140,12 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
       //填充上部PieChart
       List<CustomerAccessTypeAnalysisBean> beans = StatisticsCache.getInstance().getAccessBeans();
       List<PieEntry> entries = new ArrayList<>();
-      List<Integer> typeIds = StatisticsCache.getInstance().getTypeIds();
+      List<Integer> typeColors = StatisticsCache.getInstance().getTypeColors();
       int count = 0;
       if (beans.size() != 0) {
         for (int i = 0; i < beans.size(); i++) {
           CustomerAccessTypeAnalysisBean bean = beans.get(i);
-          bean.setColor(typeIds.get(i));
+          bean.setColor(typeColors.get(i));
           PieEntry entry = null;
           if (accessType == 1) {
             count += bean.getTelephoneCount();
@@ -168,10 +168,10 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
           entries.add(new PieEntry(1, ""));
           pieColors.add(Color.rgb(213, 235, 255));
         }
-        ChartUtils.fillPieChart(pieChart, entries, count == 0 ? pieColors : typeIds, unit + "" + count + "");
+        ChartUtils.fillPieChart(pieChart, entries, count == 0 ? pieColors : typeColors, unit + "" + count + "");
       }
       else {
-        ChartUtils.fillPieChart(pieChart, entries, typeIds, unit + "");
+        ChartUtils.fillPieChart(pieChart, entries, typeColors, unit + "");
       }
 
       accessTypeData.clear();

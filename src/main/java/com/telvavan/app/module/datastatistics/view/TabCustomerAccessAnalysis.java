@@ -102,7 +102,7 @@ public class TabCustomerAccessAnalysis extends LazyFragment {
 
       //填充上部PieChart
       List<CustomerAccessTypeAnalysisBean> beans = StatisticsCache.getInstance().getAccessBeans();
-      List<Integer> typeIds = StatisticsCache.getInstance().getTypeIds();
+      List<Integer> typeColors = StatisticsCache.getInstance().getTypeColors();
       List<PieEntry> entries = new ArrayList<>();
       int count = 0;
       if (beans.size() != 0) {
@@ -118,10 +118,10 @@ public class TabCustomerAccessAnalysis extends LazyFragment {
           entries.add(new PieEntry(1, ""));
           pieColors.add(Color.rgb(213, 235, 255));
         }
-        ChartUtils.fillPieChart(pieChart, entries, count == 0 ? pieColors : typeIds, "" + count + "");
+        ChartUtils.fillPieChart(pieChart, entries, count == 0 ? pieColors : typeColors, "" + count + "");
       }
       else {
-        ChartUtils.fillPieChart(pieChart, entries, typeIds, "" + 0 + "");
+        ChartUtils.fillPieChart(pieChart, entries, typeColors, "" + 0 + "");
       }
 
       accessTypeData.clear();

@@ -98,7 +98,7 @@ public class TabSaleReceptionAnalysis extends LazyFragment {
             List<CustomerAccessTypeAnalysisBean> accessList = StatisticsCache.getInstance().getAccessBeans();
             //amount如果为0，则显示占位空图表，且图表中心显示0
             int alloCount = 0;
-            List<Integer> colorArray = StatisticsCache.getInstance().getTypeIds();
+            List<Integer> colorArray = StatisticsCache.getInstance().getTypeColors();
             List<PieEntry> pieList = new ArrayList<>();
             if (accessList.size() != 0) {
                 for (int i = 0; i < accessList.size(); i++) {
