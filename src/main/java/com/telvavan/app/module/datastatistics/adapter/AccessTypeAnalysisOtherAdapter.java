@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.library.easypop.CustomPopup;
 import com.telvavan.app.R;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.module.datastatistics.bean.CustomerAccessTypeAnalysisBean;
 import com.telvavan.app.utils.DensityUtils;
@@ -28,7 +29,7 @@ public class AccessTypeAnalysisOtherAdapter
      * 1 is phone, 2 is visit, 3 is auto-show; any other value shows no counts and makes the popup
      * share 0.
      */
-    private int dataType = 1;
+    private int dataType = CustomerConstant.ACCESS_TYPE_PHONE_CALL;
     /**
      * Denominator for the popup share; it is not derived from beans, so the caller must set it to
      * match the current dataType.
@@ -74,17 +75,17 @@ public class AccessTypeAnalysisOtherAdapter
         // when the row was bound, not when it is clicked.
         final int shownValue;
         switch (dataType) {
-            case 1:
+            case CustomerConstant.ACCESS_TYPE_PHONE_CALL:
                 shownValue=bean.getTelephoneCount();
                 holder.timeText.setText(String.valueOf(bean.getTelephoneCount()));
                 holder.durationText.setText(bean.getTelephoneAvgDuration());
                 break;
-            case 2:
+            case CustomerConstant.ACCESS_TYPE_HOME_ACCESS:
                 shownValue=bean.getVisitCount();
                 holder.timeText.setText(String.valueOf(bean.getVisitCount()));
                 holder.durationText.setText(bean.getVisitAvgDuration());
                 break;
-            case 3:
+            case CustomerConstant.ACCESS_TYPE_AUTO_ACCESS:
                 shownValue=bean.getAutoShowCount();
                 holder.timeText.setText(String.valueOf(bean.getAutoShowCount()));
                 holder.durationText.setText(bean.getAutoShowAvgDuration());

@@ -34,6 +34,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.telvavan.app.R;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.datastatistics.CustomerAnalysisContract;
 import com.telvavan.app.module.datastatistics.CustomerAnalysisPresenterImpl;
@@ -296,11 +297,11 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
                     case 2:
                         return new TabTestDriveAnalysis();
                     case 3:
-                        return TabAccessTypeOtherAnalysis.newInstance(1);
+                        return TabAccessTypeOtherAnalysis.newInstance(CustomerConstant.ACCESS_TYPE_PHONE_CALL);
                     case 4:
-                        return TabAccessTypeOtherAnalysis.newInstance(2);
+                        return TabAccessTypeOtherAnalysis.newInstance(CustomerConstant.ACCESS_TYPE_HOME_ACCESS);
                     case 5:
-                        return TabAccessTypeOtherAnalysis.newInstance(3);
+                        return TabAccessTypeOtherAnalysis.newInstance(CustomerConstant.ACCESS_TYPE_AUTO_ACCESS);
                     default:
                         return new TabCustomerAccessAnalysis();
                 }

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.telvavan.app.R;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.base.LazyFragment;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.datastatistics.util.ChartUtils;
@@ -85,18 +86,18 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     if (getArguments() != null) {
-      accessType = getArguments().getInt("accessType", 1);
+      accessType = getArguments().getInt("accessType", CustomerConstant.ACCESS_TYPE_PHONE_CALL);
       adapter.setDataType(accessType);
 
-      if (accessType == 1) {
+      if (accessType == CustomerConstant.ACCESS_TYPE_PHONE_CALL) {
         tvChartTitle.setText("");
         unit = "";
       }
-      else if (accessType == 2) {
+      else if (accessType == CustomerConstant.ACCESS_TYPE_HOME_ACCESS) {
         tvChartTitle.setText("上门访问统计");
         unit = "";
       }
-      else if (accessType == 3) {
+      else if (accessType == CustomerConstant.ACCESS_TYPE_AUTO_ACCESS) {
         tvChartTitle.setText("");
         unit = "";
       }
@@ -127,13 +128,13 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
   public void onEventHandle(DataMap dataMap) {
     if (dataMap.getName().equals("ACTION_SHOW_ACCESS_TYPE_ANALYSIS_DATA")) {
       //更新标题
-      if (accessType == 1) {
+      if (accessType == CustomerConstant.ACCESS_TYPE_PHONE_CALL) {
         tvChartTitle.setText(dataMap.getString("chartTitle") + "");
       }
-      else if (accessType == 2) {
+      else if (accessType == CustomerConstant.ACCESS_TYPE_HOME_ACCESS) {
         tvChartTitle.setText(dataMap.getString("chartTitle") + "上门访问统计");
       }
-      else if (accessType == 3) {
+      else if (accessType == CustomerConstant.ACCESS_TYPE_AUTO_ACCESS) {
         tvChartTitle.setText(dataMap.getString("chartTitle") + "");
       }
 
@@ -147,15 +148,15 @@ public class TabAccessTypeOtherAnalysis extends LazyFragment {
           CustomerAccessTypeAnalysisBean bean = beans.get(i);
           bean.setColor(typeColors.get(i));
           PieEntry entry = null;
-          if (accessType == 1) {
+          if (accessType == CustomerConstant.ACCESS_TYPE_PHONE_CALL) {
             count += bean.getTelephoneCount();
             entry = new PieEntry(bean.getTelephoneCount(), bean.getName());
           }
-          else if (accessType == 2) {
+          else if (accessType == CustomerConstant.ACCESS_TYPE_HOME_ACCESS) {
             count += bean.getVisitCount();
             entry = new PieEntry(bean.getVisitCount(), bean.getName());
           }
-          else if (accessType == 3) {
+          else if (accessType == CustomerConstant.ACCESS_TYPE_AUTO_ACCESS) {
             count += bean.getAutoShowCount();
             entry = new PieEntry(bean.getAutoShowCount(), bean.getName());
           }
