@@ -40,8 +40,8 @@ public class DataStatisticsModel implements ChartAnalysisContract.ChartAnalysisM
     /**
      * The context is only stored; no method of this class reads it.
      */
-    public DataStatisticsModel(Context build) {
-        this.context = build;
+    public DataStatisticsModel(Context context) {
+        this.context = context;
     }
 
     @Override
