@@ -105,7 +105,7 @@ public class FragmentCommonDataStatistics extends BaseFragment implements ChartA
     private Map<Integer, List<Double>> costValues = new LinkedHashMap<>();
     private List<String> legendNames = new ArrayList<>();
     private int xAxisMaxValue;
-    private int xAxisCount;
+    private int lineCount;
     private int statisticsType = 1;
     private int dateType = 0;
     private int accountsType = 1;           // 显示类型（1-利润、2-收益、3-成本）
@@ -392,13 +392,13 @@ public class FragmentCommonDataStatistics extends BaseFragment implements ChartA
     public void showLineChartData(List<LineChartDataBean> lineChartDataBeans) {
         // Series names and the point count come from the first bean. An empty list gives a count
         // of 0, which clears the legend and the maps.
-        xAxisCount = lineChartDataBeans.size() == 0 ? 0 : lineChartDataBeans.get(0).getValue().size();
+        lineCount = lineChartDataBeans.size() == 0 ? 0 : lineChartDataBeans.get(0).getValue().size();
         legendNames.clear();
         profitValues.clear();
         revenueValues.clear();
         costValues.clear();
         revenueLegendItems.clear();
-        for(int i = 0 ; i < xAxisCount; i++) {
+        for(int i = 0 ; i < lineCount; i++) {
             LineChartValueBean valueBean = lineChartDataBeans.get(0).getValue().get(i);
             ChartLegendBean bean = new ChartLegendBean();
             legendNames.add(valueBean.getName());
@@ -415,7 +415,7 @@ public class FragmentCommonDataStatistics extends BaseFragment implements ChartA
 
         // The maps are keyed by series index, and each list holds one value per bean in bean
         // order. A bean shorter than the first one is padded with 0.
-        for(int i = 0 ; i < xAxisCount ; i++) {
+        for(int i = 0 ; i < lineCount ; i++) {
             List<Double> profitList = new ArrayList<>();
             List<Double> revenueList = new ArrayList<>();
             List<Double> costList = new ArrayList<>();
@@ -440,13 +440,13 @@ public class FragmentCommonDataStatistics extends BaseFragment implements ChartA
         // effect on the chart until the next data load.
         switch (accountsType) {
             case 1:
-                ChartUtils.fillLineChart(mContext, profitValues, mLineChart, xAxisCount, legendNames, chartColors, xAxisMaxValue, dateType);
+                ChartUtils.fillLineChart(mContext, profitValues, mLineChart, lineCount, legendNames, chartColors, xAxisMaxValue, dateType);
                 break;
             case 2:
-                ChartUtils.fillLineChart(mContext, revenueValues, mLineChart, xAxisCount, legendNames, chartColors, xAxisMaxValue, dateType);
+                ChartUtils.fillLineChart(mContext, revenueValues, mLineChart, lineCount, legendNames, chartColors, xAxisMaxValue, dateType);
                 break;
             case 3:
-                ChartUtils.fillLineChart(mContext, costValues, mLineChart, xAxisCount, legendNames, chartColors, xAxisMaxValue, dateType);
+                ChartUtils.fillLineChart(mContext, costValues, mLineChart, lineCount, legendNames, chartColors, xAxisMaxValue, dateType);
         }
     }
 
