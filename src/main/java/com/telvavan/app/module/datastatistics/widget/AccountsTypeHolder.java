@@ -43,7 +43,7 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
      * entry 0 and setStatisticsPos rebuilds it.
      */
     private int statisticsPos = 0;
-    private DataTypeMenuAdapter timeAdapter;
+    private DataTypeMenuAdapter accountTypeAdapter;
 
     private OnAccountsTypeSelectedListener onAccountsTypeSelectedListener;
     private OnMaskClickListener onMaskViewClickListener;
@@ -71,16 +71,16 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         accountTypes = new ArrayList<>();
         fillAccountTypes();
 
-        timeAdapter = new DataTypeMenuAdapter(mContext);
-        timeAdapter.setItems(accountTypes);
-        timeAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        accountTypeAdapter = new DataTypeMenuAdapter(mContext);
+        accountTypeAdapter.setItems(accountTypes);
+        accountTypeAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(int pos) {
                 // Only the index is stored; the beans' selected flags are left as they are here.
                 selectedPos = pos;
             }
         });
-        recyclerView.setAdapter(timeAdapter);
+        recyclerView.setAdapter(accountTypeAdapter);
 
         return holderView;
     }
@@ -125,7 +125,7 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         this.statisticsPos = statisticsPos;
         selectedPos = 0;
         fillAccountTypes();
-        timeAdapter.notifyDataSetChanged();
+        accountTypeAdapter.notifyDataSetChanged();
     }
 
     private void fillAccountTypes() {
