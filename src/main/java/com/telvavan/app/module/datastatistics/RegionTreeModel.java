@@ -31,8 +31,8 @@ public class RegionTreeModel implements RegionTreeContract.Model {
 
     private Context context;
 
-    public RegionTreeModel(Context build) {
-        this.context = build;
+    public RegionTreeModel(Context context) {
+        this.context = context;
     }
 
     @Override
