@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Table of sales reception figures per customer access type; tapping a row pops up the access
- * count formatted with displayType.
+ * count formatted with total.
  */
 public class SaleReceptionAnalysisAdapter extends RecyclerView.Adapter {
 
@@ -29,10 +29,10 @@ public class SaleReceptionAnalysisAdapter extends RecyclerView.Adapter {
      * Not used for binding; only passed to FormatUtils.formatPercent when the popup opens, so its
      * value at tap time is the one used.
      */
-    private int displayType;
+    private int total;
 
-    public void setDisplayType(int displayType) {
-        this.displayType = displayType;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public void setItems(List<CustomerAccessTypeAnalysisBean> items) {
@@ -80,7 +80,7 @@ public class SaleReceptionAnalysisAdapter extends RecyclerView.Adapter {
                     @Override
                     public void initViews(View contentView, EasyPopup popup) {
                         ((TextView) contentView.findViewById(R.id.tvContent)).setText(viewHolder.labelNameView.getText().toString() + ": " +
-                                FormatUtils.formatPercent(item.getSaleAccessCount(), displayType));
+                                FormatUtils.formatPercent(item.getSaleAccessCount(), total));
                     }
                 }).setFocusAndOutsideEnable(true).apply().showAtAnchorView(viewHolder.labelNameView, 1, 0, 0, 0);
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Table of test drive figures per customer access type; tapping a row pops up the test drive count
- * formatted with displayType.
+ * formatted with total.
  */
 public class TestDriveAnalysisAdapter extends RecyclerView.Adapter {
 
@@ -28,10 +28,10 @@ public class TestDriveAnalysisAdapter extends RecyclerView.Adapter {
     /**
      * Only read when a popup opens, to format the count.
      */
-    private int displayType;
+    private int total;
 
-    public void setDisplayType(int displayType) {
-        this.displayType = displayType;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public void setItems(List<CustomerAccessTypeAnalysisBean> items) {
@@ -78,7 +78,7 @@ public class TestDriveAnalysisAdapter extends RecyclerView.Adapter {
                     @Override
                     public void initViews(View contentView, EasyPopup popup) {
                         ((TextView) contentView.findViewById(R.id.tvContent)).setText(viewHolder.labelNameView.getText().toString() + ": " +
-                                FormatUtils.formatPercent(item.getTestDriveCount(), displayType));
+                                FormatUtils.formatPercent(item.getTestDriveCount(), total));
                     }
                 }).setFocusAndOutsideEnable(true).apply().showAtAnchorView(viewHolder.labelNameView, 1, 0, 0, 0);
             }

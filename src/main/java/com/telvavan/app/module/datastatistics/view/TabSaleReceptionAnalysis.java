@@ -124,7 +124,7 @@ public class TabSaleReceptionAnalysis extends LazyFragment {
             accessTypeList.addAll(accessList);
             Collections.sort(accessTypeList, new AccessTypeCountComparator());
             //填充完数据后再分析显示状态
-            adapter.setDisplayType(alloCount);
+            adapter.setTotal(alloCount);
             adapter.notifyDataSetChanged();
         }
     }
