@@ -97,25 +97,25 @@ public class TabTestDriveAnalysis extends LazyFragment {
 
             List<CustomerAccessTypeAnalysisBean> accessList = StatisticsCache.getInstance().getAccessBeans();
             //amount如果为0，则显示占位空图表，且图表中心显示0
-            int alloCount = 0;
+            int totalCount = 0;
             List<Integer> colorArray = StatisticsCache.getInstance().getTypeColors();
             List<PieEntry> pieList = new ArrayList<>();
             if (accessList.size() != 0) {
                 for (int i = 0; i < accessList.size(); i++) {
                     CustomerAccessTypeAnalysisBean access = accessList.get(i);
-                    alloCount = alloCount + access.getTestDriveCount();
+                    totalCount = totalCount + access.getTestDriveCount();
                     access.setColor(colorArray.get(i));
                     PieEntry pieEntry = new PieEntry(access.getTestDriveCount(), access.getName());
                     pieList.add(pieEntry);
                 }
                 List<Integer> tempArray = new ArrayList<>();
-                if (alloCount == 0) {
+                if (totalCount == 0) {
                     pieList.clear();
                     PieEntry pieEntry = new PieEntry(1, "");
                     pieList.add(pieEntry);
                     tempArray.add(Color.rgb(213, 235, 255));
                 }
-                ChartUtils.fillPieChart(pieChart, pieList, alloCount == 0 ? tempArray : colorArray, "" + alloCount + "");
+                ChartUtils.fillPieChart(pieChart, pieList, totalCount == 0 ? tempArray : colorArray, "" + totalCount + "");
             } else {
                 //数据为0的饼图
                 ChartUtils.fillPieChart(pieChart, pieList, colorArray, "" + 0 + "");
@@ -124,7 +124,7 @@ public class TabTestDriveAnalysis extends LazyFragment {
             accessTypeList.addAll(accessList);
             Collections.sort(accessTypeList, new AccessTypeCountComparator());
             //填充完数据后再分析显示状态
-            adapter.setTotal(alloCount);
+            adapter.setTotal(totalCount);
             adapter.notifyDataSetChanged();
         }
     }
