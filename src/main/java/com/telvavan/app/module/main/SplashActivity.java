@@ -136,9 +136,9 @@ public class SplashActivity extends BaseActivity implements AppVersionContract.A
     @Override
     public void showVersion(AppVersionBean appVersionBean) {
         String newest = appVersionBean.getAppVersion();
-        String oldest = AppVersionUtil.getVersionName(mContext);
+        String installed = AppVersionUtil.getVersionName(mContext);
         // Version names are compared component by component, numerically where possible.
-        if (AppVersionUtil.compareVersions(newest, oldest) > 0) {
+        if (AppVersionUtil.compareVersions(newest, installed) > 0) {
             // Pending ticks are removed so the splash cannot also route elsewhere after the update
             // screen has been opened.
             loginRequired = false;
