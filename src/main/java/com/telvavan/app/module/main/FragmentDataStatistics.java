@@ -77,7 +77,7 @@ public class FragmentDataStatistics extends BaseFragment implements RegionTreeCo
      * One DataMap reused for every request post; its name and request_info are overwritten each
      * time.
      */
-    private DataMap workerEvent = new DataMap();
+    private DataMap statisticsRequestEvent = new DataMap();
     private List<RegionTreeBean> regionTree;
     private SelectMenuBean selectMenu;
     /**
@@ -221,9 +221,9 @@ public class FragmentDataStatistics extends BaseFragment implements RegionTreeCo
         // statistics one.
         String actionName = statisticsType == 5 ? "ACTION_CUSTOMER_ACCESS_ANALYSIS" :
                 "ACTION_LOAD_DATA_STATISTICS";
-        workerEvent.setName(actionName);
-        workerEvent.putObject("request_info", dataStatisticsRequestBean);
-        EventBus.getDefault().post(workerEvent);
+        statisticsRequestEvent.setName(actionName);
+        statisticsRequestEvent.putObject("request_info", dataStatisticsRequestBean);
+        EventBus.getDefault().post(statisticsRequestEvent);
     }
 
     private void postDateTypeChange() {
