@@ -186,14 +186,14 @@ public class LoginModelImpl implements LoginContract.LoginModel{
         }
     }
 
-    private List<ModuleAuthBean> parseAuthList(JSONArray authDetailsJsonArr) {
-        if(authDetailsJsonArr == null){
+    private List<ModuleAuthBean> parseAuthList(JSONArray moduleAuthsJsonArr) {
+        if(moduleAuthsJsonArr == null){
             return null;
         }
         List<ModuleAuthBean> list = new ArrayList<>();
         try {
-            for(int i=0;i<authDetailsJsonArr.length();i++){
-                JSONObject jsonObj = authDetailsJsonArr.getJSONObject(i);
+            for(int i=0;i<moduleAuthsJsonArr.length();i++){
+                JSONObject jsonObj = moduleAuthsJsonArr.getJSONObject(i);
                 int type = jsonObj.getInt("type");
                 ModuleAuthBean moduleAuthBean = new ModuleAuthBean();
                 moduleAuthBean.setName(jsonObj.getString("name"));
