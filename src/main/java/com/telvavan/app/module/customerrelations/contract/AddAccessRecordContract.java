@@ -21,7 +21,7 @@ public interface AddAccessRecordContract {
     }
 
     interface View2 {
-        void showError2(String msg);
+        void showAccessRecordError(String msg);
 
         void showAccessRecord(VisitRecordBean bean);
     }

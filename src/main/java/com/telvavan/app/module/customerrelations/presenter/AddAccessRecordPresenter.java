@@ -45,7 +45,7 @@ public class AddAccessRecordPresenter implements AddAccessRecordContract.Present
             public void onFailure(String err) {
                 // Only a message string reaches the view; this callback type carries no error
                 // code.
-                mView.showError2(err);
+                mView.showAccessRecordError(err);
             }
         });
     }

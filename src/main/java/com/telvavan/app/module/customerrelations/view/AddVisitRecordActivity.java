@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Presenter results arrive through the two AddAccessRecordContract.View2 callbacks at the bottom,
- * showError2 and showAccessRecord.
+ * showAccessRecordError and showAccessRecord.
  */
 public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View2 {
 
@@ -320,7 +320,7 @@ public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccess
             //内容
             request.setRecordContent(edtContent.getText().toString().trim());
             // Content is sent trimmed, with ids from the "customer_id" intent extra and the cached
-            // user; the outcome returns through showAccessRecord or showError2.
+            // user; the outcome returns through showAccessRecord or showAccessRecordError.
             presenter.submitAccessRecord(request);
         }
     }
@@ -348,7 +348,7 @@ public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccess
     }
 
     @Override
-    public void showError2(String errorMessage) {
+    public void showAccessRecordError(String errorMessage) {
         Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
     }
 

@@ -455,7 +455,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showAccessRecordError(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -852,7 +852,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showAccessRecordError(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -262,7 +262,7 @@ public class StartTestDriveActivity extends BaseMvpActivity implements AddAccess
     }
 
     @Override
-    public void showError2(String message) {
+    public void showAccessRecordError(String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -432,7 +432,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showAccessRecordError(String msg) {
         ToastUtil.showShort(mContext, msg, Gravity.CENTER);
     }
 

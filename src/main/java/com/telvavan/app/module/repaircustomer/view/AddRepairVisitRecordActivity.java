@@ -4,7 +4,7 @@
  * characters of content. Each choice is written straight into one shared AddAccessRecordRequest.
  * On "complete", submitRecord checks the required fields, adds the customer, repair order and
  * staff ids, and hands the request to the presenter. The presenter answers through
- * showAccessRecord on success or showError2 on failure. On success the activity returns the new
+ * showAccessRecord on success or showAccessRecordError on failure. On success the activity returns the new
  * record to its caller and closes.
  */
 package com.telvavan.app.module.repaircustomer.view;
@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Implements AddAccessRecordContract.View2, so the presenter reports back through showError2 and
+ * Implements AddAccessRecordContract.View2, so the presenter reports back through showAccessRecordError and
  * showAccessRecord.
  */
 public class AddRepairVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View2 {
@@ -297,7 +297,7 @@ public class AddRepairVisitRecordActivity extends BaseMvpActivity implements Add
             request.setRecordContent(edtContent.getText().toString().trim());
             request.setRepairOrderId(getIntent().getStringExtra("repairOrderId"));
             // The request is sent through the presenter, which answers through showAccessRecord or
-            // showError2.
+            // showAccessRecordError.
             presenter.submitAccessRecord(request);
         }
     }
@@ -326,7 +326,7 @@ public class AddRepairVisitRecordActivity extends BaseMvpActivity implements Add
     }
 
     @Override
-    public void showError2(String message) {
+    public void showAccessRecordError(String message) {
         // Shows the presenter's failure message. The activity stays open with all input kept, so
         // the user can submit again.
         Toast.makeText(mContext,message,Toast.LENGTH_SHORT).show();
