@@ -60,7 +60,7 @@ public class CustomerRatingAdapter extends RecyclerView.Adapter {
         holder.ratingBar.setRating(commentItem.getScore());
         // Every bind shows the stored score, or the gray prompt when the row has no score yet.
         if (commentItem.getScore() > 0) {
-            holder.valueText.setText(context.getString(R.string.score_value, (int) commentItem.getScore()));
+            holder.valueText.setText(context.getString(R.string.score_value, commentItem.getScore()));
             holder.valueText.setTextColor(0xFFFFBE00);
         } else {
             holder.valueText.setText("请打分");

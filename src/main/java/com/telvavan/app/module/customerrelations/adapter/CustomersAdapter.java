@@ -102,7 +102,7 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         GradientDrawable bgLevel = (GradientDrawable) holder.level.getBackground().mutate();
         bgLevel.setColor(CustomerConstant.getInstance().getCustomerLevelColor().get(customer.getLevel()));
         holder.level.setBackground(bgLevel);
-        holder.level.setText((CharSequence) CustomerConstant.getInstance().getCustomerLevelList().get(customer.getLevel()));
+        holder.level.setText(CustomerConstant.getInstance().getCustomerLevelList().get(customer.getLevel()));
         // A visit in progress takes precedence over the last visit date; a date of 0 means no
         // visit and shows the "none" text.
         if (customer.getAccessing() == 1) {

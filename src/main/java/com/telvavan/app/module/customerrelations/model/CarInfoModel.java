@@ -238,7 +238,7 @@ public class CarInfoModel implements CarSelectionContract.Model {
                             // Models are mapped by Gson from data.list instead of by hand, so
                             // fields absent from the JSON stay at their defaults instead of
                             // failing the parse.
-                            List<CarModelBean> models = (List<CarModelBean>) GsonUtil.toObject(jsonObject.getJSONObject("data").getJSONArray("list").toString(), new TypeToken<List<CarModelBean>>() {
+                            List<CarModelBean> models = GsonUtil.toObject(jsonObject.getJSONObject("data").getJSONArray("list").toString(), new TypeToken<List<CarModelBean>>() {
                             }.getType());
                             callback.onSuccess(models);
 
