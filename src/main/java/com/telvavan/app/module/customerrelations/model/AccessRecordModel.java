@@ -124,9 +124,9 @@ public class AccessRecordModel implements VisitRecordContract.Model {
                                     jsonObject = new JSONObject(jsonDecrypt);
                                 }
                                 if (jsonObject.getInt("code") == 0) {
-                                    AccessRecordDetailResponse response1 = GsonUtil.toObject(
+                                    AccessRecordDetailResponse detailResponse = GsonUtil.toObject(
                                             !TextUtils.isEmpty(jsonDecrypt) ? jsonDecrypt : json, AccessRecordDetailResponse.class);
-                                    callback.onSuccess(response1.getData());
+                                    callback.onSuccess(detailResponse.getData());
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }

@@ -188,15 +188,15 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
             List<CusComplaintsBean> cusComplaintsBeans = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CusComplaintsBean cusComplaintsBean = new CusComplaintsBean();
-                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                cusComplaintsBean.setId(jsonObject1.getString("id"));
-                cusComplaintsBean.setOrderId(jsonObject1.getString("orderId"));
-                cusComplaintsBean.setComplaintState(jsonObject1.optInt("complaintState"));
-                cusComplaintsBean.setComplaintType(jsonObject1.optInt("complaintType"));
-                cusComplaintsBean.setContent(jsonObject1.getString("content"));
-                cusComplaintsBean.setFeedback(jsonObject1.getString("feedback"));
-                cusComplaintsBean.setCreateDate(jsonObject1.optLong("createDate"));
-                cusComplaintsBean.setHandleDate(jsonObject1.optLong("handleDate"));
+                JSONObject complaintJson = jsonArray.getJSONObject(i);
+                cusComplaintsBean.setId(complaintJson.getString("id"));
+                cusComplaintsBean.setOrderId(complaintJson.getString("orderId"));
+                cusComplaintsBean.setComplaintState(complaintJson.optInt("complaintState"));
+                cusComplaintsBean.setComplaintType(complaintJson.optInt("complaintType"));
+                cusComplaintsBean.setContent(complaintJson.getString("content"));
+                cusComplaintsBean.setFeedback(complaintJson.getString("feedback"));
+                cusComplaintsBean.setCreateDate(complaintJson.optLong("createDate"));
+                cusComplaintsBean.setHandleDate(complaintJson.optLong("handleDate"));
                 cusComplaintsBeans.add(cusComplaintsBean);
             }
             contractBean.setComplaintRecords(cusComplaintsBeans);
@@ -205,13 +205,13 @@ public class CarContractInfoModel implements ContractQueryContract.Model {
             List<CusServingScore> cusServingScores = new ArrayList<>();
             for (int i = 0; i < customerServingItemScores.length(); i++) {
                 CusServingScore cusServingScore = new CusServingScore();
-                JSONObject jsonObject1 = customerServingItemScores.getJSONObject(i);
-                cusServingScore.setId(jsonObject1.getString("id"));
-                cusServingScore.setContent(jsonObject1.optString("content"));
-                cusServingScore.setName(jsonObject1.optString("name"));
+                JSONObject scoreJson = customerServingItemScores.getJSONObject(i);
+                cusServingScore.setId(scoreJson.getString("id"));
+                cusServingScore.setContent(scoreJson.optString("content"));
+                cusServingScore.setName(scoreJson.optString("name"));
                 // Scores are narrowed to float; a missing score becomes NaN.
-                cusServingScore.setScore((float) jsonObject1.optDouble("score"));
-                cusServingScore.setScoreTotal((float) jsonObject1.optDouble("scoreTotal"));
+                cusServingScore.setScore((float) scoreJson.optDouble("score"));
+                cusServingScore.setScoreTotal((float) scoreJson.optDouble("scoreTotal"));
                 cusServingScores.add(cusServingScore);
             }
             contractBean.setCustomerServingItemScores(cusServingScores);
