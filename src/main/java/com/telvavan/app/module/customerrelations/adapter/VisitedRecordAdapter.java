@@ -77,11 +77,11 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
         holder.visitTime.setText(DateUtil.long2Str(record.getEndDate(), "yyyy/MM/dd  HH:mm") + " " + record.getWhatDay());
         holder.visitType.setText(accessTypes.get(record.getAccessType()));
         // Access type 5 shows test drive content, and all other types show the record content.
-        holder.visitContent.setText(record.getAccessType() == 5 ? record.getTestDriveContent() : record.getRecordContent());
+        holder.visitContent.setText(record.getAccessType() == CustomerConstant.ACCESS_TYPE_TEST_DRIVE ? record.getTestDriveContent() : record.getRecordContent());
 
         // Complaint badge applies only to access type 4: state 1 shows the audit icon, 4 shows the
         // dispose icon, and 2 and 3 hide it. Other states leave the recycled view unchanged.
-        if (record.getAccessType() == 4) {
+        if (record.getAccessType() == CustomerConstant.ACCESS_TYPE_SALE_RECEPTION) {
             switch (record.getComplaintState()) {
                 case 1:
                     holder.complaintStatus.setImageResource(R.mipmap.pop_complaint_audit);

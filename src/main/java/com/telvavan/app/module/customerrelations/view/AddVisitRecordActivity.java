@@ -33,6 +33,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.filter.TextInputFilter;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.bean.PickerViewTimeBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContract;
 import com.telvavan.app.module.customerrelations.presenter.AddAccessRecordPresenter;
@@ -131,15 +132,15 @@ public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccess
             switch (checkedId){
                 case R.id.rb_auto_visit:
                     //自取-访问类型编号3
-                    request.setAccessType(3);
+                    request.setAccessType(CustomerConstant.ACCESS_TYPE_AUTO_ACCESS);
                     break;
                 case R.id.rb_home_visit:
                     //上门-访问类型编号2
-                    request.setAccessType(2);
+                    request.setAccessType(CustomerConstant.ACCESS_TYPE_HOME_ACCESS);
                     break;
                 case R.id.rb_phone_visit:
                     //电话-访问类型编号1
-                    request.setAccessType(1);
+                    request.setAccessType(CustomerConstant.ACCESS_TYPE_PHONE_CALL);
                     break;
             }
         });

@@ -139,11 +139,11 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
     private void openRecord(VisitRecordBean record) {
         Intent intent = new Intent();
         switch (record.getAccessType()) {
-            case 4://销售接待
+            case CustomerConstant.ACCESS_TYPE_SALE_RECEPTION://销售接待
                 intent.setClass(mContext, CustomerSalesReceptionActivity.class)
                         .putExtra("PHONE_NUMBER", customer == null ? null : customer.getPhoneNum());
                 break;
-            case 5://试乘试驾
+            case CustomerConstant.ACCESS_TYPE_TEST_DRIVE://试乘试驾
                 intent.setClass(mContext, CustomerTestDriveRecordActivity.class);
                 break;
             default://电话/上门/车展访问
@@ -364,7 +364,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
             return;
         }
         for (VisitRecordBean record : beans) {
-            if (record.getAccessType() == 5) {
+            if (record.getAccessType() == CustomerConstant.ACCESS_TYPE_TEST_DRIVE) {
                 testDriveRecord = record;
             } else {
                 saleReceptionRecord = record;
@@ -376,7 +376,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
 
     @Override
     public void showAccessRecord(VisitRecordBean bean) {
-        if (bean == null || bean.getAccessType() != 4) {
+        if (bean == null || bean.getAccessType() != CustomerConstant.ACCESS_TYPE_SALE_RECEPTION) {
             return;
         }
         accessRecordId = bean.getId();
@@ -469,7 +469,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
             request.setDeptId(currentUser.getDepartmentId());
             request.setbUnitId(currentUser.getBusinessUnitId());
             request.setRegionId(currentUser.getRegionInfoId());
-            request.setAccessType(4);
+            request.setAccessType(CustomerConstant.ACCESS_TYPE_SALE_RECEPTION);
             request.setStartDate(System.currentTimeMillis());
             accessRecordPresenter.submitAccessRecord(request);
         }

@@ -43,6 +43,7 @@ import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContrac
 import com.telvavan.app.module.customerrelations.contract.CustomerListContract;
 import com.telvavan.app.module.customerrelations.adapter.CustomersAdapter;
 import com.telvavan.app.module.customerrelations.bean.CustomerBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.CustomerCount;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.presenter.AddAccessRecordPresenter;
@@ -634,7 +635,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                     accessRecordRequest.setRegionId(userInfo.getRegionInfoId());
                     // Access type 4 is sent together with the current time as the start of the
                     // reception.
-                    accessRecordRequest.setAccessType(4);
+                    accessRecordRequest.setAccessType(CustomerConstant.ACCESS_TYPE_SALE_RECEPTION);
                     accessRecordRequest.setStartDate(System.currentTimeMillis());
 
                     accessRecordPresenter.submitAccessRecord(accessRecordRequest);

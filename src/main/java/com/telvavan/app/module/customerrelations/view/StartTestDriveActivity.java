@@ -27,6 +27,7 @@ import com.telvavan.app.module.customerrelations.contract.TestCarContract;
 import com.telvavan.app.module.customerrelations.presenter.AddAccessRecordPresenter;
 import com.telvavan.app.module.customerrelations.presenter.TestCarListPresenterImpl;
 import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.TestCarBean;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.request.AddAccessRecordRequest;
@@ -127,7 +128,7 @@ public class StartTestDriveActivity extends BaseMvpActivity implements AddAccess
 
                 request.setStartDate(System.currentTimeMillis());
                 // Access type 5 marks this record as a test drive.
-                request.setAccessType(5);
+                request.setAccessType(CustomerConstant.ACCESS_TYPE_TEST_DRIVE);
                 request.setTestCarBrand(selectedCar.getCarBrandName());
                 request.setTestCarSeries(selectedCar.getCarSeriesName());
                 request.setTestCarModel(selectedCar.getCarModelName());

@@ -274,7 +274,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
                         accessRequest.setRegionId(currentUser.getRegionInfoId());
                         // Access type 4 marks a sales reception, the same value showAccessRecord
                         // checks when the server returns the created record.
-                        accessRequest.setAccessType(4);
+                        accessRequest.setAccessType(CustomerConstant.ACCESS_TYPE_SALE_RECEPTION);
                         accessRequest.setStartDate(System.currentTimeMillis());
                         accessRecordPresenter.submitAccessRecord(accessRequest);
                         dialog.dismiss();
@@ -446,7 +446,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
         // last record of any other type becomes the sales reception whose id later ends the
         // reception.
         for (VisitRecordBean recordBean : customerVisitRecords) {
-            if (recordBean.getAccessType() == 5) {
+            if (recordBean.getAccessType() == CustomerConstant.ACCESS_TYPE_TEST_DRIVE) {
                 testDriveRecord = recordBean;
             } else {
                 saleReceptionRecord = recordBean;
@@ -471,7 +471,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
         if (visitRecordBean == null) {
             return;
         }
-        if (visitRecordBean.getAccessType() == 4) {//销售接待
+        if (visitRecordBean.getAccessType() == CustomerConstant.ACCESS_TYPE_SALE_RECEPTION) {//销售接待
             accessRecordId = visitRecordBean.getId();
             saleReceptionRecord = visitRecordBean;
 

@@ -163,7 +163,7 @@ public class VisitedRecordsActivity extends BaseActivity implements VisitRecordC
             int complaintType = dataMap.getInt("complaintType");
             if (complaintType == 3) {
                 if (selectedPosition != -1) {
-                    if (records.get(selectedPosition).getAccessType() == 4) {
+                    if (records.get(selectedPosition).getAccessType() == CustomerConstant.ACCESS_TYPE_SALE_RECEPTION) {
                         records.get(selectedPosition).setIsHandle(2);
                         adapter.notifyItemChanged(selectedPosition);
                     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.session.DataMap;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.utils.DensityUtils;
 import com.telvavan.app.widget.CustomDialog;
@@ -301,7 +302,7 @@ public class AccessAndTestDriveView extends RelativeLayout {
     public void setBeingAccessRecord(List<VisitRecordBean> beingAccessRecord){
         try{
             for(VisitRecordBean record: beingAccessRecord){
-                if(record.getAccessType() == 5){//试驾记录
+                if(record.getAccessType() == CustomerConstant.ACCESS_TYPE_TEST_DRIVE){//试驾记录
                     testDriveRecord = record;
                 }else{
                     saleReceptionRecord = record;
