@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 
@@ -100,15 +101,15 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
 
         // Only states 1 and 4 show an icon; other values hide it.
         switch (bean.getComplaintState()) {
-            case 1:
+            case CustomerConstant.COMPLAINT_STATUS_NOT_AUDIT:
                 holder.complaintStatusIcon.setImageResource(R.mipmap.pop_complaint_audit);
                 holder.complaintStatusIcon.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-            case 3:
+            case CustomerConstant.COMPLAINT_STATUS_PASS:
+            case CustomerConstant.COMPLAINT_STATUS_REJECT:
                 holder.complaintStatusIcon.setVisibility(View.GONE);
                 break;
-            case 4:
+            case CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE:
                 holder.complaintStatusIcon.setImageResource(R.mipmap.pop_complaint_dispose);
                 holder.complaintStatusIcon.setVisibility(View.VISIBLE);
                 break;

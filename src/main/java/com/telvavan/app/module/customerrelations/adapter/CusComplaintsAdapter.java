@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.telvavan.app.R;
 import com.telvavan.app.module.customerrelations.bean.CusComplaintsBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.utils.DateUtil;
 
 import java.util.List;
@@ -61,14 +62,14 @@ public class CusComplaintsAdapter extends RecyclerView.Adapter {
         // Only states 1 and 4 get a label; all other states clear it so recycled rows show no
         // stale text.
         switch (bean.getComplaintState()) {
-            case 1://待审核
+            case CustomerConstant.COMPLAINT_STATUS_NOT_AUDIT://待审核
                 holder.statusText.setText("待审核");
                 break;
-            case 2:
-            case 3:
+            case CustomerConstant.COMPLAINT_STATUS_PASS:
+            case CustomerConstant.COMPLAINT_STATUS_REJECT:
                 holder.statusText.setText("");
                 break;
-            case 4://待处理
+            case CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE://待处理
                 holder.statusText.setText("待处理");
                 break;
             default:
@@ -77,7 +78,7 @@ public class CusComplaintsAdapter extends RecyclerView.Adapter {
 
         // The handle button shows only for state 4, the same state labelled pending handling
         // above.
-        holder.dealWithButton.setVisibility(bean.getComplaintState() == 4 ? View.VISIBLE : View.GONE);
+        holder.dealWithButton.setVisibility(bean.getComplaintState() == CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE ? View.VISIBLE : View.GONE);
         holder.dealWithButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

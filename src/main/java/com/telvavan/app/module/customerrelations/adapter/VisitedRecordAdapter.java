@@ -83,15 +83,15 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
         // dispose icon, and 2 and 3 hide it. Other states leave the recycled view unchanged.
         if (record.getAccessType() == CustomerConstant.ACCESS_TYPE_SALE_RECEPTION) {
             switch (record.getComplaintState()) {
-                case 1:
+                case CustomerConstant.COMPLAINT_STATUS_NOT_AUDIT:
                     holder.complaintStatus.setImageResource(R.mipmap.pop_complaint_audit);
                     holder.complaintStatus.setVisibility(View.VISIBLE);
                     break;
-                case 2:
-                case 3:
+                case CustomerConstant.COMPLAINT_STATUS_PASS:
+                case CustomerConstant.COMPLAINT_STATUS_REJECT:
                     holder.complaintStatus.setVisibility(View.GONE);
                     break;
-                case 4:
+                case CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE:
                     holder.complaintStatus.setImageResource(R.mipmap.pop_complaint_dispose);
                     holder.complaintStatus.setVisibility(View.VISIBLE);
                     break;

@@ -238,7 +238,7 @@ public class CustomerCarContractActivity extends BaseMvpActivity implements Cont
                 tvCusComplaint.setText(CustomerConstant.getInstance().getComplaintStatusList().get(contract.getComplaintRecords().get(0).getComplaintState()));
                 // State 4 changes the button label to "处理"; only the first record in the complaint
                 // list decides the label.
-                if (contract.getComplaintRecords().get(0).getComplaintState() == 4) {
+                if (contract.getComplaintRecords().get(0).getComplaintState() == CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE) {
                     btnCusComplaint.setText("处理");
                 }
             }

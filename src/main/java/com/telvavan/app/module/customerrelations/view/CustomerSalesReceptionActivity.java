@@ -159,7 +159,7 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
                 tvCusComplaint.setText(CustomerConstant.getInstance().getComplaintStatusList().get(saleReceptionRecord.getComplaintRecords().get(0).getComplaintState()));
                 // State 4 switches the button label to the handle action; other states keep the
                 // layout's label.
-                if (saleReceptionRecord.getComplaintRecords().get(0).getComplaintState() == 4) {
+                if (saleReceptionRecord.getComplaintRecords().get(0).getComplaintState() == CustomerConstant.COMPLAINT_STATUS_NOT_HANDLE) {
                     btnCusComplaint.setText("处理");
                 }
             }
