@@ -211,7 +211,7 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CustomerBean customer = customers.get(position);
         // Type 1 means a temporary customer; every other value, including 0, is shown as
         // documented.
-        CustomerType type = customer.getCustomerType() == 1 ? CustomerType.ITEM_TYPE_TEMP_CUSTOMER : CustomerType.ITEM_TYPE_DOCUMENT_CUSTOMER;
+        CustomerType type = customer.getCustomerType() == CustomerConstant.CUSTOMER_TYPE_TEMP ? CustomerType.ITEM_TYPE_TEMP_CUSTOMER : CustomerType.ITEM_TYPE_DOCUMENT_CUSTOMER;
         return type.ordinal();
     }
 

@@ -326,7 +326,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
             return;
         }
         customer = bean;
-        tvName.setText(bean.getCustomerType() == 1 ? bean.getCustomerTempNum() : bean.getRealName());
+        tvName.setText(bean.getCustomerType() == CustomerConstant.CUSTOMER_TYPE_TEMP ? bean.getCustomerTempNum() : bean.getRealName());
         tvCustomerLevel.setText(CustomerConstant.getInstance().getCustomerLevelList().get(bean.getLevel(), ""));
         tvPhone.setText(bean.getPhoneNum());
         tvLikeCar.setText(getString(R.string.text_car_info, bean.getLikeCarBrand() == null ? "" : bean.getLikeCarBrand(),

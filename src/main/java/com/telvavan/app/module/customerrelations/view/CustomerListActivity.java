@@ -414,7 +414,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 // Customer type 1 is a temporary customer. It cannot be opened while a change
                 // application is pending (state 1). With a process record it opens the
                 // reception-finishing screen, otherwise the temporary-customer screen.
-                if (customerBean.getCustomerType() == 1) {
+                if (customerBean.getCustomerType() == CustomerConstant.CUSTOMER_TYPE_TEMP) {
                     //临时客户
                     Log.e("CustomerAddressBookActi", "onClick: " + customerBean.getApplyChangeState());
                     if (customerBean.getApplyChangeState() == 1) {
@@ -465,7 +465,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 // relies on this when isSearching is true.
                 clickedPosition = position;
                 CustomerBean customerBean = searchCustomerList.get(position);
-                if (customerBean.getCustomerType() == 1) {
+                if (customerBean.getCustomerType() == CustomerConstant.CUSTOMER_TYPE_TEMP) {
                     //临时客户
                     if (customerBean.getApplyChangeState() == 1) {
                         ToastUtil.showShort(mContext, R.string.msg_apply_change_state, Gravity.CENTER);
