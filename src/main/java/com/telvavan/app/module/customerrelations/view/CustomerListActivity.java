@@ -230,22 +230,22 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         rgCustomerLevel.setOnCheckedChangeListener(((group, checkedId) -> {
             switch (checkedId){
                 case R.id.rb_level_h:
-                    customerListReq.setLevel(1);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_H);
                     break;
                 case R.id.rb_level_a:
-                    customerListReq.setLevel(2);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_A);
                     break;
                 case R.id.rb_level_b:
-                    customerListReq.setLevel(3);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_B);
                     break;
                 case R.id.rb_level_c:
-                    customerListReq.setLevel(4);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_C);
                     break;
                 case R.id.rb_level_o:
-                    customerListReq.setLevel(5);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_O);
                     break;
                 case R.id.rb_level_f:
-                    customerListReq.setLevel(6);
+                    customerListReq.setLevel(CustomerConstant.CUSTOMER_LEVEL_F);
                     break;
             }
             customerListReq.setOffset(0);
