@@ -278,7 +278,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
             }
         } else if (resultCode == 3 || resultCode == 200) {//添加接访记录、编辑意向
             presenter.fetchCustomerDetail(customerId, currentUser.getId());
-        } else if (resultCode == 201) {//接待完毕
+        } else if (resultCode == CustomerConstant.CODE_FINISH_SALE_RECEPTION) {//接待完毕
             viewAccessTestDrive.resetReception();
             saleReceptionRecord = null;
             DataMap finishAccess = new DataMap("ACTION_FINISH_ACCESS");
@@ -313,7 +313,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
                 startActivityForResult(new Intent(mContext, FinishSalesReceptionActivity.class)
                         .putExtra("isCancel", false)
                         .putExtra("customerId", customerId)
-                        .putExtra("accessRecordId", accessRecordId), 201);
+                        .putExtra("accessRecordId", accessRecordId), CustomerConstant.CODE_FINISH_SALE_RECEPTION);
             });
         } else if ("start_access_server_system".equals(dataMap.getName())) {
             presenter.fetchVisitRecords(customerId, currentUser.getId());
@@ -478,7 +478,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
         public void onReceptionEnd() {
             startActivityForResult(new Intent(mContext, FinishSalesReceptionActivity.class)
                     .putExtra("customerId", customerId)
-                    .putExtra("accessRecordId", accessRecordId), 201);
+                    .putExtra("accessRecordId", accessRecordId), CustomerConstant.CODE_FINISH_SALE_RECEPTION);
         }
 
         @Override
@@ -492,7 +492,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
         public void onTestDriveEnd() {
             startActivityForResult(new Intent(mContext, TestDriveFeedbackActivity.class)
                     .putExtra("customer_id", customerId)
-                    .putExtra("recordId", testDriveRecord.getId()), 202);
+                    .putExtra("recordId", testDriveRecord.getId()), CustomerConstant.CODE_FINISH_TEST_DRIVE);
         }
     };
 }

@@ -716,7 +716,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                 }
 
                 loadCustomerCount();
-            } else if (requestCode == 3001 && resultCode == 201) {
+            } else if (requestCode == 3001 && resultCode == CustomerConstant.CODE_FINISH_SALE_RECEPTION) {
                 customerListReq.setOffset(0);
                 if (isSearching) {
                     searchCustomerListReq.setOffset(0);

@@ -25,6 +25,7 @@ import com.telvavan.app.filter.ContentInputFilter;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.listener.SimpleTextWatcher;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.contract.UpdateSaleReceptionRecordContract;
 import com.telvavan.app.module.customerrelations.request.UpdateSaleReceptionRecordRequest;
 import com.telvavan.app.module.customerrelations.presenter.UpdateSaleReceptionRecordPresenterImpl;
@@ -233,7 +234,7 @@ public class FinishSalesReceptionActivity extends BaseMvpActivity implements Upd
         Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
         // Result code 201 carries the server's end date back to the caller, and the event asks
         // customer lists to refresh.
-        setResult(201,new Intent().putExtra("endDate", endDate));
+        setResult(CustomerConstant.CODE_FINISH_SALE_RECEPTION,new Intent().putExtra("endDate", endDate));
         EventBus.getDefault().post(new DataMap("ACTION_UPDATE_CUSTOMER_LIST"));
         finish();
     }

@@ -357,7 +357,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
                         startActivityForResult(new Intent(mContext, FinishSalesReceptionActivity.class)
                                 .putExtra("isCancel", false)
                                 .putExtra("customerId", customerBean.getCustomerTempId())
-                                .putExtra("accessRecordId", accessRecordId), 201);
+                                .putExtra("accessRecordId", accessRecordId), CustomerConstant.CODE_FINISH_SALE_RECEPTION);
                         dialog.dismiss();
                     }
                 });
@@ -391,7 +391,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
         // result code. Code 202 from the test-drive feedback is not handled here.
         if (resultCode == 3) { //添加接访记录
             customerPresenter.fetchVisitRecords(consultantInfoId);
-        } else if (resultCode == 201) {
+        } else if (resultCode == CustomerConstant.CODE_FINISH_SALE_RECEPTION) {
             // data is dereferenced without a check, so a 201 result must carry an Intent.
             Log.e("TempCustomerActivity", "onActivityResult: " + data.getLongExtra("endDate", 0));
             //接待完毕，接待次数增加
@@ -513,7 +513,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
                     .putExtra("accessRecordId", accessRecordId);
             // Code 201 is shared with the background-finish dialog, so both paths end in the same
             // onActivityResult branch.
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, CustomerConstant.CODE_FINISH_SALE_RECEPTION);
         }
 
         @Override
@@ -531,7 +531,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
             Intent intent = new Intent(mContext, TestDriveFeedbackActivity.class)
                     .putExtra("customer_id", customerBean.getCustomerTempId())
                     .putExtra("recordId", testDriveRecord.getId());
-            startActivityForResult(intent, 202);
+            startActivityForResult(intent, CustomerConstant.CODE_FINISH_TEST_DRIVE);
         }
     };
 

@@ -17,6 +17,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.filter.ContentInputFilter;
 import com.telvavan.app.listener.SimpleTextWatcher;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.contract.TestDriveFeedbackContract;
 import com.telvavan.app.module.customerrelations.presenter.TestDriveFeedbackPresenterImpl;
 import com.telvavan.app.module.customerrelations.request.TestDriveFeedbackRequest;
@@ -134,7 +135,7 @@ public class TestDriveFeedbackActivity extends BaseMvpActivity implements TestDr
         DataMap event = new DataMap("ACTION_FINISH_TEST_DRIVE");
         event.putObject("endDate", endDate);
         EventBus.getDefault().post(event);
-        setResult(202);
+        setResult(CustomerConstant.CODE_FINISH_TEST_DRIVE);
         finish();
     }
 }
