@@ -14,33 +14,33 @@ import java.util.List;
  */
 public interface CustomerListContract {
     interface Model {
-        void loadCustomerCount(long shopId, DataCallback<CustomerCount> callback);
+        void loadCustomerCount(long staffId, DataCallback<CustomerCount> callback);
 
         /**
          * Only the list load is coded, so showErrorWithCode belongs to this path.
          */
         void loadCustomers(CustomerListReq request, CodedCallback<List<CustomerBean>> callback);
 
-        void loadCustomer(long custId, long shopId, long userId, DataCallback<CustomerBean> callback);
+        void createTempCustomer(long staffId, long regionId, long bUnitId, DataCallback<CustomerBean> callback);
 
         /**
-         * The remove flag is an int passed through unchanged; the server decides how it is read.
+         * The isFollow flag is an int passed through unchanged; the server decides how it is read.
          */
-        void submitCustomerAction(long custId, String remark, int remove, DataCallback<String> callback);
+        void followCustomer(long staffId, String customerId, int isFollow, DataCallback<String> callback);
     }
 
     interface Presenter {
-        void fetchCustomerCount(long shopId);
+        void fetchCustomerCount(long staffId);
 
         void fetchCustomers(CustomerListReq request);
 
-        void fetchCustomer(long custId, long shopId, long userId);
+        void createTempCustomer(long staffId, long regionId, long bUnitId);
 
-        void sendCustomerAction(long custId, String remark, int remove);
+        void followCustomer(long staffId, String customerId, int isFollow);
     }
 
     interface View2 {
-        void showError(String msg);
+        void showFollowResult(String msg);
 
         void showCustomerCount(CustomerCount msg);
 
@@ -48,6 +48,6 @@ public interface CustomerListContract {
 
         void showCustomers(List<CustomerBean> list);
 
-        void showCustomer(CustomerBean customerBean);
+        void showCreatedTempCustomer(CustomerBean customerBean);
     }
 }

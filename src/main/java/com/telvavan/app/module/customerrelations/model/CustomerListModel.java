@@ -54,7 +54,7 @@ public class CustomerListModel implements CustomerListContract.Model {
      * 创建临时客户，返回新客户
      */
     @Override
-    public void loadCustomer(long staffId, long regionId, long bUnitId, DataCallback<CustomerBean> callback) {
+    public void createTempCustomer(long staffId, long regionId, long bUnitId, DataCallback<CustomerBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("staffId", staffId);
         map.put("regionId", regionId);
@@ -68,7 +68,7 @@ public class CustomerListModel implements CustomerListContract.Model {
      * 关注(1)/取消关注(2)客户
      */
     @Override
-    public void submitCustomerAction(long staffId, String customerId, int isFollow, DataCallback<String> callback) {
+    public void followCustomer(long staffId, String customerId, int isFollow, DataCallback<String> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("staffId", staffId);
         map.put("customerId", customerId);

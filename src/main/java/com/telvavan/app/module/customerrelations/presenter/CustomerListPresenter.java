@@ -55,13 +55,13 @@ public class CustomerListPresenter implements CustomerListContract.Presenter {
     }
 
     @Override
-    public void fetchCustomer(long optId, long cId, long chId) {
-        // Customer lookup needs three ids: optId, cId and chId.
-        mModel.loadCustomer(optId, cId, chId, new DataCallback<CustomerBean>() {
+    public void createTempCustomer(long staffId, long regionId, long bUnitId) {
+        // Creating a temporary customer needs three ids: staffId, regionId and bUnitId.
+        mModel.createTempCustomer(staffId, regionId, bUnitId, new DataCallback<CustomerBean>() {
             @Override
             public void onSuccess(CustomerBean data) {
 
-                mView.showCustomer(data);
+                mView.showCreatedTempCustomer(data);
             }
 
             @Override
@@ -74,9 +74,9 @@ public class CustomerListPresenter implements CustomerListContract.Presenter {
     }
 
     @Override
-    public void sendCustomerAction(long cId, String content, int times) {
-        // times is passed to the model unchanged.
-        mModel.submitCustomerAction(cId, content, times, new DataCallback<String>() {
+    public void followCustomer(long staffId, String customerId, int isFollow) {
+        // isFollow is passed to the model unchanged.
+        mModel.followCustomer(staffId, customerId, isFollow, new DataCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 handleResult(result);
@@ -84,7 +84,7 @@ public class CustomerListPresenter implements CustomerListContract.Presenter {
 
             public void handleResult(String result) {
 
-                mView.showError(result);
+                mView.showFollowResult(result);
             }
 
             @Override
@@ -97,8 +97,8 @@ public class CustomerListPresenter implements CustomerListContract.Presenter {
     }
 
     @Override
-    public void fetchCustomerCount(long optId) {
-        mModel.loadCustomerCount(optId, new DataCallback<CustomerCount>() {
+    public void fetchCustomerCount(long staffId) {
+        mModel.loadCustomerCount(staffId, new DataCallback<CustomerCount>() {
             @Override
             public void onSuccess(CustomerCount data) {
                 mView.showCustomerCount(data);

@@ -570,7 +570,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         new CustomDialog.Builder(mContext)
                 .setMessage(R.string.msg_add_customer)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                    customerPresenter.fetchCustomer(userInfo.getId(), userInfo.getRegionInfoId(), userInfo.getBusinessUnitId());
+                    customerPresenter.createTempCustomer(userInfo.getId(), userInfo.getRegionInfoId(), userInfo.getBusinessUnitId());
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
@@ -586,7 +586,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
                     switch (which) {
                         case 0://是否关注
                             // longClickPosition indexes whichever list was long-pressed.
-                            customerPresenter.sendCustomerAction(userInfo.getId(), longClickedCustomer().getId(),
+                            customerPresenter.followCustomer(userInfo.getId(), longClickedCustomer().getId(),
                                     longClickedCustomer().getIsFollow() == 1 ? 2 : 1);
                             break;
                         case 1:
@@ -797,7 +797,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
     }
 
     @Override
-    public void showCustomer(CustomerBean customerBean) {
+    public void showCreatedTempCustomer(CustomerBean customerBean) {
         // The new temporary customer is shown at the top unless the "to access" filter (type 2) is
         // active.
         if (customerListReq.getDataType() != 2) {
@@ -813,7 +813,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
     }
 
     @Override
-    public void showError(String msg) {
+    public void showFollowResult(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // A successful follow action flips isFollow on the long-pressed row.
         CustomerBean bean = longClickedCustomer();
