@@ -32,21 +32,21 @@ public interface CustomerManagementContract {
          */
         void loadCustomerVisitRecords(String key, long shopId, DataCallback<List<VisitRecordBean>> callback);
 
-        void submitVisitNote(String key, String remark, long id, DataCallback<String> callback);
+        void transferCustomer(String key, String remark, long id, DataCallback<String> callback);
 
         /**
          * Upload needs a token first; fetch it with this call, then pass it to uploadFile.
          */
         void requestUploadToken(String bucket, DataCallback<GetUpTokenResult> callback);
 
-        void submitCustomerNote(String key, String remark, DataCallback<String> callback);
+        void saveCustomerPortrait(String key, String remark, DataCallback<String> callback);
 
         /**
          * The token from requestUploadToken must be passed in; key names the stored file.
          */
         void uploadFile(File file, String key, String token, DataCallback<String> callback);
 
-        void sendVisitNotice(long id, String staff, int repeat, DataCallback<String> callback);
+        void followCustomer(long id, String staff, int repeat, DataCallback<String> callback);
     }
 
     interface Presenter {
@@ -61,11 +61,11 @@ public interface CustomerManagementContract {
          */
         void fetchVisitRecords(String key, long shopId);
 
-        void submitVisitNote(String key, String remark, long id);
+        void transferCustomer(String key, String remark, long id);
 
         void fetchUploadToken(String bucket);
 
-        void submitCustomerNote(String key, String remark);
+        void saveCustomerPortrait(String key, String remark);
 
         /**
          * Call only after showUploadToken has delivered a token.
@@ -73,13 +73,13 @@ public interface CustomerManagementContract {
         void startUpload(File file, String key, String token);
 
         /**
-         * The repeat value is passed straight through to sendVisitNotice.
+         * The repeat value is passed straight through to followCustomer.
          */
-        void sendNotice(long id, String staff, int repeat);
+        void followCustomer(long id, String staff, int repeat);
     }
 
     interface View2 {
-        void showFailure(String msg);
+        void showUploadedPortrait(String msg);
 
         void showErrorWithCode(int code, String msg);
 
@@ -93,11 +93,11 @@ public interface CustomerManagementContract {
 
         void showUploadToken(GetUpTokenResult result);
 
-        void showNotice(String msg);
+        void showTransferResult(String msg);
 
-        void showSuccess(String result);
+        void showFollowResult(String result);
 
-        void showMessage(String msg);
+        void showPortraitSaved(String msg);
 
         void showStaffs(List<StaffBean> beans);
     }

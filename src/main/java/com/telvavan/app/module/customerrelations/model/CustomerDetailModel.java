@@ -96,7 +96,7 @@ public class CustomerDetailModel implements CustomerManagementContract.Model {
      * 转交客户给另一位销售顾问
      */
     @Override
-    public void submitVisitNote(String customerId, String curStaffName, long toStaffId, DataCallback<String> callback) {
+    public void transferCustomer(String customerId, String curStaffName, long toStaffId, DataCallback<String> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("curStaffName", curStaffName);
@@ -125,7 +125,7 @@ public class CustomerDetailModel implements CustomerManagementContract.Model {
      * 保存客户肖像（上传后的文件key）
      */
     @Override
-    public void submitCustomerNote(String customerId, String portrait, DataCallback<String> callback) {
+    public void saveCustomerPortrait(String customerId, String portrait, DataCallback<String> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("portrait", portrait);
@@ -154,7 +154,7 @@ public class CustomerDetailModel implements CustomerManagementContract.Model {
      * 关注(1)/取消关注(2)客户
      */
     @Override
-    public void sendVisitNotice(long staffId, String customerId, int isFollow, DataCallback<String> callback) {
+    public void followCustomer(long staffId, String customerId, int isFollow, DataCallback<String> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("staffId", staffId);
         map.put("customerId", customerId);

@@ -79,9 +79,9 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void sendNotice(long cId, String content, int times) {
+    public void followCustomer(long cId, String content, int times) {
         // times is passed to the model unchanged; any range rules are left to the model.
-        mModel.sendVisitNotice(cId, content, times, new DataCallback<String>() {
+        mModel.followCustomer(cId, content, times, new DataCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 handleResult(result);
@@ -89,7 +89,7 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
 
             public void handleResult(String result) {
 
-                mView.showSuccess(result);
+                mView.showFollowResult(result);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
 
             public void handleResult(String result) {
 
-                mView.showFailure(result);
+                mView.showUploadedPortrait(result);
             }
 
             @Override
@@ -174,16 +174,16 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void submitVisitNote(String vrId, String optId, long cId) {
+    public void transferCustomer(String vrId, String optId, long cId) {
         // Identifiers are passed in this order: vrId, optId, cId.
-        mModel.submitVisitNote(vrId, optId, cId, new DataCallback<String>() {
+        mModel.transferCustomer(vrId, optId, cId, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 handleResult(data);
             }
 
             public void handleResult(String result) {
-                mView.showNotice(result);
+                mView.showTransferResult(result);
             }
 
             @Override
@@ -194,16 +194,16 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void submitCustomerNote(String cId, String optId) {
+    public void saveCustomerPortrait(String cId, String optId) {
         // cId is a String here, unlike the long cId used elsewhere in this class.
-        mModel.submitCustomerNote(cId, optId, new DataCallback<String>() {
+        mModel.saveCustomerPortrait(cId, optId, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 handleResult(data);
             }
 
             public void handleResult(String result) {
-                mView.showMessage(result);
+                mView.showPortraitSaved(result);
             }
 
             @Override

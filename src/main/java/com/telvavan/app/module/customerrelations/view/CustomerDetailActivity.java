@@ -175,7 +175,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
                 }
                 break;
             case R.id.btn_follow:
-                presenter.sendNotice(currentUser.getId(), customerId, customer.getIsFollow() == 1 ? 2 : 1);
+                presenter.followCustomer(currentUser.getId(), customerId, customer.getIsFollow() == 1 ? 2 : 1);
                 break;
             case R.id.btn_add_record:
                 startActivityForResult(new Intent(mContext, AddVisitRecordActivity.class)
@@ -220,7 +220,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
                         .setTitle(R.string.prompt)
                         .setMessage(getString(R.string.msg_customer_change_seller, names.get(options1)))
                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                            presenter.submitVisitNote(customerId, currentUser.getRealName(), staffList.get(options1).getStaffId());
+                            presenter.transferCustomer(customerId, currentUser.getRealName(), staffList.get(options1).getStaffId());
                             dialog.dismiss();
                         })
                         .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
@@ -399,7 +399,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
      * 转交成功：通知列表移除该客户
      */
     @Override
-    public void showNotice(String msg) {
+    public void showTransferResult(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         setResult(2001);
         finish();
@@ -409,7 +409,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
      * 关注/取消关注成功
      */
     @Override
-    public void showSuccess(String result) {
+    public void showFollowResult(String result) {
         customer.setIsFollow(customer.getIsFollow() == 1 ? 2 : 1);
         btnFollow.setText(customer.getIsFollow() == 1 ? R.string.unfollow : R.string.follow);
         DataMap dataMap = new DataMap("ACTION_UPDATE_CUSTOMER_LIST_ITEM");
@@ -428,15 +428,15 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
      * 肖像上传成功，保存到客户
      */
     @Override
-    public void showFailure(String key) {
-        presenter.submitCustomerNote(customerId, key);
+    public void showUploadedPortrait(String key) {
+        presenter.saveCustomerPortrait(customerId, key);
     }
 
     /**
      * 肖像已保存
      */
     @Override
-    public void showMessage(String msg) {
+    public void showPortraitSaved(String msg) {
         Toast.makeText(mContext, R.string.msg_save_success, Toast.LENGTH_SHORT).show();
         if (portraitFile != null && portraitFile.exists()) {
             portraitFile.delete();
