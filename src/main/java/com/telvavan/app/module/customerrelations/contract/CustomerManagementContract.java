@@ -20,52 +20,52 @@ public interface CustomerManagementContract {
          * Only the detail load uses a coded callback, so its failures reach showErrorWithCode; the
          * rest report text only.
          */
-        void loadCustomerDetail(String key, long shopId, CodedCallback<CustomerBean> callback);
+        void loadCustomerDetail(String customerId, long staffId, CodedCallback<CustomerBean> callback);
 
-        void loadVisitRecords(long customerId, DataCallback<List<VisitRecordBean>> callback);
+        void loadVisitRecords(long consultantInfoId, DataCallback<List<VisitRecordBean>> callback);
 
-        void loadStaffs(long shopId, long groupId, DataCallback<List<StaffBean>> callback);
+        void loadStaffs(long bUnitId, long staffId, DataCallback<List<StaffBean>> callback);
 
         /**
-         * Loads visits by customer key and shop, as opposed to loadVisitRecords, which takes a
-         * numeric customer id.
+         * Loads visits by customer id and staff id, as opposed to loadVisitRecords, which takes a
+         * numeric consultant info id.
          */
-        void loadCustomerVisitRecords(String key, long shopId, DataCallback<List<VisitRecordBean>> callback);
+        void loadCustomerVisitRecords(String customerId, long staffId, DataCallback<List<VisitRecordBean>> callback);
 
-        void transferCustomer(String key, String remark, long id, DataCallback<String> callback);
+        void transferCustomer(String customerId, String curStaffName, long toStaffId, DataCallback<String> callback);
 
         /**
          * Upload needs a token first; fetch it with this call, then pass it to uploadFile.
          */
-        void requestUploadToken(String bucket, DataCallback<GetUpTokenResult> callback);
+        void requestUploadToken(String customerId, DataCallback<GetUpTokenResult> callback);
 
-        void saveCustomerPortrait(String key, String remark, DataCallback<String> callback);
+        void saveCustomerPortrait(String customerId, String portrait, DataCallback<String> callback);
 
         /**
          * The token from requestUploadToken must be passed in; key names the stored file.
          */
         void uploadFile(File file, String key, String token, DataCallback<String> callback);
 
-        void followCustomer(long id, String staff, int repeat, DataCallback<String> callback);
+        void followCustomer(long staffId, String customerId, int isFollow, DataCallback<String> callback);
     }
 
     interface Presenter {
-        void fetchCustomerDetail(String key, long shopId);
+        void fetchCustomerDetail(String customerId, long staffId);
 
-        void fetchVisitRecords(long customerId);
+        void fetchVisitRecords(long consultantInfoId);
 
-        void fetchStaffs(long shopId, long groupId);
+        void fetchStaffs(long bUnitId, long staffId);
 
         /**
          * Overload of fetchVisitRecords; the argument types decide which model load runs.
          */
-        void fetchVisitRecords(String key, long shopId);
+        void fetchVisitRecords(String customerId, long staffId);
 
-        void transferCustomer(String key, String remark, long id);
+        void transferCustomer(String customerId, String curStaffName, long toStaffId);
 
-        void fetchUploadToken(String bucket);
+        void fetchUploadToken(String customerId);
 
-        void saveCustomerPortrait(String key, String remark);
+        void saveCustomerPortrait(String customerId, String portrait);
 
         /**
          * Call only after showUploadToken has delivered a token.
@@ -73,9 +73,9 @@ public interface CustomerManagementContract {
         void startUpload(File file, String key, String token);
 
         /**
-         * The repeat value is passed straight through to followCustomer.
+         * The isFollow value is passed straight through to followCustomer.
          */
-        void followCustomer(long id, String staff, int repeat);
+        void followCustomer(long staffId, String customerId, int isFollow);
     }
 
     interface View2 {

@@ -44,11 +44,11 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
 
 
     @Override
-    public void fetchCustomerDetail(String optId, long cId) {
+    public void fetchCustomerDetail(String customerId, long staffId) {
 
         // The detail load reports a numeric code on error, so it goes to showErrorWithCode; the
         // other calls report only a message.
-        mModel.loadCustomerDetail(optId, cId, new CodedCallback<CustomerBean>() {
+        mModel.loadCustomerDetail(customerId, staffId, new CodedCallback<CustomerBean>() {
             @Override
             public void onSuccess(CustomerBean data) {
                 mView.showCustomer(data);
@@ -62,10 +62,10 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void fetchVisitRecords(String optId, long cId) {
+    public void fetchVisitRecords(String customerId, long staffId) {
         // Records are loaded by both operator id and customer id, while fetchCustomerVisitRecords
         // uses the customer id alone.
-        mModel.loadCustomerVisitRecords(optId, cId, new DataCallback<List<VisitRecordBean>>() {
+        mModel.loadCustomerVisitRecords(customerId, staffId, new DataCallback<List<VisitRecordBean>>() {
             @Override
             public void onSuccess(List<VisitRecordBean> data) {
                 mView.showVisitRecords(data);
@@ -79,9 +79,9 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void followCustomer(long cId, String content, int times) {
-        // times is passed to the model unchanged; any range rules are left to the model.
-        mModel.followCustomer(cId, content, times, new DataCallback<String>() {
+    public void followCustomer(long staffId, String customerId, int isFollow) {
+        // isFollow is passed to the model unchanged; any range rules are left to the model.
+        mModel.followCustomer(staffId, customerId, isFollow, new DataCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 handleResult(result);
@@ -100,10 +100,10 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void fetchUploadToken(String fileName) {
+    public void fetchUploadToken(String customerId) {
         // The token returned here is meant for startUpload, so fetch it first and pass its token
         // and key on.
-        mModel.requestUploadToken(fileName, new DataCallback<GetUpTokenResult>() {
+        mModel.requestUploadToken(customerId, new DataCallback<GetUpTokenResult>() {
             @Override
             public void onSuccess(GetUpTokenResult data) {
                 mView.showUploadToken(data);
@@ -143,8 +143,8 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void fetchVisitRecords(long cId) {
-        mModel.loadVisitRecords(cId, new DataCallback<List<VisitRecordBean>>() {
+    public void fetchVisitRecords(long consultantInfoId) {
+        mModel.loadVisitRecords(consultantInfoId, new DataCallback<List<VisitRecordBean>>() {
             @Override
             public void onSuccess(List<VisitRecordBean> data) {
                 mView.showCustomerVisitRecords(data);
@@ -158,9 +158,9 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void fetchStaffs(long optId, long subUserId) {
+    public void fetchStaffs(long bUnitId, long staffId) {
         // Both ids are passed through as longs.
-        mModel.loadStaffs(optId, subUserId, new DataCallback<List<StaffBean>>() {
+        mModel.loadStaffs(bUnitId, staffId, new DataCallback<List<StaffBean>>() {
             @Override
             public void onSuccess(List<StaffBean> data) {
                 mView.showStaffs(data);
@@ -174,9 +174,9 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void transferCustomer(String vrId, String optId, long cId) {
-        // Identifiers are passed in this order: vrId, optId, cId.
-        mModel.transferCustomer(vrId, optId, cId, new DataCallback<String>() {
+    public void transferCustomer(String customerId, String curStaffName, long toStaffId) {
+        // Identifiers are passed in this order: customerId, curStaffName, toStaffId.
+        mModel.transferCustomer(customerId, curStaffName, toStaffId, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 handleResult(data);
@@ -194,9 +194,9 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
     }
 
     @Override
-    public void saveCustomerPortrait(String cId, String optId) {
-        // cId is a String here, unlike the long cId used elsewhere in this class.
-        mModel.saveCustomerPortrait(cId, optId, new DataCallback<String>() {
+    public void saveCustomerPortrait(String customerId, String portrait) {
+        // customerId is a String here, unlike the long ids used elsewhere in this class.
+        mModel.saveCustomerPortrait(customerId, portrait, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 handleResult(data);
