@@ -7,11 +7,11 @@ import com.telvavan.app.api.DataCallback;
  */
 public interface TextPairContract {
     interface Model {
-        void submitTextPair(String text1, String text2, DataCallback<String> callback);
+        void submitComplaintFeedback(String feedback, String complaintId, DataCallback<String> callback);
     }
 
     interface Presenter {
-        void submitPair(String text1, String text2);
+        void submitComplaintFeedback(String feedback, String complaintId);
     }
 
     interface View2 {

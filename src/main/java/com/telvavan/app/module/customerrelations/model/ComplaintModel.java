@@ -34,11 +34,11 @@ public class ComplaintModel implements TextPairContract.Model {
     }
 
     @Override
-    public void submitTextPair(String feedback, String contractId, DataCallback<String> callback) {
+    public void submitComplaintFeedback(String feedback, String complaintId, DataCallback<String> callback) {
         Map<String, Object> paramMap = new HashMap<>();
         //反馈内容
         paramMap.put("feedback", feedback);
-        paramMap.put("id", contractId);
+        paramMap.put("id", complaintId);
         // Serialised with nulls kept, so a null feedback or id is sent as an explicit null.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(paramMap));
 

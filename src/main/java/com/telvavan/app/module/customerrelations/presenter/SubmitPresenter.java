@@ -30,9 +30,9 @@ public class SubmitPresenter implements TextPairContract.Presenter {
     }
 
     @Override
-    public void submitPair(String content, String complainId) {
+    public void submitComplaintFeedback(String content, String complaintId) {
         // Arguments are passed to the model in order: the content, then the complaint id.
-        mModel.submitTextPair(content, complainId, new DataCallback<String>() {
+        mModel.submitComplaintFeedback(content, complaintId, new DataCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 handleResult(result);

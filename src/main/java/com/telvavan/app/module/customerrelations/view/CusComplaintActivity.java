@@ -141,7 +141,7 @@ public class CusComplaintActivity extends BaseMvpActivity implements TextPairCon
                 if (presenter == null) {
                     presenter = new SubmitPresenter(CusComplaintActivity.this, mContext);
                 }
-                presenter.submitPair(feedback, complaints.get(selectedPosition).getId());
+                presenter.submitComplaintFeedback(feedback, complaints.get(selectedPosition).getId());
                 dialog.dismiss();
             }
         });
