@@ -18,23 +18,19 @@ public interface CarSelectionContract {
          * Brands have no presenter method here, so showCarBrands is reached only if some
          * implementation loads brands directly.
          */
-        void loadCarBrands(int type, long brandId, DataCallback<List<CarBrandBean>> callback);
+        void loadCarBrands(int type, long businessId, DataCallback<List<CarBrandBean>> callback);
 
-        void loadCarSeries(String seriesId, DataCallback<List<CarSeriesBean>> callback);
+        void loadCarSeries(String brandId, DataCallback<List<CarSeriesBean>> callback);
 
-        /**
-         * The first parameter is named brandId but the matching presenter call passes a seriesId
-         * into it.
-         */
-        void loadCarModels(String brandId, long color, DataCallback<List<CarModelBean>> callback);
+        void loadCarModels(String seriesId, long buId, DataCallback<List<CarModelBean>> callback);
 
         void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
     }
 
     interface Presenter {
-        void fetchCarSeries(String seriesId);
+        void fetchCarSeries(String brandId);
 
-        void fetchCarModels(String seriesId, long color);
+        void fetchCarModels(String seriesId, long buId);
 
         void fetchCarColors(String seriesId);
     }

@@ -42,8 +42,8 @@ public class CarSelectPresenter implements CarSelectionContract.Presenter {
      * Unlike the other loaders, this is not an interface override and must be called on this class
      * directly.
      */
-    public void loadCarBrands(int carType, long cId) {
-        mModel.loadCarBrands(carType, cId, new DataCallback<List<CarBrandBean>>() {
+    public void loadCarBrands(int carType, long businessId) {
+        mModel.loadCarBrands(carType, businessId, new DataCallback<List<CarBrandBean>>() {
             @Override
             public void onSuccess(List<CarBrandBean> data) {
                 mView.showCarBrands(data);
@@ -58,7 +58,7 @@ public class CarSelectPresenter implements CarSelectionContract.Presenter {
 
     @Override
     public void fetchCarSeries(String brandId) {
-        // Series are looked up by brand id only; the cId used for brands and models is not needed
+        // Series are looked up by brand id only; the buId used for brands and models is not needed
         // here.
         mModel.loadCarSeries(brandId, new DataCallback<List<CarSeriesBean>>() {
             @Override
@@ -74,9 +74,9 @@ public class CarSelectPresenter implements CarSelectionContract.Presenter {
     }
 
     @Override
-    public void fetchCarModels(String seriesId, long cId) {
-        // Models need both the series id and cId.
-        mModel.loadCarModels(seriesId, cId, new DataCallback<List<CarModelBean>>() {
+    public void fetchCarModels(String seriesId, long buId) {
+        // Models need both the series id and buId.
+        mModel.loadCarModels(seriesId, buId, new DataCallback<List<CarModelBean>>() {
             @Override
             public void onSuccess(List<CarModelBean> data) {
                 mView.showCarModels(data);
