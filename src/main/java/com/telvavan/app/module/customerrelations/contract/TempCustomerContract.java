@@ -9,7 +9,7 @@ import com.telvavan.app.module.customerrelations.request.TempCustomerRequest;
  */
 public interface TempCustomerContract {
     interface Model {
-        void loadTempCustomer(long shopId, long userId, String customerId, DataCallback<CustomerBean> callback);
+        void loadTempCustomer(long staffId, long bUnitId, String customerTempId, DataCallback<CustomerBean> callback);
 
         void saveTempCustomer(TempCustomerRequest req, DataCallback<String> callback);
 
@@ -19,11 +19,7 @@ public interface TempCustomerContract {
     }
 
     interface Presenter {
-        /**
-         * The argument names and order differ from loadTempCustomer (shopId, userId, customerId);
-         * map each one with care.
-         */
-        void fetchTempCustomer(long user, long shop, String token);
+        void fetchTempCustomer(long staffId, long bUnitId, String customerTempId);
 
         void submitTempCustomer(TempCustomerRequest bean);
 

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface TestCarContract {
     interface Model {
-        void loadTestCars(long customerId, DataCallback<List<TestCarBean>> callback);
+        void loadTestCars(long branchId, DataCallback<List<TestCarBean>> callback);
     }
 
     interface Presenter {
-        void fetchTestCars(long customerId);
+        void fetchTestCars(long branchId);
     }
 
     interface View2 {

@@ -11,22 +11,22 @@ import java.util.List;
  */
 public interface VisitFollowUpContract {
     interface Model {
-        void loadCustomerVisitRecords(String customerId, long shopId, DataCallback<List<VisitRecordBean>> callback);
+        void loadCustomerVisitRecords(String customerId, long staffId, DataCallback<List<VisitRecordBean>> callback);
 
-        void loadVisitRecords(long shopId, DataCallback<List<VisitRecordBean>> callback);
+        void loadVisitRecords(long consultantInfoId, DataCallback<List<VisitRecordBean>> callback);
 
         /**
          * The customer id is a long here but a String in loadCustomerVisitRecords.
          */
-        void submitVisitRecord(String visitId, String remark, long customerId, long shopId, DataCallback<String> callback);
+        void submitVisitRecord(String staffName, String customerTempId, long staffId, long bUnitId, DataCallback<String> callback);
     }
 
     interface Presenter {
-        void fetchCustomerVisitRecords(String customerId, long shopId);
+        void fetchCustomerVisitRecords(String customerId, long staffId);
 
-        void fetchVisitRecords(long shopId);
+        void fetchVisitRecords(long consultantInfoId);
 
-        void submitVisit(String visitId, String remark, long customerId, long shopId);
+        void submitVisit(String staffName, String customerTempId, long staffId, long bUnitId);
     }
 
     interface View2 {

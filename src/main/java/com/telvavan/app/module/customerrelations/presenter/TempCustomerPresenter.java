@@ -77,9 +77,9 @@ public class TempCustomerPresenter implements TempCustomerContract.Presenter {
     }
 
     @Override
-    public void fetchTempCustomer(long optId, long cId, String tempId) {
-        // Needs optId, cId and the temporary id, which is a String.
-        mModel.loadTempCustomer(optId, cId, tempId, new DataCallback<CustomerBean>() {
+    public void fetchTempCustomer(long staffId, long bUnitId, String customerTempId) {
+        // Needs staffId, bUnitId and the temporary id, which is a String.
+        mModel.loadTempCustomer(staffId, bUnitId, customerTempId, new DataCallback<CustomerBean>() {
             @Override
             public void onSuccess(CustomerBean data) {
                 mView.showCustomer(data);

@@ -33,8 +33,8 @@ public class TestCarListPresenterImpl implements TestCarContract.Presenter {
     }
 
     @Override
-    public void fetchTestCars(long staffId) {
-        model.loadTestCars(staffId, new DataCallback<List<TestCarBean>>() {
+    public void fetchTestCars(long branchId) {
+        model.loadTestCars(branchId, new DataCallback<List<TestCarBean>>() {
             @Override
             public void onSuccess(List<TestCarBean> data) {
                 // The list is handed on as delivered, so an empty or null list reaches the view

@@ -36,9 +36,9 @@ public class VisitRecordListPresenter implements VisitFollowUpContract.Presenter
 
 
     @Override
-    public void fetchVisitRecords(long optId) {
-        // This loads by operator id alone; fetchCustomerVisitRecords narrows to one customer.
-        mModel.loadVisitRecords(optId, new DataCallback<List<VisitRecordBean>>() {
+    public void fetchVisitRecords(long consultantInfoId) {
+        // This loads by consultant info id alone; fetchCustomerVisitRecords narrows to one customer.
+        mModel.loadVisitRecords(consultantInfoId, new DataCallback<List<VisitRecordBean>>() {
             @Override
             public void onSuccess(List<VisitRecordBean> data) {
                 mView.showVisitRecords(data);
@@ -53,9 +53,9 @@ public class VisitRecordListPresenter implements VisitFollowUpContract.Presenter
 
 
     @Override
-    public void fetchCustomerVisitRecords(String waId, long cId) {
-        // waId is passed through unchanged together with cId.
-        mModel.loadCustomerVisitRecords(waId, cId, new DataCallback<List<VisitRecordBean>>() {
+    public void fetchCustomerVisitRecords(String customerId, long staffId) {
+        // customerId is passed through unchanged together with staffId.
+        mModel.loadCustomerVisitRecords(customerId, staffId, new DataCallback<List<VisitRecordBean>>() {
             @Override
             public void onSuccess(List<VisitRecordBean> data) {
                 mView.showCustomerVisitRecords(data);
@@ -70,9 +70,9 @@ public class VisitRecordListPresenter implements VisitFollowUpContract.Presenter
     }
 
     @Override
-    public void submitVisit(String optId, String rcOpId, long taId, long cId) {
-        // Arguments go to the model in order: optId, rcOpId, taId, cId.
-        mModel.submitVisitRecord(optId, rcOpId, taId, cId, new DataCallback<String>() {
+    public void submitVisit(String staffName, String customerTempId, long staffId, long bUnitId) {
+        // Arguments go to the model in order: staffName, customerTempId, staffId, bUnitId.
+        mModel.submitVisitRecord(staffName, customerTempId, staffId, bUnitId, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 handleResult(data);
