@@ -17,7 +17,7 @@ public interface CustomerEditContract {
         /**
          * Coded callback, so a load failure can reach showErrorWithCode with its code.
          */
-        void loadCustomer(String key, long shopId, CodedCallback<CustomerBean> callback);
+        void loadCustomer(String customerId, long staffId, CodedCallback<CustomerBean> callback);
 
         void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
 
@@ -27,7 +27,7 @@ public interface CustomerEditContract {
     interface Presenter {
         void fetchCarColors(String seriesId);
 
-        void fetchCustomer(String key, long shopId);
+        void fetchCustomer(String customerId, long staffId);
 
         void fetchColorOptions(String seriesId);
 

@@ -40,9 +40,9 @@ public class CustomerEditPresenter implements CustomerEditContract.Presenter {
 
 
     @Override
-    public void fetchCustomer(String optId, long cId) {
+    public void fetchCustomer(String customerId, long staffId) {
         // Load errors keep their numeric code and go to showErrorWithCode.
-        mModel.loadCustomer(optId, cId, new CodedCallback<CustomerBean>() {
+        mModel.loadCustomer(customerId, staffId, new CodedCallback<CustomerBean>() {
             @Override
             public void onSuccess(CustomerBean data) {
                 mView.showCustomer(data);
