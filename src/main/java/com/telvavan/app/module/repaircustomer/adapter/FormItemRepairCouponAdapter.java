@@ -68,7 +68,7 @@ public class FormItemRepairCouponAdapter extends RecyclerView.Adapter<RecyclerVi
             // shows as "12.5" and 30000 as "3". The expiry date on the next line goes through
             // DateUtil with the pattern "yyyy/MM/dd".
             DecimalFormat format = new DecimalFormat("#0.####");
-            ((CouponOrderViewHolder) holder).amountText.setText(format.format((double) entity.getDeductibleAmount() / 10000));
+            ((CouponOrderViewHolder) holder).amountText.setText(format.format(entity.getDeductibleAmount() / 10000));
             ((CouponOrderViewHolder) holder).dateText.setText(DateUtil.long2Str(entity.getExpDate(), "yyyy/MM/dd"));
         }
     }

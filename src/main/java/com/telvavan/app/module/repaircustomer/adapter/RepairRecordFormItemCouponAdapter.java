@@ -43,7 +43,7 @@ public class RepairRecordFormItemCouponAdapter extends RecyclerView.Adapter {
         // height.
         if (bean.getItemViewHeight() > 0) {
             ViewGroup.LayoutParams layoutParams=holder.itemView.getLayoutParams();
-            layoutParams.height=(int)bean.getItemViewHeight();
+            layoutParams.height=bean.getItemViewHeight();
             holder.itemView.setLayoutParams(layoutParams);
         }
 

@@ -42,7 +42,7 @@ public class RepairRecordFormItemPackageAdapter extends RecyclerView.Adapter {
         // kept.
         if (item.getItemViewHeight() > 0) {
             ViewGroup.LayoutParams layoutParams=holder.itemView.getLayoutParams();
-            layoutParams.height=(int)item.getItemViewHeight();
+            layoutParams.height=item.getItemViewHeight();
             holder.itemView.setLayoutParams(layoutParams);
         }
 

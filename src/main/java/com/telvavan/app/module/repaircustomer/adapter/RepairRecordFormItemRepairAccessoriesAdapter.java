@@ -41,10 +41,8 @@ public class RepairRecordFormItemRepairAccessoriesAdapter extends RecyclerView.A
         // Amounts are stored scaled by 10000; the pattern keeps up to four decimals and drops
         // trailing zeros, so 125000 shows as "12.5".
         DecimalFormat df=new DecimalFormat("#0.####");
-        // The cast to double comes before the division so the fractional part is kept; an integer
-        // division would turn 125000 into 12.
-        viewHolder.retailPriceView.setText(df.format(((double)item.getRetailAmount()) / 10000));
-        viewHolder.dealPriceView.setText(df.format(((double)item.getDealAmount()) / 10000));
+        viewHolder.retailPriceView.setText(df.format(item.getRetailAmount() / 10000));
+        viewHolder.dealPriceView.setText(df.format(item.getDealAmount() / 10000));
         viewHolder.countView.setText(df.format(item.getSaleCount()));
         // The last row shows only the amounts and the count
         if (position == items.size() - 1) {

@@ -36,10 +36,10 @@ public class RepairRecordFormItemRepairBoutiqueAdapter extends RecyclerView.Adap
         RepairBoutiquesItem item = items.get(position);
         // Amounts are stored scaled by 10000; 35000 is shown as "3.5" and 10000 as "1".
         DecimalFormat df=new DecimalFormat("#0.####");
-        viewHolder.retailPriceView.setText(df.format(((double)item.getRetailAmount()) / 10000));
-        viewHolder.dealPriceView.setText(df.format(((double)item.getDealAmount()) / 10000));
+        viewHolder.retailPriceView.setText(df.format(item.getRetailAmount() / 10000));
+        viewHolder.dealPriceView.setText(df.format(item.getDealAmount() / 10000));
         // The labour total uses the same 10000 scale as the prices.
-        viewHolder.hourlyWageTotalView.setText(df.format(((double)item.getHourlyWageAmount()) / 10000));
+        viewHolder.hourlyWageTotalView.setText(df.format(item.getHourlyWageAmount() / 10000));
         viewHolder.countView.setText(df.format(item.getSaleCount()));
         // The last row shows only the amounts and the count
         if (position == items.size() - 1) {
