@@ -30,8 +30,7 @@ public class RepairRecordFormItemRepairAccessoriesAdapter extends RecyclerView.A
     @Override
     public AccessoriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.repair_record_form_item_repair_accessories, parent, false);
-        AccessoriesViewHolder holder = new AccessoriesViewHolder(view);
-        return holder;
+        return new AccessoriesViewHolder(view);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class RepairRecordFormItemRepairBoutiqueAdapter extends RecyclerView.Adap
     @Override
     public BoutiqueViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.repair_record_form_item_repair_boutique, parent, false);
-        BoutiqueViewHolder holder = new BoutiqueViewHolder(view);
-        return holder;
+        return new BoutiqueViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
     @Override
     public VisitedRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.customer_list_item_visited_record, parent, false);
-        VisitedRecordViewHolder holder = new VisitedRecordViewHolder(view);
-        return holder;
+        return new VisitedRecordViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class RepairedBoardsAdapter extends RecyclerView.Adapter {
     public BoardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.e("RepairedBoardsAdapter", "onCreateViewHolder: " + viewHolderCount++);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.repair_list_item_board, parent, false);
-        BoardViewHolder holder = new BoardViewHolder(view);
-        return holder;
+        return new BoardViewHolder(view);
     }
 
     int viewHolderCount = 0;

@@ -46,8 +46,7 @@ public class RepairedCustomersAdapter extends RecyclerView.Adapter {
     @Override
     public CustomerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_address_book_repaired_customer, parent, false);
-        CustomerViewHolder holder = new CustomerViewHolder(view);
-        return holder;
+        return new CustomerViewHolder(view);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class RepairedOrdersAdapter extends RecyclerView.Adapter {
     public RepairOrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_item_repair_order, parent, false);
-        RepairOrderViewHolder holder = new RepairOrderViewHolder(itemView);
-        return holder;
+        return new RepairOrderViewHolder(itemView);
     }
 
     @Override
