@@ -146,37 +146,37 @@ public class RepairConstructionModel implements RepairOrderContract.RepairOrderM
             List<RepairOrderItem> list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 RepairOrderItem item = new RepairOrderItem();
-                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                item.setItemState(jsonObject1.optInt("itemState"));
-                item.setItemStateStr(jsonObject1.optString("itemStateStr"));
+                JSONObject itemObject = jsonArray.getJSONObject(i);
+                item.setItemState(itemObject.optInt("itemState"));
+                item.setItemStateStr(itemObject.optString("itemStateStr"));
                 // optDouble yields NaN when the key is missing, and the cast keeps it as a float
                 // NaN.
-                item.setWorkingHours((float) jsonObject1.optDouble("workingHours"));
-                item.setRepairOrderItemId(jsonObject1.getString("repairOrderItemId"));
-                item.setRepairOrderItemName(jsonObject1.optString("repairOrderItemName"));
-                item.setRepairItemNum(jsonObject1.optString("repairItemNum"));
-                item.setQualityState(jsonObject1.optInt("qualityState"));
-                item.setModify(jsonObject1.optBoolean("isModify"));
-                item.setIsAppend(jsonObject1.optInt("isAppend"));
-                item.setIsDel(jsonObject1.optInt("isDel"));
-                item.setState(jsonObject1.optInt("state"));
+                item.setWorkingHours((float) itemObject.optDouble("workingHours"));
+                item.setRepairOrderItemId(itemObject.getString("repairOrderItemId"));
+                item.setRepairOrderItemName(itemObject.optString("repairOrderItemName"));
+                item.setRepairItemNum(itemObject.optString("repairItemNum"));
+                item.setQualityState(itemObject.optInt("qualityState"));
+                item.setModify(itemObject.optBoolean("isModify"));
+                item.setIsAppend(itemObject.optInt("isAppend"));
+                item.setIsDel(itemObject.optInt("isDel"));
+                item.setState(itemObject.optInt("state"));
                 list.add(item);
             }
             bean.setRepairOrderItemList(list);
-            JSONArray jsonArray1 = jsonObject.getJSONArray("repairOrderAccessoriesList");
-            List<RepairAccessoriesItem> list1 = new ArrayList<>();
-            for (int i = 0; i < jsonArray1.length(); i++) {
+            JSONArray accessoryArray = jsonObject.getJSONArray("repairOrderAccessoriesList");
+            List<RepairAccessoriesItem> accessoryList = new ArrayList<>();
+            for (int i = 0; i < accessoryArray.length(); i++) {
                 RepairAccessoriesItem item = new RepairAccessoriesItem();
-                JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
-                item.setAccessoriesName(jsonObject2.getString("accessoriesName"));
-                item.setAccessoriesNum(jsonObject2.getString("accessoriesNum"));
-                item.setOutCount(jsonObject2.optDouble("outCount"));
-                item.setSaleCount(jsonObject2.optDouble("saleCount"));
-                item.setIsAppend(jsonObject2.optInt("isAppend"));
-                item.setIsDel(jsonObject2.optInt("isDel"));
-                list1.add(item);
+                JSONObject accessoryObject = accessoryArray.getJSONObject(i);
+                item.setAccessoriesName(accessoryObject.getString("accessoriesName"));
+                item.setAccessoriesNum(accessoryObject.getString("accessoriesNum"));
+                item.setOutCount(accessoryObject.optDouble("outCount"));
+                item.setSaleCount(accessoryObject.optDouble("saleCount"));
+                item.setIsAppend(accessoryObject.optInt("isAppend"));
+                item.setIsDel(accessoryObject.optInt("isDel"));
+                accessoryList.add(item);
             }
-            bean.setRepairOrderAccessoriesList(list1);
+            bean.setRepairOrderAccessoriesList(accessoryList);
             // "suggestProjects" is optional; an absent key is read as an empty list.
             bean.setSuggestProjects((List<SuggestProjectBean>) GsonUtil.toObject(jsonObject.optString("suggestProjects", "[]"),new TypeToken<List<SuggestProjectBean>>(){}.getType()));
 
