@@ -109,14 +109,14 @@ public class RepairBoardModel implements RepairBoardContract.RepairBoardModel {
                     JSONObject groupObject = groupArray.getJSONObject(j);
                     // The group is an inner class instance, so it must be created through its
                     // owning bean.
-                    RepairBoardBean.SaleGroupBean bean1 = bean.new SaleGroupBean();
-                    bean1.setId(groupObject.getString("id"));
-                    bean1.setName(groupObject.getString("name"));
+                    RepairBoardBean.SaleGroupBean groupBean = bean.new SaleGroupBean();
+                    groupBean.setId(groupObject.getString("id"));
+                    groupBean.setName(groupObject.getString("name"));
                     // Missing hours become NaN after the float cast, so totals built from them can
                     // turn into NaN.
-                    bean1.setBalanceWorkingHours((float) groupObject.optDouble("balanceWorkingHours"));
-                    bean1.setWorkingHoursTotal((float) groupObject.optDouble("workingHoursTotal"));
-                    groupBeanList.add(bean1);
+                    groupBean.setBalanceWorkingHours((float) groupObject.optDouble("balanceWorkingHours"));
+                    groupBean.setWorkingHoursTotal((float) groupObject.optDouble("workingHoursTotal"));
+                    groupBeanList.add(groupBean);
                 }
                 bean.setAfterSaleGroupList(groupBeanList);
                 beanList.add(bean);
