@@ -194,8 +194,8 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
                             JSONObject dataObj = responseObj.getJSONObject("data");
                             // The staff array sits under data.list, not directly under data.
                             JSONArray staffArray = dataObj.getJSONArray("list");
-                            List<StaffBean> result1 = parseStaffList(staffArray);
-                            callback.onSuccess(result1);
+                            List<StaffBean> staffList = parseStaffList(staffArray);
+                            callback.onSuccess(staffList);
                         }else {
                             callback.onFailure(responseObj.getString("msg"));
                         }
