@@ -488,14 +488,14 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
 
                 searchResultList.addAll(accessories);
                 //将已选中的配件进行回显
-                for (Iterator<AccessoriesBean> iterator1 = searchResultList.iterator(); iterator1.hasNext(); ) {
-                    AccessoriesBean temp1 = iterator1.next();
-                    for (Iterator<AccessoriesBean> iterator2 = selectedList.iterator(); iterator2.hasNext(); ) {
-                        AccessoriesBean temp2 = iterator2.next();
-                        if (temp2.getAccessoriesId().equals(temp1.getAccessoriesId()) &&
-                                temp2.getAccessoriesStockId().equals(temp1.getAccessoriesStockId())
+                for (Iterator<AccessoriesBean> resultIterator = searchResultList.iterator(); resultIterator.hasNext(); ) {
+                    AccessoriesBean result = resultIterator.next();
+                    for (Iterator<AccessoriesBean> selectedIterator = selectedList.iterator(); selectedIterator.hasNext(); ) {
+                        AccessoriesBean selected = selectedIterator.next();
+                        if (selected.getAccessoriesId().equals(result.getAccessoriesId()) &&
+                                selected.getAccessoriesStockId().equals(result.getAccessoriesStockId())
                                 ) {
-                            temp1.setChecked(true);
+                            result.setChecked(true);
                         }
                     }
                 }
