@@ -463,8 +463,8 @@ public class AddRepairItemActivity extends BaseMvpActivity implements RepairItem
                 // Results that are already selected get their check state set again, so selections
                 // survive a new search and further pages.
                 for (RepairItem item : searchItems) {
-                    for (RepairItem item1 : selectedItems) {
-                        if (item1.getRepairItemId().equals(item.getRepairItemId())) {
+                    for (RepairItem selectedItem : selectedItems) {
+                        if (selectedItem.getRepairItemId().equals(item.getRepairItemId())) {
                             item.setChecked(true);
                         }
                     }
