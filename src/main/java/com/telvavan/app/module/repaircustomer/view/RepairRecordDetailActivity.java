@@ -341,8 +341,8 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
                         score += servingScore.getScore();
                     }
 
-                    DecimalFormat decimalFormat1 = new DecimalFormat("#0.#");
-                    tvCusScore.setText(decimalFormat1.format(score) + "分");
+                    DecimalFormat scoreFormat = new DecimalFormat("#0.#");
+                    tvCusScore.setText(scoreFormat.format(score) + "分");
                 } else {
                     // With no numeric scores this text is still set, although the row may be
                     // hidden.
