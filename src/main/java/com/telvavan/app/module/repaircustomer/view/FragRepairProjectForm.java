@@ -20,7 +20,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.session.DataMap;
-import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairProjectAdapter2;
+import com.telvavan.app.module.repaircustomer.adapter.FormItemCheckableRepairProjectAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.widget.InnerRecycleView;
 import com.telvavan.app.widget.RecyclerViewDecoration;
@@ -42,7 +42,7 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
     CheckBox cbAll;
     Unbinder binder;
 
-    private FormItemRepairProjectAdapter2 projectAdapter;
+    private FormItemCheckableRepairProjectAdapter projectAdapter;
     private List<RepairOrderItem> projectItems;
 
 
@@ -167,7 +167,7 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setNestedScrollingEnabled(false);
 
-        projectAdapter = new FormItemRepairProjectAdapter2(context);
+        projectAdapter = new FormItemCheckableRepairProjectAdapter(context);
         projectItems = new ArrayList<>();
         projectAdapter.setItems(projectItems);
         projectAdapter.setOnItemCheckedListener(new ToggleListener() {

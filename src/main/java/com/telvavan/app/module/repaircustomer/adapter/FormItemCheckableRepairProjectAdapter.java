@@ -21,7 +21,7 @@ import java.util.List;
  * Lists repair order items in a form, each row optionally checkable; rows are matched by position,
  * since getItemId returns the index.
  */
-public class FormItemRepairProjectAdapter2 extends RecyclerView.Adapter {
+public class FormItemCheckableRepairProjectAdapter extends RecyclerView.Adapter {
     private Context context;
 
     private List<RepairOrderItem> items;
@@ -38,7 +38,7 @@ public class FormItemRepairProjectAdapter2 extends RecyclerView.Adapter {
         this.checkable = checkable;
     }
 
-    public FormItemRepairProjectAdapter2(Context context) {
+    public FormItemCheckableRepairProjectAdapter(Context context) {
         this.context = context;
     }
 
