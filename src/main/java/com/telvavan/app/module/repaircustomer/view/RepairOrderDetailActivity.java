@@ -306,9 +306,9 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
             }
             OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    dispatchRepairOrder(workGroups.get(options1), areas.get(options1).get(option2).getAreaNum());
+                    dispatchRepairOrder(workGroups.get(options1), areas.get(options1).get(options2).getAreaNum());
                 }
             }).setCancelText(getString(R.string.cancel))
                     .setCancelColor(-15501318)
