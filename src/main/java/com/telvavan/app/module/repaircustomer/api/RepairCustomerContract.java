@@ -41,7 +41,7 @@ public interface RepairCustomerContract {
 
         void updateCustomer(String inCustomerId, String customerName, DataCallback<String> dataCallback);
 
-        void saveRemark(long customerId, long shopId, String remark, DataCallback<String> resultCodeCallback);
+        void changeAfterSalesConsultant(long fromStaffId, long toStaffId, String customerId, DataCallback<String> resultCodeCallback);
     }
 
     interface RepairCustomerView {
@@ -80,7 +80,7 @@ public interface RepairCustomerContract {
 
         void requestUpdateCustomer(String customerId, String customerName);
 
-        void requestSaveRemark(long customerId, long shopId, String remark);
+        void requestChangeAfterSalesConsultant(long fromStaffId, long toStaffId, String customerId);
 
     }
 }

@@ -242,10 +242,10 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
     }
 
     @Override
-    public void saveRemark(long afterStaffId,long operateStaffId,String customerId,final DataCallback<String> callback){
+    public void changeAfterSalesConsultant(long fromStaffId,long toStaffId,String customerId,final DataCallback<String> callback){
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("fromStaffId",afterStaffId);
-        paramsMap.put("toStaffId",operateStaffId);
+        paramsMap.put("fromStaffId",fromStaffId);
+        paramsMap.put("toStaffId",toStaffId);
         paramsMap.put("customerId",customerId);
         JSONObject jsonObject = new JSONObject(paramsMap);
 

@@ -73,10 +73,10 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
     }
 
     @Override
-    public void requestSaveRemark(long infoId, long customerId, String data) {
+    public void requestChangeAfterSalesConsultant(long fromStaffId, long toStaffId, String customerId) {
 
         // A successful save reports its message through showWarning.
-        model.saveRemark(infoId, customerId, data, new DataCallback<String>() {
+        model.changeAfterSalesConsultant(fromStaffId, toStaffId, customerId, new DataCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 view.showWarning(message);

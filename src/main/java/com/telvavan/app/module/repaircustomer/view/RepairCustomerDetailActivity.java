@@ -432,7 +432,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                         public void onClick(DialogInterface dialog, int which) {
                             // The staff id for the change is taken from staffList at the same
                             // index as the name shown in the dialog.
-                            presenter.requestSaveRemark(userInfo.getId(), staffList.get(options1).getStaffId(), customerId);
+                            presenter.requestChangeAfterSalesConsultant(userInfo.getId(), staffList.get(options1).getStaffId(), customerId);
                             dialog.dismiss();
                         }
                     })
