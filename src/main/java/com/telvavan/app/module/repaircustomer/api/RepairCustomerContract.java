@@ -27,7 +27,7 @@ public interface RepairCustomerContract {
         /**
          * The upload token returned here is the token that uploadFile takes.
          */
-        void fetchUploadToken(String accessToken, DataCallback<GetUpTokenResult> dataCallback);
+        void fetchUploadToken(String customerId, DataCallback<GetUpTokenResult> dataCallback);
 
         /**
          * The key is passed with the token. On success the callback receives a String result.
@@ -35,11 +35,11 @@ public interface RepairCustomerContract {
         void uploadFile(File filePath, String token, String key, DataCallback<String> dataCallback);
 
         /**
-         * Staff are selected by both shop and department id.
+         * Staff are selected by both business unit and staff id.
          */
-        void loadStaffList(long shopId, long deptId, DataCallback<List<StaffBean>> staffBeanCodedCallback);
+        void loadStaffList(long bUnitId, long staffId, DataCallback<List<StaffBean>> staffBeanCodedCallback);
 
-        void updateCustomer(String inCustomerId, String customerName, DataCallback<String> dataCallback);
+        void updateCustomer(String customerId, String portrait, DataCallback<String> dataCallback);
 
         void changeAfterSalesConsultant(long fromStaffId, long toStaffId, String customerId, DataCallback<String> resultCodeCallback);
     }
@@ -64,7 +64,7 @@ public interface RepairCustomerContract {
 
         void requestCustomerDetail(RepairCustomerDetailReq customerDetailReq);
 
-        void requestUploadToken(String accessToken);
+        void requestUploadToken(String customerId);
 
         /**
          * The token should come from a prior requestUploadToken, delivered through
@@ -72,13 +72,9 @@ public interface RepairCustomerContract {
          */
         void requestUpload(File filePath, String token, String key);
 
-        /**
-         * The second argument is named customerId here, while the model's matching argument is
-         * deptId.
-         */
-        void requestStaffList(long shopId, long customerId);
+        void requestStaffList(long bUnitId, long staffId);
 
-        void requestUpdateCustomer(String customerId, String customerName);
+        void requestUpdateCustomer(String customerId, String portrait);
 
         void requestChangeAfterSalesConsultant(long fromStaffId, long toStaffId, String customerId);
 

@@ -57,9 +57,9 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
     }
 
     @Override
-    public void requestStaffList(long infoId, long customerId) {
+    public void requestStaffList(long bUnitId, long staffId) {
 
-        model.loadStaffList(infoId, customerId, new DataCallback<List<StaffBean>>() {
+        model.loadStaffList(bUnitId, staffId, new DataCallback<List<StaffBean>>() {
             @Override
             public void onSuccess(List<StaffBean> staffList) {
                 view.showStaffList(staffList);
@@ -91,9 +91,9 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
     }
 
     @Override
-    public void requestUpdateCustomer(String id, String json) {
+    public void requestUpdateCustomer(String customerId, String portrait) {
 
-        model.updateCustomer(id, json, new DataCallback<String>() {
+        model.updateCustomer(customerId, portrait, new DataCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 view.showUploadResult(message);
@@ -126,11 +126,11 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
     }
 
     @Override
-    public void requestUpload(File file, String customerUuid, String prefix) {
+    public void requestUpload(File file, String token, String key) {
 
         // On success the value is treated as the uploaded file's URL and sent to showMessage;
         // failures go to showError.
-        model.uploadFile(file, customerUuid, prefix, new DataCallback<String>() {
+        model.uploadFile(file, token, key, new DataCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 view.showMessage(url);
