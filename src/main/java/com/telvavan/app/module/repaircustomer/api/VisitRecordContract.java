@@ -18,7 +18,7 @@ public interface VisitRecordContract {
          */
         void loadVisitRecord(String id, DataCallback<VisitRecordBean> requestCallBack);
 
-        void loadVisitRecordList(String repairId, String recordId, String backId, DataCallback<List<RepairVisitRecordBean>> dataCallback);
+        void loadVisitRecordList(String customerId, String repairOrderId, String bUnitId, DataCallback<List<RepairVisitRecordBean>> dataCallback);
     }
 
     interface VisitRecordView {
@@ -34,10 +34,6 @@ public interface VisitRecordContract {
 
         void requestVisitRecord(String visitRecordId);
 
-        /**
-         * The three arguments line up by position with the model's repairId, recordId and backId,
-         * not by name.
-         */
-        void requestVisitRecordList(String repairId, String startTime, String endTime);
+        void requestVisitRecordList(String customerId, String repairOrderId, String bUnitId);
     }
 }

@@ -36,10 +36,10 @@ public class RepairVisitPresenter implements VisitRecordContract.VisitRecordPres
 
 
     @Override
-    public void requestVisitRecordList(String customerId, String startTime, String endTime) {
+    public void requestVisitRecordList(String customerId, String repairOrderId, String bUnitId) {
         // The callback holds this presenter and reads view when it fires, so a result arriving
         // after attachView goes to the newest view.
-        model.loadVisitRecordList(customerId, startTime, endTime, new DataCallback<List<RepairVisitRecordBean>>() {
+        model.loadVisitRecordList(customerId, repairOrderId, bUnitId, new DataCallback<List<RepairVisitRecordBean>>() {
             @Override
             public void onSuccess(List<RepairVisitRecordBean> records) {
                 view.showVisitRecordList(records);
