@@ -14,10 +14,7 @@ public interface RepairRecordContract {
     interface RepairRecordModel {
         void loadRepairRecords(RepairRecordListRequest repairRequest, DataCallback<List<RepairOrderRecordBean>> dataCallback);
 
-        /**
-         * The argument order here is orderId, then orderCode.
-         */
-        void loadRepairRecord(String orderId, String orderCode, DataCallback<RepairOrderRecordBean> dataCallback);
+        void loadRepairRecord(String curStaffId, String repairOrderId, DataCallback<RepairOrderRecordBean> dataCallback);
     }
 
     interface RepairRecordView {
@@ -31,10 +28,6 @@ public interface RepairRecordContract {
     interface RepairRecordPresenter {
         void requestRepairRecords(RepairRecordListRequest repairRequest);
 
-        /**
-         * The argument order here is orderCode, then orderId, which is reversed from the model's
-         * loadRepairRecord.
-         */
-        void requestRepairRecord(String orderCode, String orderId);
+        void requestRepairRecord(String curStaffId, String repairOrderId);
     }
 }

@@ -52,11 +52,11 @@ public class RepairRecordPresenter implements RepairRecordContract.RepairRecordP
     }
 
     @Override
-    public void requestRepairRecord(String orgId,String orderNo) {
+    public void requestRepairRecord(String curStaffId,String repairOrderId) {
 
-        // Both org id and order number go to the model unchanged; a failure reaches the same
+        // Both ids go to the model unchanged; a failure reaches the same
         // showError used by the list request.
-        model.loadRepairRecord(orgId, orderNo, new DataCallback<RepairOrderRecordBean>() {
+        model.loadRepairRecord(curStaffId, repairOrderId, new DataCallback<RepairOrderRecordBean>() {
             @Override
             public void onSuccess(RepairOrderRecordBean orderRecords) {
                 view.showRepairRecord(orderRecords);
