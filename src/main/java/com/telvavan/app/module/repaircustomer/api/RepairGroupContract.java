@@ -14,9 +14,9 @@ public interface RepairGroupContract {
     interface RepairGroupModel {
 
         /**
-         * Groups are filtered by the order's shop and the order type.
+         * Groups are filtered by business unit and sale group type.
          */
-        void loadRepairGroups(long orderShopId, int orderType, DataCallback<List<RepairGroupBean>> dataCallback);
+        void loadRepairGroups(long bUnitId, int saleGroupType, DataCallback<List<RepairGroupBean>> dataCallback);
 
         /**
          * Sends a dispatch request. On success the callback receives a String result.
@@ -35,7 +35,7 @@ public interface RepairGroupContract {
 
     interface RepairGroupPresenter {
 
-        void requestRepairGroups(long orderShopId, int orderType);
+        void requestRepairGroups(long bUnitId, int saleGroupType);
 
         void requestDispatch(RepairDispatchReq repairDispatchReq);
     }

@@ -32,12 +32,12 @@ public class RepairDispatchPresenter implements RepairGroupContract.RepairGroupP
     }
 
     /**
-     * Both org arguments go to the model unchanged; the presenter does no checks on them.
+     * Both arguments go to the model unchanged; the presenter does no checks on them.
      */
     @Override
-    public void requestRepairGroups(long orgCompanyUuid, int orgCompanyType) {
+    public void requestRepairGroups(long bUnitId, int saleGroupType) {
 
-        model.loadRepairGroups(orgCompanyUuid, orgCompanyType,new DataCallback<List<RepairGroupBean>>() {
+        model.loadRepairGroups(bUnitId, saleGroupType,new DataCallback<List<RepairGroupBean>>() {
             @Override
             public void onSuccess(List<RepairGroupBean> repairGroups) {
                 view.showRepairGroups(repairGroups);
