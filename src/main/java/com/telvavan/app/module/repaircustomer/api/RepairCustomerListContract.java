@@ -16,11 +16,11 @@ public interface RepairCustomerListContract {
         /**
          * The customer list is queried with the address book request type.
          */
-        void loadCustomers(AddressBookRequest visitRecordRequest, CodedCallback<List<RepairCustomerBean>> customerCallback);
+        void loadCustomers(AddressBookRequest request, CodedCallback<List<RepairCustomerBean>> customerCallback);
     }
 
     interface RepairCustomerListView {
-        void showCustomers(List<RepairCustomerBean> memberDetailRes);
+        void showCustomers(List<RepairCustomerBean> customers);
 
         /**
          * The status comes from the coded callback.
@@ -29,6 +29,6 @@ public interface RepairCustomerListContract {
     }
 
     interface RepairCustomerListPresenter {
-        void requestCustomers(AddressBookRequest visitRecordRequest);
+        void requestCustomers(AddressBookRequest request);
     }
 }
