@@ -30,6 +30,7 @@ import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairAccessoriesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairAccessoriesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class FragConstructionAccessories extends BaseFragment{
         initRecyclerView();
         // Tells the host the list is ready to be filled; onResult(2) is the signal that leads it
         // to call refreshList.
-        callback.onResult(2);
+        callback.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES);
     }
 
     public static FragConstructionAccessories newInstance(int index){

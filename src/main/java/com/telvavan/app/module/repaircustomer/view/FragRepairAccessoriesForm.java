@@ -20,6 +20,7 @@ import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairAccessoriesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairAccessoriesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class FragRepairAccessoriesForm extends BaseFragment {
         initRecyclerView();
         // setCallback must be called before the fragment reaches this point, or this throws on a
         // null callback.
-        callback.onResult(2);
+        callback.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairBoutiquesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairBoutiquesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class FragRepairBoutiquesForm extends BaseFragment {
 
         initRecyclerView();
         // setCallback must be called first; a null callback throws here.
-        callback.onResult(3);
+        callback.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemConstructionAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.widget.RecyclerViewDecoration;
@@ -179,7 +180,7 @@ public class FragRepairConstructionForm extends BaseFragment {
         });
         initRecyclerView();
         // setCallback must be called before this point, or this throws.
-        callback.onResult(1);
+        callback.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT);
     }
 
     /**

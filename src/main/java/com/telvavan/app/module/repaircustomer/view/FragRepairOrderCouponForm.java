@@ -20,6 +20,7 @@ import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairCouponAdapter;
 import com.telvavan.app.module.repaircustomer.bean.CouponBean;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class FragRepairOrderCouponForm extends BaseFragment {
 
         initRecyclerView();
         // Requires setCallback to have been called earlier.
-        callback.onResult(6);
+        callback.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_COUPON);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairPackageAdapt
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairProjectAdapter;
 import com.telvavan.app.module.repaircustomer.bean.CouponBean;
 import com.telvavan.app.module.repaircustomer.bean.RepairAccessoriesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderOtherItem;
 import com.telvavan.app.module.repaircustomer.bean.RepairPackageItem;
@@ -214,31 +215,31 @@ public class FragRepairOrderItem extends com.telvavan.app.base.BaseFragment {
 
         // 控制列表布局显示
         switch (formType) {
-            case 1:     // 项目
+            case RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT:     // 项目
                 tvTitle1.setText("项目名称");
                 tvTitle2.setText("工时");
                 tvTitle3.setText("项目状态");
                 setupProjectAdapter();
                 break;
-            case 2: // 配件
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES: // 配件
                 tvTitle1.setText("配件名称");
                 tvTitle2.setText("数量");
                 tvTitle3.setText("出库数量");
                 setupAccessoriesAdapter();
                 break;
-            case 4:       // 收费
+            case RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO:       // 收费
                 tvTitle1.setText("费用名称");
                 tvTitle2.setText("");
                 tvTitle3.setText("应收金额");
                 setupOtherInfoAdapter();
                 break;
-            case 6:      // 优惠券
+            case RepairOrderConstant.FORM_TYPE_REPAIR_COUPON:      // 优惠券
                 tvTitle1.setText("优惠卷名称");
                 tvTitle2.setText("单次抵扣");
                 tvTitle3.setText("有效期");
                 setupCouponAdapter();
                 break;
-            case 7:     // 套餐
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE:     // 套餐
                 tvTitle1.setText("活动套餐名称");
                 tvTitle2.setText("");
                 tvTitle3.setText("套餐项目");

@@ -20,6 +20,7 @@ import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemQualityAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
@@ -118,7 +119,7 @@ public class FragRepairQualityForm extends com.telvavan.app.base.BaseFragment {
         setupRecyclerView();
 
         // 请求数据
-        listener.onResult(1);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT);
     }
 
     private void setupRecyclerView() {

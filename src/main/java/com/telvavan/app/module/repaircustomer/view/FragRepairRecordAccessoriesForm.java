@@ -11,6 +11,7 @@ import com.telvavan.app.module.common.bean.TableFirstColumnItem;
 import com.telvavan.app.module.common.view.FragCommonScrollTable;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordFormItemRepairAccessoriesAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairAccessoriesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class FragRepairRecordAccessoriesForm extends FragCommonScrollTable {
         initContentTable();
 
         // 请求数据
-        listener.onResult(2);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES);
     }
 
 

@@ -11,6 +11,7 @@ import com.telvavan.app.module.common.bean.TableFirstColumnItem;
 import com.telvavan.app.module.common.view.FragCommonScrollTable;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordFormItemRepairBoutiqueAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairBoutiquesItem;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class FragRepairRecordBoutiqueForm extends FragCommonScrollTable {
         initTopTable();
         initContentTable();
         // Reports this form as index 3 once its tables exist; the listener must already be set.
-        listener.onResult(3);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.telvavan.app.module.common.bean.TableFirstColumnItem;
 import com.telvavan.app.module.common.view.FragCommonScrollTable;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordFormItemCouponAdapter;
 import com.telvavan.app.module.repaircustomer.bean.CouponBean;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class FragRepairRecordCouponForm extends FragCommonScrollTable {
         initTopTable();
         initContentTable();
         // Reports this form as index 6 once its tables exist.
-        listener.onResult(6);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_COUPON);
     }
 
     @Override

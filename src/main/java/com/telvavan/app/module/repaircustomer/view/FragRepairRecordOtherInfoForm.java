@@ -19,6 +19,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemRepairOtherInfoAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderOtherItem;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
@@ -118,7 +119,7 @@ public class FragRepairRecordOtherInfoForm extends BaseFragment {
         initRecyclerView();
         // pageListener must be set through setPageListener before onActivityCreated, or this call
         // throws. The form reports itself as index 4.
-        pageListener.onResult(4);
+        pageListener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO);
     }
 
     private void initRecyclerView() {

@@ -9,6 +9,7 @@ import com.telvavan.app.module.common.adapter.FormTopAdapter;
 import com.telvavan.app.module.common.bean.TableFirstColumnItem;
 import com.telvavan.app.module.common.view.FragCommonScrollTable;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordFormItemPackageAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairPackageItem;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class FragRepairRecordPackageForm extends FragCommonScrollTable {
         initTopTable();
         initContentTable();
         // Reports this form as index 7.
-        listener.onResult(7);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.telvavan.app.module.common.adapter.FormTopAdapter;
 import com.telvavan.app.module.common.bean.TableFirstColumnItem;
 import com.telvavan.app.module.common.view.FragCommonScrollTable;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordFormItemProjectAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class FragRepairRecordProjectForm extends FragCommonScrollTable {
         initTopTable();
         initContentTable();
         // Reports this form as index 1.
-        listener.onResult(1);
+        listener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT);
     }
 
     @Override

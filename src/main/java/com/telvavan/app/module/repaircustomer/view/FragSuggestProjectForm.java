@@ -19,6 +19,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.base.BaseFragment;
 import com.telvavan.app.module.repaircustomer.adapter.FormSuggestItemAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.SuggestProjectBean;
 import com.telvavan.app.widget.RecyclerViewDecoration;
 
@@ -120,7 +121,7 @@ public class FragSuggestProjectForm extends BaseFragment {
         context = getContext();
         initRecyclerView();
         // pageListener must be set before this point. The form reports itself as index 5.
-        pageListener.onResult(5);
+        pageListener.onResult(RepairOrderConstant.FORM_TYPE_REPAIR_SUGGEST_PROJECT);
     }
 
     private void initRecyclerView() {

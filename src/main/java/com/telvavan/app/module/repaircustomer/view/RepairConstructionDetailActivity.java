@@ -319,8 +319,8 @@ public class RepairConstructionDetailActivity extends BaseMvpActivity
         if (pagerAdapter == null) {
             initTabs();
         } else {
-            onResult(1);
-            onResult(2);
+            onResult(RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT);
+            onResult(RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES);
         }
     }
 
@@ -330,11 +330,11 @@ public class RepairConstructionDetailActivity extends BaseMvpActivity
     @Override
     public void onResult(int type) {
         if (repairOrderRecord == null) return;
-        if (type == 1) {
+        if (type == RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT) {
             List<RepairOrderItem> items = repairOrderRecord.getRepairOrderItemList();
             ((FragRepairConstructionForm) pagerAdapter.getItem(0))
                     .setData(items != null ? items : new ArrayList<>(), !isEditable(), repairOrderId);
-        } else if (type == 2) {
+        } else if (type == RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES) {
             ((FragConstructionAccessories) pagerAdapter.getItem(1))
                     .refreshList(repairOrderRecord.getRepairOrderAccessoriesList() != null
                             ? repairOrderRecord.getRepairOrderAccessoriesList() : new ArrayList<>());

@@ -41,6 +41,7 @@ import com.telvavan.app.module.repaircustomer.api.RepairGroupContract;
 import com.telvavan.app.module.repaircustomer.api.RepairRecordContract;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordDetailFragPagerAdapter;
 import com.telvavan.app.module.repaircustomer.bean.RepairGroupBean;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 import com.telvavan.app.module.repaircustomer.bean.WorkStation;
@@ -591,31 +592,31 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         // (coupons) and case 7 maps to index 4 (packages). Case 5 is not among the numbers passed
         // in setupTabs.
         switch (position) {
-            case 1:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT:
                 FragRepairProjectForm fragProjects = (FragRepairProjectForm) pagerAdapter.getItem(0);
                 fragProjects.setProjectItems(orderRecord.getRepairOrderItemList(), orderRecord.getInvalidAuditState() == 3, orderRecord.getQualityState());
                 break;
-            case 2:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES:
                 FragRepairAccessoriesForm fragComponents = (FragRepairAccessoriesForm) pagerAdapter.getItem(1);
                 fragComponents.updateItems(orderRecord.getRepairOrderAccessoriesList());
                 break;
-            case 3:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES:
                 FragRepairBoutiquesForm fragQualities = (FragRepairBoutiquesForm) pagerAdapter.getItem(2);
                 fragQualities.updateItems(orderRecord.getRepairOrderBoutiquesList());
                 break;
-            case 4:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO:
                 FragRepairOrderItem fragRepairOtherInfo = (FragRepairOrderItem) pagerAdapter.getItem(3);
                 fragRepairOtherInfo.setOtherItems(orderRecord.getRepairOrderOtherInfoList());
                 break;
-            case 7:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE:
                 FragRepairOrderItem fragRepairOrderItem = (FragRepairOrderItem) pagerAdapter.getItem(4);
                 fragRepairOrderItem.setPackageItems(orderRecord.getRepairPackageItemList());
                 break;
-            case 6:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_COUPON:
                 FragRepairOrderCouponForm fragRepairOrderCouponForm = (FragRepairOrderCouponForm) pagerAdapter.getItem(5);
                 fragRepairOrderCouponForm.updateItems(orderRecord.getRepairOrderCoupons());
                 break;
-            case 5:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_SUGGEST_PROJECT:
                 FragSuggestProjectForm fragSuggestProjectForm = (FragSuggestProjectForm) pagerAdapter.getItem(6);
                 fragSuggestProjectForm.loadSuggestions(orderRecord.getSuggestProjects());
                 break;

@@ -39,6 +39,7 @@ import com.telvavan.app.listener.PopupDismissListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordDetailFragPagerAdapter;
 import com.telvavan.app.module.repaircustomer.api.RepairOrderContract;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 import com.telvavan.app.module.repaircustomer.presenter.RepairOrderDetailPresenter;
@@ -567,12 +568,12 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
         dataLoaded = true;
 
         switch (type) {
-            case 1:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT:
                 FragRepairQualityForm qualityItem = (FragRepairQualityForm) (pagerAdapter.getItem(0));//维修项目
                 qualityItem.setProjectItems(repairOrderRecord.getRepairOrderItemList() != null
                         ? repairOrderRecord.getRepairOrderItemList() : new ArrayList<>());
                 break;
-            case 2:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES:
                 FragRepairAccessoriesForm accessoriesItem = (FragRepairAccessoriesForm) (pagerAdapter.getItem(1));//维修配件
                 accessoriesItem.updateItems(repairOrderRecord.getRepairOrderAccessoriesList() != null
                         ? repairOrderRecord.getRepairOrderAccessoriesList() : new ArrayList<>());

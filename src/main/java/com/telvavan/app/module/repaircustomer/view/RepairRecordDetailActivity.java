@@ -215,31 +215,31 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
         }
 
         switch (page) {
-            case 1:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT:
                 ((FragRepairRecordProjectForm) pagerAdapter.getItem(0))
                         .loadProjects(orderRecord.getRepairOrderItemList());
                 break;
-            case 2:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES:
                 ((FragRepairRecordAccessoriesForm) pagerAdapter.getItem(1))
                         .setAccessoriesItems(orderRecord.getRepairOrderAccessoriesList());
                 break;
-            case 3:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES:
                 ((FragRepairRecordBoutiqueForm) pagerAdapter.getItem(2))
                         .loadBoutiques(orderRecord.getRepairOrderBoutiquesList());
                 break;
-            case 4:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO:
                 ((FragRepairRecordOtherInfoForm) pagerAdapter.getItem(3))
                         .loadOtherInfo(orderRecord.getRepairOrderOtherInfoList());
                 break;
-            case 6:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_COUPON:
                 ((FragRepairRecordCouponForm) pagerAdapter.getItem(5))
                         .loadCoupons(orderRecord.getRepairOrderCoupons());
                 break;
-            case 7:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE:
                 ((FragRepairRecordPackageForm) pagerAdapter.getItem(4))
                         .loadPackages(orderRecord.getRepairPackageItemList());
                 break;
-            case 5:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_SUGGEST_PROJECT:
                 ((FragSuggestProjectForm) pagerAdapter.getItem(6))
                         .loadSuggestions(orderRecord.getSuggestProjects());
                 break;
