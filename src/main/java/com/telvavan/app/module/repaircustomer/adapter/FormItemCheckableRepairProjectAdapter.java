@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 
 import java.text.DecimalFormat;
@@ -84,7 +85,7 @@ public class FormItemCheckableRepairProjectAdapter extends RecyclerView.Adapter 
         if (checkable) {
             holder.checkBox.setVisibility(View.GONE);
         } else {
-            holder.checkBox.setVisibility(item.getQualityState() == 2 || item.getQualityState() == 3
+            holder.checkBox.setVisibility(item.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY || item.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED
                     || item.getState() != 1 ? View.INVISIBLE : View.VISIBLE);
         }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.ToggleListener;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 
 import java.text.DecimalFormat;
@@ -91,7 +92,7 @@ public class FormItemQualityAdapter extends RecyclerView.Adapter {
         // Only state 3 turns the switch on. Any other state, not just 4, shows it off until the
         // user toggles it.
         holder.qualitySwitch.setOnCheckedChangeListener(null);
-        holder.qualitySwitch.setChecked(entity.getQualityState() == 3);
+        holder.qualitySwitch.setChecked(entity.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED);
         holder.qualitySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -99,7 +100,7 @@ public class FormItemQualityAdapter extends RecyclerView.Adapter {
                 // reflects rows moved since binding. The listener runs before the state is
                 // written, so it still sees the old qualityState.
                 checkedListener.onToggle(holder.getAdapterPosition(), isChecked);
-                entity.setQualityState(isChecked ? 3 : 4);
+                entity.setQualityState(isChecked ? RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED : RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_PASSED);
             }
         });
 

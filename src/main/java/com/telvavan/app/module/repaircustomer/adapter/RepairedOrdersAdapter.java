@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.utils.DateUtil;
@@ -100,9 +101,9 @@ public class RepairedOrdersAdapter extends RecyclerView.Adapter {
         if (tabType != 2) {
             // These branches set either the colour or the text, never both, so a recycled row can
             // keep a colour or span from an earlier record.
-            if (record.getRepairState() == 3 && record.getQualityState() == 3) {
+            if (record.getRepairState() == RepairOrderConstant.CONSTRUCTION_STATUS_COMPLETED && record.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED) {
                 holder.orderStatus.setTextColor(context.getResources().getColor(R.color.textColor_repair_order_gray));
-            } else if (record.getRepairState() == 3) {
+            } else if (record.getRepairState() == RepairOrderConstant.CONSTRUCTION_STATUS_COMPLETED) {
                 String repairStatus = record.getRepairStateStr() + "/";
                 holder.orderStatus.setText(Html.fromHtml(
                         context.getString(R.string.value_repair_order_status, repairStatus, record.getQualityStateStr())));

@@ -74,7 +74,7 @@ public class FragRepairConstructionForm extends BaseFragment {
             selectedItems.clear();
             this.items.addAll(items);
             for (RepairOrderItem item : this.items) {
-                item.setSelectable(item.getItemState() != 3 && item.isModify() && item.getState() == 1 && item.getIsDel() != 1 && item.getQualityState() != 2 && item.getQualityState() != 3);
+                item.setSelectable(item.getItemState() != 3 && item.isModify() && item.getState() == 1 && item.getIsDel() != 1 && item.getQualityState() != RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY && item.getQualityState() != RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED);
             }
             boolean hide = true;
             for (RepairOrderItem item : this.items) {
@@ -154,7 +154,7 @@ public class FragRepairConstructionForm extends BaseFragment {
                 selectedItems.clear();
                 for (RepairOrderItem item : items) {
                     item.setChecked(false);
-                    if (item.getItemState() == 3 || item.getQualityState() == 2 || item.getQualityState() == 3 || !item.isModify() || item.getState() != 1 || item.getIsDel() == 1) {
+                    if (item.getItemState() == 3 || item.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY || item.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED || !item.isModify() || item.getState() != 1 || item.getIsDel() == 1) {
                         continue;
                     }
                     if (allSelected) {

@@ -21,6 +21,7 @@ import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.listener2.BaseView;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.module.repaircustomer.adapter.FormItemCheckableRepairProjectAdapter;
+import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderItem;
 import com.telvavan.app.widget.InnerRecycleView;
 import com.telvavan.app.widget.RecyclerViewDecoration;
@@ -77,12 +78,12 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
                 display = false;
             }
         }
-        projectAdapter.setCheckable(isEdit || state == 3 || state == 2 || display);
+        projectAdapter.setCheckable(isEdit || state == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED || state == RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY || display);
         projectAdapter.notifyDataSetChanged();
         cbAll.setChecked(false);
         // The select-all box is shown exactly when the rows are not made checkable above, so the
         // two conditions must stay negations of each other.
-        cbAll.setVisibility(!isEdit && state != 3 && state != 2 && !display ? View.VISIBLE : View.GONE);
+        cbAll.setVisibility(!isEdit && state != RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED && state != RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY && !display ? View.VISIBLE : View.GONE);
 
         if (projectItemList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
@@ -140,7 +141,7 @@ public class FragRepairProjectForm extends com.telvavan.app.base.BaseFragment {
             selectedItems.clear();
             for (RepairOrderItem item : projectItems) {
                 item.setChecked(false);
-                if (item.getQualityState() != 2 && item.getQualityState() != 3 && item.getState() == 1 && allChecked) {
+                if (item.getQualityState() != RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY && item.getQualityState() != RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED && item.getState() == 1 && allChecked) {
                     item.setChecked(true);
                     selectedItems.add(item);
                 }

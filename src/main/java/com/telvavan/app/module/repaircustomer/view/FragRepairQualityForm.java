@@ -63,7 +63,7 @@ public class FragRepairQualityForm extends com.telvavan.app.base.BaseFragment {
 
         for (RepairOrderItem repairOrderItem : repairOrderItemList) {
             // Every item starts as quality state 3, the same value a checked row gets in onToggle.
-            repairOrderItem.setQualityState(3);
+            repairOrderItem.setQualityState(RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED);
         }
 
         adapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class FragRepairQualityForm extends com.telvavan.app.base.BaseFragment {
             public void onToggle(int Position, boolean isChecked) {
                 // A checked row gets quality state 3 and an unchecked row gets 4. The whole list
                 // is posted so receivers can read each item's state.
-                items.get(Position).setQualityState(isChecked ? 3 : 4);
+                items.get(Position).setQualityState(isChecked ? RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED : RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_PASSED);
                 DataMap dataMap = new DataMap("ACTION_SELECTED_DATA_LIST");
                 dataMap.putObject("selectList", items);
                 EventBus.getDefault().post(dataMap);

@@ -543,7 +543,7 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
             }
         }
         //无效工单、质检状态为2或3、或没有状态为1的项目时，不显示派工按钮；
-        boolean gone = repairOrderRecord.getInvalidAuditState() == 3 || repairOrderRecord.getQualityState() == 3 || repairOrderRecord.getQualityState() == 2 || anyPrepare;
+        boolean gone = repairOrderRecord.getInvalidAuditState() == 3 || repairOrderRecord.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED || repairOrderRecord.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_QUALITY || anyPrepare;
         llDispatching.setVisibility(gone ? View.GONE : View.VISIBLE);
         /**
          * TAB分页

@@ -299,7 +299,7 @@ public class RepairQualityDetailActivity extends BaseMvpActivity
                 // therefore sends 2.
                 int isReject = 2;
                 for (RepairOrderItem item : orderItems) {
-                    if (item.getQualityState() == 4) {
+                    if (item.getQualityState() == RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_PASSED) {
                         isReject = 1;
                         break;
                     }
