@@ -135,10 +135,10 @@ public class FragRepairQualityForm extends com.telvavan.app.base.BaseFragment {
         adapter.setItems(items);
         adapter.setOnItemCheckedListener(new ToggleListener() {
             @Override
-            public void onToggle(int Position, boolean isChecked) {
+            public void onToggle(int position, boolean isChecked) {
                 // A checked row gets quality state 3 and an unchecked row gets 4. The whole list
                 // is posted so receivers can read each item's state.
-                items.get(Position).setQualityState(isChecked ? RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED : RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_PASSED);
+                items.get(position).setQualityState(isChecked ? RepairOrderConstant.QUALITY_INSPECTION_STATUS_PASSED : RepairOrderConstant.QUALITY_INSPECTION_STATUS_NOT_PASSED);
                 DataMap dataMap = new DataMap("ACTION_SELECTED_DATA_LIST");
                 dataMap.putObject("selectList", items);
                 EventBus.getDefault().post(dataMap);
