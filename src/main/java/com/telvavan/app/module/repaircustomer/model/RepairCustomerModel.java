@@ -149,14 +149,14 @@ public class RepairCustomerModel implements RepairCustomerContract.RepairCustome
             // These record fields all use opt, so a sparse entry still produces a bean with 0 or
             // "" defaults.
             for (int i = 0; i < repairRecordMap.getJSONArray("list").length(); i++) {
-                JSONObject obtect = repairRecordMap.getJSONArray("list").getJSONObject(i);
+                JSONObject recordObject = repairRecordMap.getJSONArray("list").getJSONObject(i);
                 RepairOrderRecordBean bean = new RepairOrderRecordBean();
-                bean.setMileage(obtect.optLong("mileage"));
-                bean.setRepairOrderNum(obtect.optString("repairOrderNum"));
-                bean.setRepairOrderId(obtect.optString("repairOrderId"));
-                bean.setCompleteDate(obtect.optLong("completeDate"));
-                bean.setIsHandle(obtect.optInt("isHandle"));
-                bean.setComplaintState(obtect.optInt("complaintState"));
+                bean.setMileage(recordObject.optLong("mileage"));
+                bean.setRepairOrderNum(recordObject.optString("repairOrderNum"));
+                bean.setRepairOrderId(recordObject.optString("repairOrderId"));
+                bean.setCompleteDate(recordObject.optLong("completeDate"));
+                bean.setIsHandle(recordObject.optInt("isHandle"));
+                bean.setComplaintState(recordObject.optInt("complaintState"));
                 repairOrderRecordBeans.add(bean);
             }
             repairRecordListRes.setList(repairOrderRecordBeans);
