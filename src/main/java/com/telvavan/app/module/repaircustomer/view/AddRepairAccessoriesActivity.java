@@ -216,14 +216,14 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
                 // stock lots counts as two selections.
                 AccessoriesBean bean = accessoriesList.get(position);
                 boolean flag = false;
-                for (Iterator<AccessoriesBean> iiter = selectedList.iterator(); iiter.hasNext(); ) {
-                    AccessoriesBean item = iiter.next();
+                for (Iterator<AccessoriesBean> iterator = selectedList.iterator(); iterator.hasNext(); ) {
+                    AccessoriesBean item = iterator.next();
                     if (bean.getAccessoriesId().equals(item.getAccessoriesId()) &&
                             bean.getAccessoriesStockId().equals(item.getAccessoriesStockId())) {
                         // A match is removed only on uncheck; a repeat check leaves the list
                         // unchanged, so no duplicates are added.
                         if (!isToggleOn) {
-                            iiter.remove();
+                            iterator.remove();
                         }
                         flag = true;
                         break;
@@ -284,12 +284,12 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
                 }
 
                 boolean flag = false;
-                for (Iterator<AccessoriesBean> iiter = selectedList.iterator(); iiter.hasNext(); ) {
-                    AccessoriesBean item = iiter.next();
+                for (Iterator<AccessoriesBean> iterator = selectedList.iterator(); iterator.hasNext(); ) {
+                    AccessoriesBean item = iterator.next();
                     if (bean.getAccessoriesId().equals(item.getAccessoriesId()) &&
                             bean.getAccessoriesStockId().equals(item.getAccessoriesStockId())) {
                         if (!isToggleOn) {
-                            iiter.remove();
+                            iterator.remove();
                         }
                         flag = true;
                         break;
@@ -345,9 +345,9 @@ public class AddRepairAccessoriesActivity extends BaseMvpActivity implements Rep
         List<AccessoriesBean> requestList = new ArrayList<>(selectedList);
         Iterator<AccessoriesBean> iterator = requestList.iterator();
         while (iterator.hasNext()) {
-            AccessoriesBean temp = iterator.next();
+            AccessoriesBean accessory = iterator.next();
             // Compares against 0d exactly; any non-zero count, even a fraction, is kept.
-            if (temp.getSaleCount() == 0d) {
+            if (accessory.getSaleCount() == 0d) {
                 iterator.remove();
             }
         }
