@@ -597,12 +597,12 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
                 fragProjects.setProjectItems(orderRecord.getRepairOrderItemList(), orderRecord.getInvalidAuditState() == 3, orderRecord.getQualityState());
                 break;
             case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES:
-                FragRepairAccessoriesForm fragComponents = (FragRepairAccessoriesForm) pagerAdapter.getItem(1);
-                fragComponents.updateItems(orderRecord.getRepairOrderAccessoriesList());
+                FragRepairAccessoriesForm fragAccessories = (FragRepairAccessoriesForm) pagerAdapter.getItem(1);
+                fragAccessories.updateItems(orderRecord.getRepairOrderAccessoriesList());
                 break;
             case RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES:
-                FragRepairBoutiquesForm fragQualities = (FragRepairBoutiquesForm) pagerAdapter.getItem(2);
-                fragQualities.updateItems(orderRecord.getRepairOrderBoutiquesList());
+                FragRepairBoutiquesForm fragBoutiques = (FragRepairBoutiquesForm) pagerAdapter.getItem(2);
+                fragBoutiques.updateItems(orderRecord.getRepairOrderBoutiquesList());
                 break;
             case RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO:
                 FragRepairOrderItem fragRepairOtherInfo = (FragRepairOrderItem) pagerAdapter.getItem(3);
