@@ -250,10 +250,10 @@ public class RepairOrderDetailActivity extends BaseMvpActivity implements BaseVi
         FragRepairBoutiquesForm fragBoutiques = FragRepairBoutiquesForm.newInstance(3);
         fragBoutiques.setCallback(this);
 
-        FragRepairOrderItem fragRepairOtherInfo = FragRepairOrderItem.newInstance(4);
+        FragRepairOrderItem fragRepairOtherInfo = FragRepairOrderItem.newInstance(RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO);
         fragRepairOtherInfo.setListener(this);
 
-        FragRepairOrderItem fragRepairPackageList = FragRepairOrderItem.newInstance(7);
+        FragRepairOrderItem fragRepairPackageList = FragRepairOrderItem.newInstance(RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE);
         fragRepairPackageList.setListener(this);
 
         FragRepairOrderCouponForm fragCoupon = FragRepairOrderCouponForm.newInstance(6);
