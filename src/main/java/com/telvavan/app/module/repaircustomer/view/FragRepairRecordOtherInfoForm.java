@@ -79,9 +79,9 @@ public class FragRepairRecordOtherInfoForm extends BaseFragment {
     }
 
     /**
-     * jobTitle is not used, so the Bundle stays empty.
+     * formType is not used, so the Bundle stays empty.
      */
-    public static FragRepairRecordOtherInfoForm newInstance(int jobTitle){
+    public static FragRepairRecordOtherInfoForm newInstance(int formType){
         Bundle bundle = new Bundle();
         FragRepairRecordOtherInfoForm fragment = new FragRepairRecordOtherInfoForm();
         fragment.setArguments(bundle);
