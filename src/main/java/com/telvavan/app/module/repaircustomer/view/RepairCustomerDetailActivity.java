@@ -516,7 +516,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         } else if (resultCode == UCrop.RESULT_ERROR) {
             Log.e("RepairCustomer", "crop error", UCrop.getError(data));
             Toast.makeText(mContext, "裁剪失败", Toast.LENGTH_SHORT).show();
-        } else if (requestCode == 1000) {
+        } else if (requestCode == SystemUtil.REQUEST_CODE_ALBUM) {
             // picked from the album: crop to a square
             try {
                 // data is null when the album is cancelled. The resulting exception is caught
