@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.repaircustomer.bean.RepairVisitRecordBean;
 import com.telvavan.app.utils.DateUtil;
@@ -90,7 +91,7 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
         viewHolder.topLineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         viewHolder.visitTimeView.setText(DateUtil.long2Str(Long.valueOf(record.getEndDate()),"yyyy/MM/dd  HH:mm"));
         // Only access type 1 is a phone visit; every other type, including 5, is a repair reception.
-        viewHolder.visitTypeView.setText(record.getAccessType() == 1 ? "电话访问" : "维修接待");
+        viewHolder.visitTypeView.setText(record.getAccessType() == CustomerConstant.REPAIR_ACCESS_TYPE_PHONE_CALL ? "电话访问" : "维修接待");
         // Type 5 records keep their text in the test drive field instead of the record content.
         viewHolder.contentView.setText(record.getAccessType() == 5 ? record.getTestDriveContent() : record.getRecordContent());
 

@@ -33,6 +33,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.filter.TextInputFilter;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.bean.PickerViewTimeBean;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContract;
 import com.telvavan.app.module.customerrelations.presenter.AddAccessRecordPresenter;
@@ -120,10 +121,10 @@ public class AddRepairVisitRecordActivity extends BaseMvpActivity implements Add
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_phone_visit:
-                        request.setAccessType(1);
+                        request.setAccessType(CustomerConstant.REPAIR_ACCESS_TYPE_PHONE_CALL);
                         break;
                     case R.id.rb_repair:
-                        request.setAccessType(2);
+                        request.setAccessType(CustomerConstant.REPAIR_ACCESS_TYPE_REPAIR);
                         break;
                 }
             }

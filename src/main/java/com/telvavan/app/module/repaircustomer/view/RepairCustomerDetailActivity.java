@@ -41,6 +41,7 @@ import com.telvavan.app.listener.OnItemClickListener2;
 import com.telvavan.app.listener.PopupDismissListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordAdapter;
 import com.telvavan.app.module.repaircustomer.adapter.RepairVisitedRecordAdapter;
 import com.telvavan.app.module.repaircustomer.api.RepairCustomerContract;
@@ -214,7 +215,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
                 intent.setClass(mContext, RepairVisitedRecordDetailActivity.class);
                 // An access type of 1 opens the page titled as a phone visit. Every other value is
                 // titled as a repair reception.
-                intent.putExtra("PAGE_TITLE", visitRecord.getAccessType() == 1 ? "电话访问" : "维修接待");
+                intent.putExtra("PAGE_TITLE", visitRecord.getAccessType() == CustomerConstant.REPAIR_ACCESS_TYPE_PHONE_CALL ? "电话访问" : "维修接待");
                 intent.putExtra("recordId", visitRecord.getId());
                 startActivity(intent);
             }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
 import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.repaircustomer.adapter.RepairVisitedRecordAdapter;
 import com.telvavan.app.module.repaircustomer.api.VisitRecordContract;
@@ -93,7 +94,7 @@ public class RepairVisitedRecordListActivity extends BaseActivity
 				intent.setClass(mContext, RepairVisitedRecordDetailActivity.class);
 				// Access type 1 means a phone visit; every other value is titled as a repair
 				// reception.
-				intent.putExtra("PAGE_TITLE", recordType == 1 ? "电话访问" : "维修接待");
+				intent.putExtra("PAGE_TITLE", recordType == CustomerConstant.REPAIR_ACCESS_TYPE_PHONE_CALL ? "电话访问" : "维修接待");
 				intent.putExtra("recordId", repairVisitRecord.getId());
 				startActivity(intent);
 			}
