@@ -59,8 +59,7 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
     @NonNull
     public AllMembersViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_address_book_staff, parent, false);
-        AllMembersViewHolder allMembersViewHolder = new AllMembersViewHolder(rootView);
-        return allMembersViewHolder;
+        return new AllMembersViewHolder(rootView);
     }
 
     public void bindStaff(@NonNull AllMembersViewHolder holder, int position) {

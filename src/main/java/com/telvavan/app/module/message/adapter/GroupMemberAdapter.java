@@ -72,8 +72,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     @NonNull
     public MemberViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_group_member, parent, false);
-        MemberViewHolder memberViewHolder = new MemberViewHolder(rootView);
-        return memberViewHolder;
+        return new MemberViewHolder(rootView);
     }
 
     public void bindMember(@NonNull MemberViewHolder holder, int position) {

@@ -67,8 +67,7 @@ public class RemoveGroupMembersAdapter extends RecyclerView.Adapter {
     @NonNull
     public SelectStaffViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_select_staff, parent, false);
-        SelectStaffViewHolder addressBookStaffViewHolder = new SelectStaffViewHolder(rootView);
-        return addressBookStaffViewHolder;
+        return new SelectStaffViewHolder(rootView);
     }
 
     public void bindMember(@NonNull SelectStaffViewHolder holder, int position) {

@@ -46,8 +46,7 @@ public class StaffAdapter extends RecyclerView.Adapter {
     @NonNull
     public StaffViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_address_book_staff, parent, false);
-        StaffViewHolder addressBookStaffViewHolder = new StaffViewHolder(rootView);
-        return addressBookStaffViewHolder;
+        return new StaffViewHolder(rootView);
     }
 
     public void bindStaff(@NonNull StaffViewHolder holder, int position) {

@@ -31,8 +31,7 @@ public class TodoFormItemRepairItemAdapter
     @Override
     public RepairItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_form_item_repair_order_project, parent, false);
-        RepairItemViewHolder holder = new RepairItemViewHolder(v);
-        return holder;
+        return new RepairItemViewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")

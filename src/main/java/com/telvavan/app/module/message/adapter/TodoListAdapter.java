@@ -64,8 +64,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoLi
     @Override
     public TodoListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_list_item_todo, parent, false);
-        TodoListViewHolder holder = new TodoListViewHolder(v);
-        return holder;
+        return new TodoListViewHolder(v);
     }
 
     @Override

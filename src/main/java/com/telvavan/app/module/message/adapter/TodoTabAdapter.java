@@ -29,8 +29,7 @@ public class TodoTabAdapter extends RecyclerView.Adapter<TodoTabAdapter.TodoTabV
     @Override
     public TodoTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_list_item_todo_tab, parent, false);
-        TodoTabViewHolder holder = new TodoTabViewHolder(v);
-        return holder;
+        return new TodoTabViewHolder(v);
     }
 
     @Override

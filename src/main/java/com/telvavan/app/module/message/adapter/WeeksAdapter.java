@@ -27,8 +27,7 @@ public class WeeksAdapter extends RecyclerView.Adapter<WeeksAdapter.WeeksViewHol
     @Override
     public WeeksViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_week, parent, false);
-        WeeksViewHolder holder = new WeeksViewHolder(v);
-        return holder;
+        return new WeeksViewHolder(v);
     }
 
     @Override
