@@ -66,8 +66,8 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                                 }
                                 // For this call "data" is a JSON array of members, not an object.
                                 if (jsonObject.getInt("code") == 0) {
-                                    JSONArray data1 = jsonObject.getJSONArray("data");
-                                    callback.onSuccess(parseStaffList(data1));
+                                    JSONArray staffArray = jsonObject.getJSONArray("data");
+                                    callback.onSuccess(parseStaffList(staffArray));
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
@@ -149,8 +149,8 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
                                     jsonObject = new JSONObject(decryptData);
                                 }
                                 if (jsonObject.getInt("code") == 0) {
-                                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                    callback.onSuccess(parseGroupInfo(jsonObject1));
+                                    JSONObject groupData = jsonObject.getJSONObject("data");
+                                    callback.onSuccess(parseGroupInfo(groupData));
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
@@ -181,15 +181,15 @@ public class GroupSettingsModel implements GroupMemberContract.GroupMemberLoader
      * JSONException from here reaches the catch in onResponse, which reports it through onError.
      */
     private GroupInfoBean parseGroupInfo(JSONObject jsonObject) throws JSONException {
-        JSONObject jsonObject1 = jsonObject.getJSONObject("groupInfoEntity");
+        JSONObject groupInfoEntity = jsonObject.getJSONObject("groupInfoEntity");
         GroupInfoBean groupInfoBean = new GroupInfoBean();
-        groupInfoBean.setGroupId(jsonObject1.getLong("groupId"));
-        groupInfoBean.setGroupCreaterId(jsonObject1.getLong("groupCreaterId"));
-        groupInfoBean.setGroupCreateDate(jsonObject1.getLong("groupCreateDate"));
-        groupInfoBean.setGroupNum(jsonObject1.getString("groupNum"));
-        groupInfoBean.setGroupName(jsonObject1.getString("groupName"));
-        groupInfoBean.setImageUrl(jsonObject1.getString("imageUrl"));
-        groupInfoBean.setRemark(jsonObject1.optString("remark"));
+        groupInfoBean.setGroupId(groupInfoEntity.getLong("groupId"));
+        groupInfoBean.setGroupCreaterId(groupInfoEntity.getLong("groupCreaterId"));
+        groupInfoBean.setGroupCreateDate(groupInfoEntity.getLong("groupCreateDate"));
+        groupInfoBean.setGroupNum(groupInfoEntity.getString("groupNum"));
+        groupInfoBean.setGroupName(groupInfoEntity.getString("groupName"));
+        groupInfoBean.setImageUrl(groupInfoEntity.getString("imageUrl"));
+        groupInfoBean.setRemark(groupInfoEntity.optString("remark"));
         groupInfoBean.setGroupCount(jsonObject.getInt("groupCount"));
         groupInfoBean.setIsOwner(jsonObject.getInt("isOwner"));
 
