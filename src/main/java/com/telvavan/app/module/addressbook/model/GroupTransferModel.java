@@ -62,8 +62,8 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
                                     jsonObject = new JSONObject(decryptData);
                                 }
                                 if (jsonObject.getInt("code") == 0) {
-                                    JSONArray jsonArray1 = jsonObject.getJSONArray("data");
-                                    callback.onSuccess(parseStaffList(jsonArray1));
+                                    JSONArray staffArray = jsonObject.getJSONArray("data");
+                                    callback.onSuccess(parseStaffList(staffArray));
                                 } else {
                                     // An error from the server passes only "msg" to the callback.
                                     // A parse error, just below, is logged and reported to the
@@ -96,12 +96,12 @@ public class GroupTransferModel implements GroupStaffContract.GroupStaffLoader {
      * Every other field is required, and a missing one fails the whole parse, so no partial list
      * is returned.
      */
-    private List<StaffBean> parseStaffList(JSONArray jsonArray1) {
+    private List<StaffBean> parseStaffList(JSONArray staffArray) {
         List<StaffBean> list = new ArrayList<>();
         try {
-            for (int i = 0; i < jsonArray1.length(); i++) {
+            for (int i = 0; i < staffArray.length(); i++) {
                 StaffBean staff = new StaffBean();
-                JSONObject item = jsonArray1.getJSONObject(i);
+                JSONObject item = staffArray.getJSONObject(i);
                 staff.setStaffId(item.optLong("id"));
                 staff.setRealName(item.getString("realName"));
                 staff.setNickname(item.getString("nickname"));

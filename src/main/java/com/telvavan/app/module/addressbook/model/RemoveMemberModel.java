@@ -65,8 +65,8 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
                                 // On code 0, "data" must be an array. Otherwise a JSONException is
                                 // thrown, logged, and reported to the callback as a failure.
                                 if (jsonObject.getInt("code") == 0) {
-                                    JSONArray jsonArray1 = jsonObject.getJSONArray("data");
-                                    callback.onSuccess(parseStaffList(jsonArray1));
+                                    JSONArray staffArray = jsonObject.getJSONArray("data");
+                                    callback.onSuccess(parseStaffList(staffArray));
                                 } else {
                                     callback.onFailure(jsonObject.getString("msg"));
                                 }
@@ -96,12 +96,12 @@ public class RemoveMemberModel implements StaffSelectContract.StaffSelectLoader 
      * This matches the member parsing in the transfer model: a missing "id" becomes 0, and a
      * missing required field fails the whole parse, so no partial list is returned.
      */
-    private List<StaffBean> parseStaffList(JSONArray jsonArray1) {
+    private List<StaffBean> parseStaffList(JSONArray staffArray) {
         List<StaffBean> list = new ArrayList<>();
         try {
-            for (int i = 0; i < jsonArray1.length(); i++) {
+            for (int i = 0; i < staffArray.length(); i++) {
                 StaffBean staff = new StaffBean();
-                JSONObject item = jsonArray1.getJSONObject(i);
+                JSONObject item = staffArray.getJSONObject(i);
                 staff.setStaffId(item.optLong("id"));
                 staff.setRealName(item.getString("realName"));
                 staff.setNickname(item.getString("nickname"));
