@@ -70,12 +70,12 @@ public class StaffListModel implements StaffContract.StaffLoader {
                                 // A code of 0 means success. Any other code goes to onError along
                                 // with the server's "msg".
                                 if (jsonObject.getInt("code") == 0) {
-                                    StaffListResponse response1 = new StaffListResponse();
+                                    StaffListResponse staffListResponse = new StaffListResponse();
                                     // "count" is the server's total and may be larger than the
                                     // number of items in "list" on this page.
-                                    response1.setTotalCount(jsonObject.getJSONObject("data").getInt("count"));
-                                    response1.setStaffList(parseStaffList(jsonObject.getJSONObject("data").getJSONArray("list")));
-                                    callback.onSuccess(response1);
+                                    staffListResponse.setTotalCount(jsonObject.getJSONObject("data").getInt("count"));
+                                    staffListResponse.setStaffList(parseStaffList(jsonObject.getJSONObject("data").getJSONArray("list")));
+                                    callback.onSuccess(staffListResponse);
                                 } else {
                                     callback.onError(jsonObject.getInt("code"), jsonObject.getString("msg"));
                                 }
