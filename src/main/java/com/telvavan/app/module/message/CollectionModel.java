@@ -57,8 +57,8 @@ public class CollectionModel implements CollectionContract.Model {
                                 if (obj.has("randomId")) {
                                     String data = obj.getString("encryptData");
                                     String randomId = obj.getString("randomId");
-                                    String jsonStr2 = Aes.aesDecrypt(data, randomId);
-                                    obj = new JSONObject(jsonStr2);
+                                    String decryptData = Aes.aesDecrypt(data, randomId);
+                                    obj = new JSONObject(decryptData);
                                 }
                                 // Code 0 means success; any other code passes the server msg to
                                 // onFailure.
@@ -112,8 +112,8 @@ public class CollectionModel implements CollectionContract.Model {
                                 if (obj.has("randomId")) {
                                     String data = obj.getString("encryptData");
                                     String randomId = obj.getString("randomId");
-                                    String jsonStr2 = Aes.aesDecrypt(data, randomId);
-                                    obj = new JSONObject(jsonStr2);
+                                    String decryptData = Aes.aesDecrypt(data, randomId);
+                                    obj = new JSONObject(decryptData);
                                 }
                                 int code = obj.getInt("code");
                                 if (code == 0) {
@@ -164,8 +164,8 @@ public class CollectionModel implements CollectionContract.Model {
                                 if (obj.has("randomId")) {
                                     String data = obj.getString("encryptData");
                                     String randomId = obj.getString("randomId");
-                                    String jsonStr2 = Aes.aesDecrypt(data, randomId);
-                                    obj = new JSONObject(jsonStr2);
+                                    String decryptData = Aes.aesDecrypt(data, randomId);
+                                    obj = new JSONObject(decryptData);
                                 }
                                 int code = obj.getInt("code");
                                 if (code == 0) {

@@ -60,8 +60,8 @@ public class ConversationModel implements ConversationContract.Model {
                                 if (obj.has("randomId")) {
                                     String data = obj.getString("encryptData");
                                     String randomId = obj.getString("randomId");
-                                    String jsonStr2 = Aes.aesDecrypt(data, randomId);
-                                    obj = new JSONObject(jsonStr2);
+                                    String decryptData = Aes.aesDecrypt(data, randomId);
+                                    obj = new JSONObject(decryptData);
                                 }
                                 int code = obj.getInt("code");
                                 if (code == 0) {
