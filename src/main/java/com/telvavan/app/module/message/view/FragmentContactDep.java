@@ -74,13 +74,13 @@ public class FragmentContactDep extends BaseFragment implements ContactsContract
     }
 
     /**
-     * param1 is the joined id string; when it is null or empty, initData falls back to the current
+     * idStr is the joined id string; when it is null or empty, initData falls back to the current
      * user's business unit id.
      */
-    public static FragmentContactDep newInstance(String param1) {
+    public static FragmentContactDep newInstance(String idStr) {
         FragmentContactDep fragment = new FragmentContactDep();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("param1", param1);
+        bundle.putSerializable("param1", idStr);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -73,10 +73,10 @@ public class FragmentContactStaff extends BaseFragment implements ContactsContra
      */
     private int selectedCount;
 
-    public static FragmentContactStaff newInstance(String param1) {
+    public static FragmentContactStaff newInstance(String idStr) {
         FragmentContactStaff fragment = new FragmentContactStaff();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("param1", param1);
+        bundle.putSerializable("param1", idStr);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -68,10 +68,10 @@ public class FragmentContactUnit extends BaseFragment implements ContactsContrac
      * The unit id string is stored under "ARG_PARAM1" and read back as a String in
      * onActivityCreated.
      */
-    public static FragmentContactUnit newInstance(String unitIds1) {
+    public static FragmentContactUnit newInstance(String unitIds) {
         FragmentContactUnit fragment = new FragmentContactUnit();
         Bundle args = new Bundle();
-        args.putSerializable("ARG_PARAM1",unitIds1);
+        args.putSerializable("ARG_PARAM1",unitIds);
         fragment.setArguments(args);
         return fragment;
     }
