@@ -59,7 +59,7 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 	private int position;//fragment位置
 	private int step;//具体步骤
 
-	private Context context2;
+	private Context toastContext;
 
 	/**
 	 * Read by showStep to decide whether later pages are removed (going back) or only hidden
@@ -117,16 +117,16 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// context2 is cleared together with the view; the toasts in this class use it as their
+		// toastContext is cleared together with the view; the toasts in this class use it as their
 		// context.
-		context2 = null;
+		toastContext = null;
 		unbinder.unbind();
 	}
 
 	@Override
 	protected void initData() {
 		super.initData();
-		context2 = getContext();
+		toastContext = getContext();
 		childFragmentManager = getChildFragmentManager();
 
 		// For example, position 2 opens the department page first, and updateButtons hides the
@@ -194,7 +194,7 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 				}
 				regionIds.addAll(regionFragment.getSelectedIds());
 				if (regionIds.size() == 0) {
-					Toast.makeText(context2, "请选择分区", Toast.LENGTH_SHORT).show();
+					Toast.makeText(toastContext, "请选择分区", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -206,7 +206,7 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 				}
 				unitIds.addAll(unitFragment.getSelectedIds());
 				if (unitIds.size() == 0) {
-					Toast.makeText(context2, "请选择单位", Toast.LENGTH_SHORT).show();
+					Toast.makeText(toastContext, "请选择单位", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -218,7 +218,7 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 				}
 				depKeys.addAll(depFragment.getSelectedKeys());
 				if (depKeys.size() == 0) {
-					Toast.makeText(context2, "请选择部门", Toast.LENGTH_SHORT).show();
+					Toast.makeText(toastContext, "请选择部门", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -374,12 +374,12 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 
 	@Override
 	public void onSuccess(String msg) {
-		Toast.makeText(context2, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(toastContext, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onError(String msg) {
-		Toast.makeText(context2, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(toastContext, msg, Toast.LENGTH_SHORT).show();
 
 		// On error the host activity gets result code 1009 and is finished.
 		getActivity().setResult(1009);
