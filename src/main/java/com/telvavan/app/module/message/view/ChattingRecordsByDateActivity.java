@@ -135,8 +135,8 @@ public class ChattingRecordsByDateActivity extends BaseActivity {
                 for (EMMessage message : messages) {
                     // Messages older than 63072000000 ms are skipped. That is 730 days × 86400000
                     // ms, which is two 365-day years.
-                    long haGoTime = Calendar.getInstance().getTimeInMillis() - message.getMsgTime();
-                    if (haGoTime > 63072000000L)
+                    long messageAge = Calendar.getInstance().getTimeInMillis() - message.getMsgTime();
+                    if (messageAge > 63072000000L)
                         continue;
                     String month = DateUtil.long2Str(message.getMsgTime(), "yyyy/MM");
                     if (data.containsKey(month)) {
@@ -176,15 +176,15 @@ public class ChattingRecordsByDateActivity extends BaseActivity {
                             dayBean.setChecked(false);
                             dayRecords.add(dayBean);
                         }
-                        List<ChattingRecordsDateBean> temp = new ArrayList<>();
+                        List<ChattingRecordsDateBean> blankCells = new ArrayList<>();
                         // DAY_OF_WEEK runs from 1 (Sunday) to 7. A month that begins on a
                         // Wednesday (4) gets 3 null cells so that its first day lands under the
                         // right column. The adapter has to handle null entries.
                         int first = dayRecords.get(0).getCalendar().get(Calendar.DAY_OF_WEEK);
                         for (int i = 0; i < first - 1; i++) {
-                            temp.add(null);
+                            blankCells.add(null);
                         }
-                        dayRecords.addAll(0, temp);
+                        dayRecords.addAll(0, blankCells);
                         calendarBean.setRecords(dayRecords);
                         months.add(calendarBean);
                     }
