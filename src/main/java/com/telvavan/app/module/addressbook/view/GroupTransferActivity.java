@@ -201,11 +201,11 @@ public class GroupTransferActivity extends BaseMvpActivity implements GroupStaff
     }
 
     @Override
-    public void showStaffs(List<StaffBean> taffBeanList) {
+    public void showStaffs(List<StaffBean> staffs) {
         // The list is cleared and refilled rather than replaced, because the adapter holds this
         // same instance.
         staffList.clear();
-        staffList.addAll(taffBeanList);
+        staffList.addAll(staffs);
         // The selection is cleared both here and in the adapter, so the activity and the checked
         // row stay in step after a reload.
         selectedPosition = -1;
