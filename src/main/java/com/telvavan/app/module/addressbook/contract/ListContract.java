@@ -22,12 +22,12 @@ public interface ListContract {
     interface ListLoader {
 
         /**
-         * localTime is sent with the token; what the server does with it is not shown.
+         * staffId is sent with the keyWord; what the server does with it is not shown.
          */
-        void search(long localTime, String token, DataCallback<SparseArray<List>> callback);
+        void search(long staffId, String keyWord, DataCallback<SparseArray<List>> callback);
     }
 
     interface ListUpdater {
-        void update(long localTime, String token);
+        void search(long staffId, String keyWord);
     }
 }

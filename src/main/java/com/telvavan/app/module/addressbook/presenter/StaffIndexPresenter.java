@@ -12,7 +12,7 @@ import com.telvavan.app.module.addressbook.model.AddressBookSearchModel;
 import java.util.List;
 
 /**
- * Runs the staff search for an organization and a text pattern and passes the grouped result to
+ * Runs the staff search for a staff id and a keyword and passes the grouped result to
  * the view.
  */
 public class StaffIndexPresenter implements ListUpdater {
@@ -33,8 +33,8 @@ public class StaffIndexPresenter implements ListUpdater {
     }
 
     @Override
-    public void update(long orgId, String pattern) {
-        model.search(orgId, pattern, new DataCallback<SparseArray<List>>() {
+    public void search(long staffId, String keyWord) {
+        model.search(staffId, keyWord, new DataCallback<SparseArray<List>>() {
             @Override
             public void onSuccess(SparseArray<List> list) {
                 view.showList(list);

@@ -214,7 +214,7 @@ public class AddressBookSearchActivity extends BaseMvpActivity implements ListCo
 
                 hideSoftInput();
                 // Results arrive through showList, and failures through showError.
-                presenter.update(CacheManager.getInstance().getCurrentUserId(), keyword);
+                presenter.search(CacheManager.getInstance().getCurrentUserId(), keyword);
                 return true;
             }
             return false;
