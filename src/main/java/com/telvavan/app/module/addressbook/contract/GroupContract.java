@@ -5,21 +5,21 @@ import com.telvavan.app.api.DataCallback;
 public interface GroupContract {
     interface GroupSaver {
         /**
-         * Takes only a title and notes; the outcome comes back through GroupListener.
+         * Takes only a group number and staff ids; the outcome comes back through GroupListener.
          */
-        void save(String title, String notes);
+        void addGroupMembers(String groupNum, String staffIds);
     }
 
     interface GroupLoader {
         /**
          * Delivers the server's reply as a plain string.
          */
-        void addGroupMember(String title, String notes, DataCallback<String> callback);
+        void addGroupMember(String groupNum, String staffIds, DataCallback<String> callback);
     }
 
     interface GroupListener {
-        void onSuccess(String data);
+        void onAddMembersFailed(String msg);
 
-        void onError(String error);
+        void onMembersAdded(String msg);
     }
 }

@@ -9,7 +9,7 @@ import com.telvavan.app.module.addressbook.contract.GroupContract.GroupSaver;
 import com.telvavan.app.module.addressbook.model.AddGroupMemberModel;
 
 /**
- * Saves a keyed content value through the group-member model and reports the outcome to the view.
+ * Adds staff to a group through the group-member model and reports the outcome to the view.
  */
 public class RemarkPresenter implements GroupSaver {
 
@@ -29,20 +29,20 @@ public class RemarkPresenter implements GroupSaver {
     }
 
     @Override
-    public void save(String key, String content) {
-        model.addGroupMember(key, content, new DataCallback() {
+    public void addGroupMembers(String groupNum, String staffIds) {
+        model.addGroupMember(groupNum, staffIds, new DataCallback() {
             @Override
             public void onSuccess(Object o) {
-                this.onError((String) o);
+                this.onMembersAdded((String) o);
             }
 
-            public void onError(String error) {
-                view.onError(error);
+            public void onMembersAdded(String msg) {
+                view.onMembersAdded(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.onSuccess(msg);
+                view.onAddMembersFailed(msg);
             }
         });
     }

@@ -220,7 +220,7 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
           // An existing group gets the selected ids joined with "_" and saved; without a group id
           // the chosen staff go on to group creation instead.
           String ids = FormatUtils.joinIdsWithSeparator(selectedIds.toArray(new Long[0]), "_");
-          new RemarkPresenter(this, mContext).save(groupId, ids);
+          new RemarkPresenter(this, mContext).addGroupMembers(groupId, ids);
         } else {
           Intent intent = new Intent(mContext, CreateGroupActivity.class);
           intent.putExtra("selectedStaffList", (Serializable) selectedStaffs);
@@ -300,13 +300,13 @@ public class SelectGroupMemberActivity extends BaseMvpActivity
   }
 
 
-  @Override public void onSuccess(String msg) {
+  @Override public void onAddMembersFailed(String msg) {
     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void onError(String message) {
+  @Override public void onMembersAdded(String message) {
     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-    // Result code 1009 tells the caller that loading or saving failed before the screen closes.
+    // Result code 1009 tells the caller that members were added before the screen closes.
     setResult(1009);
     finish();
   }

@@ -373,15 +373,15 @@ public class FragmentContact extends BaseFragment implements GroupContract.Group
 	}
 
 	@Override
-	public void onSuccess(String msg) {
+	public void onAddMembersFailed(String msg) {
 		Toast.makeText(toastContext, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onMembersAdded(String msg) {
 		Toast.makeText(toastContext, msg, Toast.LENGTH_SHORT).show();
 
-		// On error the host activity gets result code 1009 and is finished.
+		// When members are added the host activity gets result code 1009 and is finished.
 		getActivity().setResult(1009);
 		getActivity().finish();
 	}
