@@ -14,7 +14,7 @@ public interface GroupStaffContract {
         /**
          * Loads only the group's name as a string.
          */
-        void transferOwner(String token, long localTime);
+        void transferOwner(String groupNum, long ownerId);
     }
 
     interface GroupStaffLoader {
@@ -23,7 +23,7 @@ public interface GroupStaffContract {
          */
         void fetchTransferMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
 
-        void transferGroupOwner(String token, long localTime, DataCallback<String> callback);
+        void transferGroupOwner(String groupNum, long ownerId, DataCallback<String> callback);
     }
 
     interface GroupStaffView {
@@ -31,6 +31,6 @@ public interface GroupStaffContract {
 
         void showMessage(String message);
 
-        void showError(String error);
+        void onOwnerTransferred(String msg);
     }
 }

@@ -48,15 +48,15 @@ public class GroupMemberEditPresenter implements GroupStaffRequester {
     }
 
     @Override
-    public void transferOwner(String id, long num) {
-        model.transferGroupOwner(id, num, new DataCallback() {
+    public void transferOwner(String groupNum, long ownerId) {
+        model.transferGroupOwner(groupNum, ownerId, new DataCallback() {
             @Override
             public void onSuccess(Object o) {
-                this.showError((String) o);
+                this.onOwnerTransferred((String) o);
             }
 
-            public void showError(String error) {
-                view.showError(error);
+            public void onOwnerTransferred(String msg) {
+                view.onOwnerTransferred(msg);
             }
 
             @Override

@@ -1,7 +1,7 @@
 /*
  * Lets the user pick one member of a group and hand group ownership to that member. initView
  * builds the list, wires the search box, and asks the presenter for up to 500 members of the group
- * named by the "groupNum" extra; the presenter answers through showStaffs or showError. The
+ * named by the "groupNum" extra; the presenter answers through showStaffs or showMessage. The
  * adapter's toggle callback keeps the single checked row in selectedPosition, and the Complete
  * button calls transferOwner only once a row is checked. Submitting a search, cancelling it and
  * clearing the box all reuse the same memberRequest, so its keyword and offset carry over from one
@@ -109,8 +109,8 @@ public class GroupTransferActivity extends BaseMvpActivity implements GroupStaff
         memberRequest.setStaffId(CacheManager.getInstance().getCurrentUserId());
         memberRequest.setGroupNum(groupNum);
         memberRequest.setType(1);
-        // The reply arrives later through showStaffs, which fills the list, or through showError,
-        // which closes the screen.
+        // The reply arrives later through showStaffs, which fills the list, or through showMessage,
+        // which shows the failure.
         presenter.requestMembers(memberRequest);
     }
 
@@ -214,10 +214,10 @@ public class GroupTransferActivity extends BaseMvpActivity implements GroupStaff
     }
 
     @Override
-    public void showError(String msg) {
+    public void onOwnerTransferred(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // The result code 1002 is set before finishing, so the launching screen can tell that the
-        // screen closed on an error.
+        // owner was transferred.
         setResult(1002);
         finish();
     }
