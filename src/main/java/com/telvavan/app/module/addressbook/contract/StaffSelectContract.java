@@ -12,18 +12,18 @@ public interface StaffSelectContract {
         void requestStaffs(GroupMemberListRequest request);
 
         /**
-         * members is passed as one string; its format is set by the caller.
+         * staffIds is passed as one string; its format is set by the caller.
          */
-        void requestSubmit(String title, String members);
+        void requestSubmit(String groupNum, String staffIds);
     }
 
     interface StaffSelectLoader {
         void fetchRemovableMembers(GroupMemberListRequest request, DataCallback<List<StaffBean>> callback);
 
         /**
-         * Takes a token where the requester takes a title.
+         * Takes the same groupNum as the requester.
          */
-        void removeMembers(String token, String members, DataCallback<String> callback);
+        void removeMembers(String groupNum, String staffIds, DataCallback<String> callback);
     }
 
     interface StaffSelectView {
@@ -31,7 +31,7 @@ public interface StaffSelectContract {
 
         void showMessage(String message);
 
-        void showError(String error);
+        void onMembersRemoved(String msg);
 
     }
 }

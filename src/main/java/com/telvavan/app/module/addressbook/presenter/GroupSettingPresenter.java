@@ -48,15 +48,15 @@ public class GroupSettingPresenter implements StaffSelectRequester {
     }
 
     @Override
-    public void requestSubmit(String id, String ids) {
-        model.removeMembers(id, ids, new DataCallback() {
+    public void requestSubmit(String groupNum, String staffIds) {
+        model.removeMembers(groupNum, staffIds, new DataCallback() {
             @Override
             public void onSuccess(Object o) {
-                this.showError((String) o);
+                this.onMembersRemoved((String) o);
             }
 
-            public void showError(String error) {
-                view.showError(error);
+            public void onMembersRemoved(String msg) {
+                view.onMembersRemoved(msg);
             }
 
             @Override

@@ -198,7 +198,7 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
     }
 
     @Override
-    public void showError(String msg) {
+    public void onMembersRemoved(String msg) {
         isLoading = false;
     }
 }

@@ -122,7 +122,7 @@ public class RemoveGroupMemberActivity extends BaseMvpActivity implements StaffS
     }
 
     @Override
-    public void showError(String msg) {
+    public void onMembersRemoved(String msg) {
         deleted = true;
         // removeAll depends on StaffBean equality, so the removed rows must match the entries held
         // in members.
