@@ -19,24 +19,24 @@ public interface GroupMemberContract {
         /**
          * The reply is text, shown through showMessage.
          */
-        void requestUpdate(String token, String title, String notes);
+        void requestUpdate(String groupNum, String groupName, String imageUrl);
 
         /**
-         * localTime goes with the token, as in the list loader.
+         * staffId goes with the groupNum, as in the list loader.
          */
-        void requestGroupInfo(String token, long localTime);
+        void requestGroupInfo(String groupNum, long staffId);
 
     }
 
     interface GroupMemberLoader {
         void fetchGroupMembers(GroupMemberListRequest request, CodedCallback<List<StaffBean>> callback);
 
-        void fetchGroupInfo(String token, long localTime, CodedCallback<GroupInfoBean> callback);
+        void fetchGroupInfo(String groupNum, long staffId, CodedCallback<GroupInfoBean> callback);
 
         /**
          * Uses a plain DataCallback, with no error code, unlike the other two loaders here.
          */
-        void updateGroupInfo(String token, String title, String notes, DataCallback<String> callback);
+        void updateGroupInfo(String groupNum, String groupName, String imageUrl, DataCallback<String> callback);
 
     }
 

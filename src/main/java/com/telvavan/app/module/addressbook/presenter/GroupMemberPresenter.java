@@ -51,8 +51,8 @@ public class GroupMemberPresenter implements GroupMemberRequester {
     }
 
     @Override
-    public void requestGroupInfo(String imId, long orgId) {
-        model.fetchGroupInfo(imId, orgId, new CodedCallback<GroupInfoBean>() {
+    public void requestGroupInfo(String groupNum, long staffId) {
+        model.fetchGroupInfo(groupNum, staffId, new CodedCallback<GroupInfoBean>() {
             @Override
             public void onSuccess(GroupInfoBean bean) {
                 view.showGroupInfo(bean);
@@ -66,8 +66,8 @@ public class GroupMemberPresenter implements GroupMemberRequester {
     }
 
     @Override
-    public void requestUpdate(String param, String content, String imId) {
-        model.updateGroupInfo(param, content, imId, new DataCallback() {
+    public void requestUpdate(String groupNum, String groupName, String imageUrl) {
+        model.updateGroupInfo(groupNum, groupName, imageUrl, new DataCallback() {
             @Override
             public void onSuccess(Object o) {
                 this.showMessage((String) o);
