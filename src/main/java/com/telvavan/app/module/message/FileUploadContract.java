@@ -5,16 +5,16 @@ import com.telvavan.app.api.DataCallback;
 import java.io.File;
 
 /**
- * Contract for uploading a file under an object number.
+ * Contract for uploading a file under a staff id.
  */
 public interface FileUploadContract {
 
     interface Model {
-        void uploadFile(long objectNum, File file, DataCallback<String> callback);
+        void uploadFile(long staffId, File file, DataCallback<String> callback);
         /**
-         * Takes a path and metadata instead of a File; the callback is a raw DataCallback.
+         * Takes the group name, staff ids and image URL; the callback is a raw DataCallback.
          */
-        void uploadFileWithInfo(long objectNum, String filePath, String fileType, String fileName, DataCallback dcb);
+        void saveGroup(long staffId, String groupName, String staffIds, String imageUrl, DataCallback callback);
     }
 
     interface Listener {

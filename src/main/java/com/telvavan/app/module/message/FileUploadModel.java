@@ -45,7 +45,7 @@ public class FileUploadModel implements FileUploadContract.Model {
      * call returns.
      */
     @Override
-    public void uploadFileWithInfo(long staffId, String groupName, String idStr, String url,
+    public void saveGroup(long staffId, String groupName, String idStr, String url,
                                    final DataCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);

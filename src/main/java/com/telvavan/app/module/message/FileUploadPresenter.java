@@ -38,10 +38,10 @@ public class FileUploadPresenter{
 
 
     /**
-     * file is passed on as the image URL; null or empty leaves the image out of the request.
+     * imageUrl is passed on as the image URL; null or empty leaves the image out of the request.
      */
-    public void uploadFileWithInfo(long staffId, String groupName, String memberIds, String file){
-        model.uploadFileWithInfo(staffId, groupName, memberIds, file, new DataCallback() {
+    public void saveGroup(long staffId, String groupName, String staffIds, String imageUrl){
+        model.saveGroup(staffId, groupName, staffIds, imageUrl, new DataCallback() {
             @Override
             public void onSuccess(Object result) {
                 // The model delivers a String here, so the cast holds for results from

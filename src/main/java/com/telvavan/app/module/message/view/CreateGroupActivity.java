@@ -107,7 +107,7 @@ public class CreateGroupActivity extends BaseActivity implements FileUploadContr
         for (int i = 0; i < ids.length; i++) {
             ids[i] = members.get(i).getId();
         }
-        presenter.uploadFileWithInfo(CacheManager.getInstance().getCurrentUserId(),
+        presenter.saveGroup(CacheManager.getInstance().getCurrentUserId(),
                 edtGroupName.getText().toString().trim(), FormatUtils.joinIds(ids), imageKey);
     }
 
