@@ -35,8 +35,8 @@ public interface AuditContract {
     interface Model {
         void auditSaleContract(AuditReq auditReq, CodedCallback<String> callback);
 
-        void reauditSaleContract(AuditReq auditReq, CodedCallback<String> callback);
+        void auditInvalidSaleContract(AuditReq auditReq, CodedCallback<String> callback);
 
-        void withdrawSaleContractAudit(AuditReq auditReq, CodedCallback<String> callback);
+        void auditModifySaleContract(AuditReq auditReq, CodedCallback<String> callback);
     }
 }

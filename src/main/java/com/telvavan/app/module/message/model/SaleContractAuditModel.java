@@ -92,7 +92,7 @@ public class SaleContractAuditModel implements AuditContract.Model {
     }
 
     @Override
-    public void reauditSaleContract(AuditReq auditReq, CodedCallback<String> callback) {
+    public void auditInvalidSaleContract(AuditReq auditReq, CodedCallback<String> callback) {
         // Same request shape as auditSaleContract; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         //请求access json方式
@@ -137,7 +137,7 @@ public class SaleContractAuditModel implements AuditContract.Model {
     }
 
     @Override
-    public void withdrawSaleContractAudit(AuditReq auditReq, CodedCallback<String> callback) {
+    public void auditModifySaleContract(AuditReq auditReq, CodedCallback<String> callback) {
         // Same request shape as auditSaleContract; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         //请求access json方式

@@ -46,11 +46,11 @@ public class AuditPresenter implements AuditContract.AuditController {
     }
 
     /**
-     * Calls reauditSaleContract, not a method named for invalidation.
+     * Calls auditInvalidSaleContract.
      */
     @Override
     public void submitInvalidAudit(AuditReq auditReq) {
-        model.reauditSaleContract(auditReq, new CodedCallback<String>() {
+        model.auditInvalidSaleContract(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String bean) {
                 view.onInvalidSuccess(bean);
@@ -64,11 +64,11 @@ public class AuditPresenter implements AuditContract.AuditController {
     }
 
     /**
-     * Calls withdrawSaleContractAudit, and success is reported as a modify result.
+     * Calls auditModifySaleContract, and success is reported as a modify result.
      */
     @Override
     public void submitModifyAudit(AuditReq auditReq) {
-        model.withdrawSaleContractAudit(auditReq, new CodedCallback<String>() {
+        model.auditModifySaleContract(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String bean) {
                 view.onModifySuccess(bean);
