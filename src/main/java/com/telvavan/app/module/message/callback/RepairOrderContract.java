@@ -29,7 +29,7 @@ public interface RepairOrderContract {
 
         void auditFinal(AuditReq auditReq);
 
-        void auditInvalid(AuditReq auditReq);
+        void auditModify(AuditReq auditReq);
     }
 
     interface Model {
@@ -37,6 +37,6 @@ public interface RepairOrderContract {
 
         void auditRepairOrder(AuditReq auditReq, CodedCallback<String> callback);
 
-        void withdrawRepairOrderAudit(AuditReq auditReq, CodedCallback<String> callback);
+        void auditModifyRepairOrder(AuditReq auditReq, CodedCallback<String> callback);
     }
 }

@@ -332,8 +332,8 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
     }
 
     @Override
-    public void withdrawRepairOrderAudit(AuditReq auditReq, CodedCallback<String> callback) {
-        // Withdraw uses the same AuditReq body as audit; only the endpoint differs.
+    public void auditModifyRepairOrder(AuditReq auditReq, CodedCallback<String> callback) {
+        // The modify audit uses the same AuditReq body as audit; only the endpoint differs.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(auditReq));
         ApiClient.getInstance().getApiService().auditModifyOrder(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override

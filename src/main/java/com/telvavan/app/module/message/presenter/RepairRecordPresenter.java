@@ -58,12 +58,12 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
     }
 
     /**
-     * Calls withdrawRepairOrderAudit, so this action withdraws an audit. Errors share
-     * onAuditFailed with auditFinal.
+     * Calls auditModifyRepairOrder, so this action audits a modification. Errors share
+     * onErrorCode with auditFinal.
      */
     @Override
-    public void auditInvalid(AuditReq auditReq) {
-        model.withdrawRepairOrderAudit(auditReq, new CodedCallback<String>() {
+    public void auditModify(AuditReq auditReq) {
+        model.auditModifyRepairOrder(auditReq, new CodedCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onModifySuccess(s);

@@ -312,10 +312,10 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
                     // whitespace-only input is sent as an empty string.
                     auditRequest.setIsReject(2);
                     auditRequest.setRemark(contentEdit.getText().toString().trim());
-                    // A modify audit (state 2) goes to auditInvalid; every other state goes to
+                    // A modify audit (state 2) goes to auditModify; every other state goes to
                     // auditFinal.
                     if (auditState == 2) {
-                        presenter.auditInvalid(auditRequest);
+                        presenter.auditModify(auditRequest);
                     } else {
                         presenter.auditFinal(auditRequest);
                     }
@@ -329,7 +329,7 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
                     auditRequest.setIsReject(1);
                     auditRequest.setRemark(contentEdit.getText().toString().trim());
                     if (auditState == 2) {
-                        presenter.auditInvalid(auditRequest);
+                        presenter.auditModify(auditRequest);
                     } else {
                         presenter.auditFinal(auditRequest);
                     }
