@@ -23,9 +23,9 @@ public interface RepairOrderContract {
 
     interface Presenter {
         /**
-         * The staff ID, repair order ID and user type are forwarded unchanged to the model.
+         * The staff ID, repair order ID and modify audit state are forwarded unchanged to the model.
          */
-        void loadRepairRecord(long staffId, String repairId, int userType);
+        void loadRepairRecord(long staffId, String repairId, int modifyAuditState);
 
         void auditFinal(AuditReq auditReq);
 
@@ -33,7 +33,7 @@ public interface RepairOrderContract {
     }
 
     interface Model {
-        void getRepairOrderRecord(long dealerId, String repairOrderId, int isContract, CodedCallback<RepairOrderRecordBean> callback);
+        void getRepairOrderRecord(long staffId, String repairOrderId, int modifyAuditState, CodedCallback<RepairOrderRecordBean> callback);
 
         void auditRepairOrder(AuditReq auditReq, CodedCallback<String> callback);
 

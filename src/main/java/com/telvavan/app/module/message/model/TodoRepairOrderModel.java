@@ -49,18 +49,18 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
     }
 
     @Override
-    public void getRepairOrderRecord(long dealerId, String repairOrderId, int isContract, CodedCallback<RepairOrderRecordBean> callback) {
+    public void getRepairOrderRecord(long staffId, String repairOrderId, int modifyAuditState, CodedCallback<RepairOrderRecordBean> callback) {
 
-        // These params are only used by the POST variant. When isContract is 2 the record is
+        // These params are only used by the POST variant. When modifyAuditState is 2 the record is
         // fetched by id alone and this body is not sent.
         Map<String, Object> params = new HashMap<>();
-        params.put("staffId", dealerId);
-        params.put("curStaffId", dealerId);
+        params.put("staffId", staffId);
+        params.put("curStaffId", staffId);
         params.put("repairOrderId", repairOrderId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(params).toString());
         Call<ResponseBody> call;
         // The value 2 selects the by-id endpoint. Any other value uses the body-based endpoint.
-        if (isContract == 2) {
+        if (modifyAuditState == 2) {
             call = ApiClient.getInstance().getApiService().showRepairOrderModify(repairOrderId);
         } else {
             call = ApiClient.getInstance().getApiService().showRepairOrder(requestBody);

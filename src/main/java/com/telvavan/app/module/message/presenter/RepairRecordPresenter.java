@@ -27,8 +27,8 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
     }
 
     @Override
-    public void loadRepairRecord(long staffId,String repairId,int userType) {
-        model.getRepairOrderRecord(staffId,repairId,userType, new CodedCallback<RepairOrderRecordBean>() {
+    public void loadRepairRecord(long staffId,String repairId,int modifyAuditState) {
+        model.getRepairOrderRecord(staffId,repairId,modifyAuditState, new CodedCallback<RepairOrderRecordBean>() {
             @Override
             public void onSuccess(RepairOrderRecordBean recordBean) {
                 view.showRecord(recordBean);
