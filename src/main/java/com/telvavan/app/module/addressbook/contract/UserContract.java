@@ -14,8 +14,8 @@ public interface UserContract {
 
     interface UserLoader {
         /**
-         * Looks up one user by exPartyID.
+         * Looks up one user by staffId.
          */
-        void getStaffInfo(long exPartyID, DataCallback<UserInfo> callback);
+        void getStaffInfo(long staffId, DataCallback<UserInfo> callback);
     }
 }
