@@ -38,12 +38,12 @@ public class TodoCountModel implements TodoCountContract.Model {
     }
 
     @Override
-    public void getTodoCount(long dealerId, CodedCallback<TodoCountBean> callback) {
+    public void getTodoCount(long staffId, CodedCallback<TodoCountBean> callback) {
         // The same id is sent as both "staffId" and "curStaffId". The body is built from a plain
         // map instead of a request object, so a long id serializes as a JSON number.
         Map<String, Object> params = new HashMap<>();
-        params.put("staffId", dealerId);
-        params.put("curStaffId", dealerId);
+        params.put("staffId", staffId);
+        params.put("curStaffId", staffId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(params).toString());
         ApiClient.getInstance().getApiService().getBackLogCount(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
