@@ -406,7 +406,7 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
             tvRepairOrderStatus.setText(RepairOrderConstant.getInstance().getPayState()[record.getPayState() - 1]);
             tvBusinessType.setText(record.getRepairBusinessTypeStr());
             tvSettlementType.setText(RepairOrderConstant.getInstance().getSettlementType()[record.getPayType() - 1]);
-            tvRepairOrderType.setText((CharSequence) RepairOrderConstant.getInstance().getRepairOrderType().get(record.getCustomerType()));
+            tvRepairOrderType.setText(RepairOrderConstant.getInstance().getRepairOrderType().get(record.getCustomerType()));
             // A time of 0 or below means not set and shows "无" (none). The completion date shows
             // "未出厂" (not yet left the factory) instead.
             tvFactoryDate.setText(record.getInStockDate() > 0 ? DateUtil.long2Str(record.getInStockDate(), "yyyy/MM/dd  HH:mm") : "无");
