@@ -242,27 +242,27 @@ public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView
             return;
         }
         switch (tabId) {
-            case 1:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_PROJECT:
                 FragTodoRepairProjectForm fragRepairProject = (FragTodoRepairProjectForm) pagerAdapter.getItem(0);
                 fragRepairProject.loadRepairItems(repairOrder.getRepairOrderItemList());
                 break;
-            case 2:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACCESSORIES:
                 FragTodoRepairAccessoriesForm fragAccessories = (FragTodoRepairAccessoriesForm) pagerAdapter.getItem(1);
                 fragAccessories.loadAccessories(repairOrder.getRepairOrderAccessoriesList());
                 break;
-            case 3:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_BOUTIQUES:
                 FragTodoRepairBoutiqueForm fragBoutique = (FragTodoRepairBoutiqueForm) pagerAdapter.getItem(2);
                 fragBoutique.loadBoutiques(repairOrder.getRepairOrderBoutiquesList());
                 break;
-            case 4:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_OTHER_INFO:
                 FragRepairOrderItem fragOtherInfo = (FragRepairOrderItem) pagerAdapter.getItem(3);
                 fragOtherInfo.setOtherItems(repairOrder.getRepairOrderOtherInfoList());
                 break;
-            case 6:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_COUPON:
                 FragRepairOrderItem fragCoupon = (FragRepairOrderItem) pagerAdapter.getItem(5);
                 fragCoupon.setCouponItems(repairOrder.getRepairOrderCoupons());
                 break;
-            case 7:
+            case RepairOrderConstant.FORM_TYPE_REPAIR_ACTIVITY_PACKAGE:
                 FragRepairRecordPackageForm fragPackage = (FragRepairRecordPackageForm) pagerAdapter.getItem(4);
                 fragPackage.loadPackages(repairOrder.getRepairPackageItemList());
                 break;
