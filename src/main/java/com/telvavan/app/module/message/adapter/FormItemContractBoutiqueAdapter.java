@@ -55,10 +55,10 @@ public class FormItemContractBoutiqueAdapter extends RecyclerView.Adapter {
         holder.discountView.setText(boutiqueItem.getDiscount() + "%");
         // Amounts are stored in units 10000 times the displayed value; up to four decimals are
         // kept, e.g. 123456 shows as 12.3456.
-        DecimalFormat df1 = new DecimalFormat("#0.####");
-        holder.workHoursView.setText(df1.format(boutiqueItem.getHourlyWageAmount() / 10000.));
-        holder.retailPriceView.setText(df1.format(boutiqueItem.getRetailAmount() / 10000.));
-        holder.finalPriceView.setText(df1.format(boutiqueItem.getDealAmount() / 10000.));
+        DecimalFormat amountFormat = new DecimalFormat("#0.####");
+        holder.workHoursView.setText(amountFormat.format(boutiqueItem.getHourlyWageAmount() / 10000.));
+        holder.retailPriceView.setText(amountFormat.format(boutiqueItem.getRetailAmount() / 10000.));
+        holder.finalPriceView.setText(amountFormat.format(boutiqueItem.getDealAmount() / 10000.));
         // An isDel of 1 marks the item deleted: the icon is shown and every text turns to the
         // delete color.
         holder.deletedIconView.setVisibility(boutiqueItem.getIsDel() == 1 ? View.VISIBLE : View.GONE);
