@@ -94,8 +94,8 @@ public class ChattingRecordsAdapter extends RecyclerView.Adapter {
             } else {
                 String startP = "<font color='#1377FA'><b>";
                 String endP = "</b></font>";
-                String replace1 = TextUtils.htmlEncode(digest).replace(encodedKeyword, startP + encodedKeyword + endP);
-                holder.content.setText(Html.fromHtml(replace1));
+                String highlightedHtml = TextUtils.htmlEncode(digest).replace(encodedKeyword, startP + encodedKeyword + endP);
+                holder.content.setText(Html.fromHtml(highlightedHtml));
             }
         } else {
             holder.content.setText(digest);
