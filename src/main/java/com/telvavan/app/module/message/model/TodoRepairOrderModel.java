@@ -199,8 +199,8 @@ public class TodoRepairOrderModel implements RepairOrderContract.Model {
             repairOrderRecordBean.setRepairPackageItemList(repairPackageItemList);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (NullPointerException e1) {
-            e1.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
         return repairOrderRecordBean;
     }
