@@ -45,8 +45,7 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.Pictur
     public PictureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_work_report_picture, parent, false);
-        PictureViewHolder vh = new PictureViewHolder(v);
-        return vh;
+        return new PictureViewHolder(v);
     }
 
     /**
