@@ -141,44 +141,44 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
             // With a dataType outside 1 to 4 the intent has no component set, and startActivity
             // then fails for lack of a target.
             case R.id.tv_right:
-                Intent intent1 = new Intent();
+                Intent infoIntent = new Intent();
                 switch (dataType) {
                     case 1:
-                        intent1.setClass(mContext, InsurancePolicyInfoActivity.class);
+                        infoIntent.setClass(mContext, InsurancePolicyInfoActivity.class);
                         break;
                     case 2:
-                        intent1.setClass(mContext, LoansInfoActivity.class);
+                        infoIntent.setClass(mContext, LoansInfoActivity.class);
                         break;
                     case 3:
-                        intent1.setClass(mContext, LicenseInfoActivity.class);
+                        infoIntent.setClass(mContext, LicenseInfoActivity.class);
                         break;
                     case 4:
-                        intent1.setClass(mContext, PurchaseTaxInfoActivity.class);
+                        infoIntent.setClass(mContext, PurchaseTaxInfoActivity.class);
                         break;
                 }
                 // Until showContractDetail has run, contractBean is still null, and that null is
                 // what the next screen receives.
-                intent1.putExtra("contractBean", contractBean);
-                startActivity(intent1);
+                infoIntent.putExtra("contractBean", contractBean);
+                startActivity(infoIntent);
                 break;
             case R.id.btn_handle:
-                Intent intent2 = new Intent();
+                Intent handleIntent = new Intent();
                 switch (dataType) {
                     case 1:
-                        intent2.setClass(mContext, InsuranceHandleActivity.class);
+                        handleIntent.setClass(mContext, InsuranceHandleActivity.class);
                         break;
                     case 2:
-                        intent2.setClass(mContext, LoansHandleActivity.class);
+                        handleIntent.setClass(mContext, LoansHandleActivity.class);
                         break;
                     case 3:
-                        intent2.setClass(mContext, LicenseHandleActivity.class);
+                        handleIntent.setClass(mContext, LicenseHandleActivity.class);
                         break;
                     case 4:
-                        intent2.setClass(mContext, PurchaseTaxHandleActivity.class);
+                        handleIntent.setClass(mContext, PurchaseTaxHandleActivity.class);
                         break;
                 }
-                intent2.putExtra("contractBean", contractBean);
-                startActivity(intent2);
+                handleIntent.putExtra("contractBean", contractBean);
+                startActivity(handleIntent);
                 break;
         }
     }
