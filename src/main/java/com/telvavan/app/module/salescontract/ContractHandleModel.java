@@ -43,7 +43,7 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
      * 1 to 4; any other dataType leaves call null, so enqueue throws.
      */
     @Override
-    public void saveMortgage(ContractBean contractBean, int dataType, final CodedCallback<String> callback) {
+    public void saveContractHandling(ContractBean contractBean, int dataType, final CodedCallback<String> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(contractBean));
         Call<ResponseBody> call = null;
         if (dataType == 1) {

@@ -10,7 +10,7 @@ import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
 import java.util.List;
 
 /**
- * Presenter that forwards mortgage save and financial-org loading to a ContractHandleModel and
+ * Presenter that forwards the handling save and financial-org loading to a ContractHandleModel and
  * hands the results to the view.
  */
 public class ContractHandlePresenter implements MortgageContract.MortgagePresenter {
@@ -34,8 +34,8 @@ public class ContractHandlePresenter implements MortgageContract.MortgagePresent
     }
 
     @Override
-    public void saveMortgage(com.telvavan.app.module.salescontract.bean.ContractBean contractBean, int dataType) {
-        model.saveMortgage(contractBean, dataType, new CodedCallback<String>() {
+    public void saveContractHandling(ContractBean contractBean, int dataType) {
+        model.saveContractHandling(contractBean, dataType, new CodedCallback<String>() {
             @Override
             public void onSuccess(String msg) {
                 view.showMessage(msg);

@@ -31,18 +31,18 @@ public interface MortgageContract {
         void fetchFinancialOrgs(long bunitId, DataCallback<List<FinancialOrgBean>> callback);
 
         /**
-         * state is sent alongside the contract bean when saving.
+         * dataType picks the endpoint the contract bean is sent to when saving.
          */
-        void saveMortgage(ContractBean contractReq, int state,
-                          CodedCallback<String> callback);
+        void saveContractHandling(ContractBean contractReq, int dataType,
+                                  CodedCallback<String> callback);
     }
 
     /**
-     * The presenter loads organisations by business unit and saves the mortgage with a state.
+     * The presenter loads organisations by business unit and saves the handling by dataType.
      */
     interface MortgagePresenter {
         void loadFinancialOrgs(long bunitId);
 
-        void saveMortgage(ContractBean contractReq, int state);
+        void saveContractHandling(ContractBean contractReq, int dataType);
     }
 }

@@ -452,7 +452,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
 
         Log.e("InsuranceEditAct","submit: " + GsonUtil.toJsonWithNull(contractBean));
         // The second argument 1 is passed unchanged to the presenter's save call.
-        mortgagePresenter.saveMortgage(contractBean, 1);
+        mortgagePresenter.saveContractHandling(contractBean, 1);
     }
 
     /**

@@ -171,7 +171,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
             Log.e("LicenseHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
             // Type 3 identifies this submission to the presenter. Success arrives through
             // showMessage().
-            contractPresenter.saveMortgage(contract, 3);
+            contractPresenter.saveContractHandling(contract, 3);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -190,7 +190,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
             }
             contract.setAttachmentList(attachments);
             Log.e("LoansHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
-            contractPresenter.saveMortgage(contract, 2);
+            contractPresenter.saveContractHandling(contract, 2);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ public class PurchaseTaxHandleActivity extends BaseContractHandleActivity {
             contract.setAttachmentList(newList);
             Log.e("PurchaseTaxHandleAct", "submit: " + GsonUtil.toJsonWithNull(contract));
             // 4 is passed through to the presenter as is. Its meaning depends on submitContract.
-            contractPresenter.saveMortgage(contract, 4);
+            contractPresenter.saveContractHandling(contract, 4);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();
