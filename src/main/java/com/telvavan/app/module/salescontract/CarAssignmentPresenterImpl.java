@@ -41,9 +41,9 @@ public class CarAssignmentPresenterImpl implements CarAssignmentPresenter {
      * 获取车辆分配详情
      */
     @Override
-    public void loadCarAssignmentDetail(String vin) {
+    public void loadCarAssignmentDetail(String contractId) {
         // The argument is passed through as the assignment detail id.
-        model.fetchCarAssignmentDetail(vin, new CodedCallback<ContractCarAssignment>() {
+        model.fetchCarAssignmentDetail(contractId, new CodedCallback<ContractCarAssignment>() {
             @Override
             public void onSuccess(ContractCarAssignment data) {
                 view.showCarAssignmentDetail(data);
