@@ -12,6 +12,7 @@ import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.salescontract.ContractDetailContract.ContractDetailModel;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.InsuranceItem;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.utils.Aes;
 
 import java.util.ArrayList;
@@ -44,15 +45,15 @@ public class ContractDetailModelImpl implements ContractDetailModel {
     @Override
     public void fetchContractDetail(String contractId,final int type, final CodedCallback<ContractBean> callback) {
         Call<ResponseBody> call = null;
-        if(type==1){
+        if(type==SalesContractConstant.DATA_TYPE_INSURANCE){
             call = ApiClient.getInstance().getApiService().showInsuranceContract(contractId);
-        }else if(type==2){
+        }else if(type==SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS){
             call = ApiClient.getInstance().getApiService().showMortgageContract(contractId);
         }else{
             Map<String, Object> jsonParams = new HashMap<>();
             jsonParams.put("contractId", contractId);
             // 类型3对应接口类型1，其余为2
-            jsonParams.put("type",type==3?1:2);
+            jsonParams.put("type",type==SalesContractConstant.DATA_TYPE_LICENCE_PLATE?1:2);
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json;charset=utf-8"), (new JSONObject(jsonParams)).toString());
             call = ApiClient.getInstance().getApiService().showCarNumContract(requestBody);
@@ -140,7 +141,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
 
             item.setAttachmentList(attachmentList);
             // The insurance fields, including the insuranceItems list, are read only for type 1.
-            if(type==1){
+            if(type==SalesContractConstant.DATA_TYPE_INSURANCE){
                 item.setInsuranceContractId(data.optString("insuranceContractId"));
                 item.setInsuranceAuditState(data.optInt("insuranceAuditState"));
                 item.setInsuranceNum(data.optString("insuranceNum"));
@@ -168,7 +169,7 @@ public class ContractDetailModelImpl implements ContractDetailModel {
                     itemList.add(bean);
                 }
                 item.setInsuranceItems(itemList);
-            }else if(type==2){
+            }else if(type==SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS){
                 item.setMortgagePeriod(data.optInt("mortgagePeriod"));
                 item.setFinancialOrgName(data.getString("financialOrgName"));
                 item.setMortgageAmount(data.optLong("mortgageAmount"));

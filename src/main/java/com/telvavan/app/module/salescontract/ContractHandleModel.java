@@ -8,6 +8,7 @@ import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.api.DataCallback;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.utils.Aes;
 import com.telvavan.app.utils.GsonUtil;
 
@@ -46,13 +47,13 @@ public class ContractHandleModel implements MortgageContract.MortgageModel {
     public void saveContractHandling(ContractBean contractBean, int dataType, final CodedCallback<String> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(contractBean));
         Call<ResponseBody> call = null;
-        if (dataType == 1) {
+        if (dataType == SalesContractConstant.DATA_TYPE_INSURANCE) {
             call = ApiClient.getInstance().getApiService().submitInsuranceContractAudit(body);
-        } else if (dataType == 2) {
+        } else if (dataType == SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS) {
             call = ApiClient.getInstance().getApiService().finishMortgageContract(body);
-        } else if (dataType == 3) {
+        } else if (dataType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE) {
             call = ApiClient.getInstance().getApiService().finishCarNumContract(body);
-        } else if (dataType == 4) {
+        } else if (dataType == SalesContractConstant.DATA_TYPE_PURCHASE_TAX) {
             call = ApiClient.getInstance().getApiService().finishCarPurchase(body);
         }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.salescontract.request.ContractListRequest;
 import com.telvavan.app.utils.Aes;
 import com.telvavan.app.utils.GsonUtil;
@@ -41,13 +42,13 @@ public class ContractListModel implements ContractListContract.ContractListModel
         // Types 1, 2 and 5 have their own endpoints; every other value, 3 and 4 included, falls
         // back to the shared other-type endpoint.
         switch (contractListRequest.getDataType()) {
-            case 1:
+            case SalesContractConstant.DATA_TYPE_INSURANCE:
                 call = ApiClient.getInstance().getApiService().listInsuranceContracts(body);
                 break;
-            case 2:
+            case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                 call = ApiClient.getInstance().getApiService().listMortgageContracts(body);
                 break;
-            case 5:
+            case SalesContractConstant.DATA_TYPE_CONTRACT_BOUTIQUES_INSTALL:
                 call = ApiClient.getInstance().getApiService().listBoutiqueContractInstalls(body);
                 break;
             default:

@@ -79,23 +79,23 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
             // Visibility is hidden for types 1, 2 and 4 but never set back to visible; type 3
             // relies on the views still being visible from inflation.
             switch (filterType) {
-                case 1:
+                case SalesContractConstant.DATA_TYPE_INSURANCE:
                     holder.auditStatusTitleView.setVisibility(View.GONE);
                     holder.reviewStatusView.setVisibility(View.GONE);
                     // The handled icon shows only when the chosen state reaches its done value: 3
                     // for type 1, 2 for the others.
                     holder.handleStatusIcon.setVisibility(contract.getInsuranceState() == 3 ? View.VISIBLE : View.GONE);
                     break;
-                case 2:
+                case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                     holder.auditStatusTitleView.setVisibility(View.GONE);
                     holder.reviewStatusView.setVisibility(View.GONE);
                     holder.handleStatusIcon.setVisibility(contract.getState() == 2 ? View.VISIBLE : View.GONE);
                     break;
-                case 3:
+                case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                     holder.auditStatusTitleView.setText("购置税状态:");
                     holder.handleStatusIcon.setVisibility(contract.getCarNumState() == 2 ? View.VISIBLE : View.GONE);
                     break;
-                case 4:
+                case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                     holder.auditStatusTitleView.setVisibility(View.GONE);
                     holder.reviewStatusView.setVisibility(View.GONE);
                     holder.handleStatusIcon.setVisibility(contract.getCarPurchaseState() == 2 ? View.VISIBLE : View.GONE);
@@ -122,7 +122,7 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
             holder.deliveryDateView.setText(DateUtil.long2Str(contract.getDeliveryDate(), "yyyy/MM/dd"));
             // Only types 1 and 3 fill the review status; audit codes outside 1 to 4 and purchase
             // states other than 1 or 2 leave the previous text and color on a recycled holder.
-            if (filterType == 1) {
+            if (filterType == SalesContractConstant.DATA_TYPE_INSURANCE) {
                 //保险审核状态
                 switch (contract.getInsuranceAuditState()) {
                     case 1:
@@ -142,7 +142,7 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
                         holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_reject));
                         break;
                 }
-            } else if (filterType == 3) {
+            } else if (filterType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE) {
                 // The title says purchase tax, but the value comes from the car purchase state,
                 // the same field type 4 uses for its icon.
                 if (contract.getCarPurchaseState() == 1) {

@@ -37,6 +37,7 @@ import com.telvavan.app.module.salescontract.ContractListContract;
 import com.telvavan.app.module.salescontract.ContractListPresenter;
 import com.telvavan.app.module.salescontract.adapter.BoutiquesInstallContractAdapter;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.salescontract.request.ContractListRequest;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.session.CacheManager;
@@ -263,7 +264,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
     contractRequest.setIsInstall(1);//安装状态,1:待安装,2:确认安装
     // Search must carry the same staff, region, unit, page size and data type as the main list, so
     // it is cloned from it.
-    contractRequest.setDataType(5);
+    contractRequest.setDataType(SalesContractConstant.DATA_TYPE_CONTRACT_BOUTIQUES_INSTALL);
 
     try {
       searchRequest = (ContractListRequest) contractRequest.clone();
@@ -278,7 +279,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
       // default status values.
       contractRequest.setIsInvalid(0);//是否作废状态，1:作废
       contractRequest.setIsInstall(1);//安装状态,1:待安装,2:确认安装
-      searchRequest.setDataType(5);
+      searchRequest.setDataType(SalesContractConstant.DATA_TYPE_CONTRACT_BOUTIQUES_INSTALL);
     }
 
     presenter = new ContractListPresenter(this, mContext);

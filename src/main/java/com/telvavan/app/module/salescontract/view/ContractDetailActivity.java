@@ -107,14 +107,14 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
         dataType = getIntent().getIntExtra("data_type", 1);
         // Type 2 hides the number-plate row and shows the mortgage amount. Type 3 adds the
         // purchase-tax row. Type 1 keeps the layout as inflated.
-        if (dataType == 2) {
+        if (dataType == SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS) {
             titleTypeStatus.setText("贷   款   状   态");
             llNumberPlate.setVisibility(View.GONE);
             llMortgageAmounts.setVisibility(View.VISIBLE);
-        } else if (dataType == 3) {
+        } else if (dataType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE) {
             titleTypeStatus.setText("上   牌   状   态");
             llPurchaseTaxStatus.setVisibility(View.VISIBLE);
-        } else if (dataType == 4) {
+        } else if (dataType == SalesContractConstant.DATA_TYPE_PURCHASE_TAX) {
             titleTypeStatus.setText("购 置 税 状 态");
         }
     }
@@ -143,16 +143,16 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
             case R.id.tv_right:
                 Intent infoIntent = new Intent();
                 switch (dataType) {
-                    case 1:
+                    case SalesContractConstant.DATA_TYPE_INSURANCE:
                         infoIntent.setClass(mContext, InsurancePolicyInfoActivity.class);
                         break;
-                    case 2:
+                    case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                         infoIntent.setClass(mContext, LoansInfoActivity.class);
                         break;
-                    case 3:
+                    case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                         infoIntent.setClass(mContext, LicenseInfoActivity.class);
                         break;
-                    case 4:
+                    case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                         infoIntent.setClass(mContext, PurchaseTaxInfoActivity.class);
                         break;
                 }
@@ -164,16 +164,16 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
             case R.id.btn_handle:
                 Intent handleIntent = new Intent();
                 switch (dataType) {
-                    case 1:
+                    case SalesContractConstant.DATA_TYPE_INSURANCE:
                         handleIntent.setClass(mContext, InsuranceHandleActivity.class);
                         break;
-                    case 2:
+                    case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                         handleIntent.setClass(mContext, LoansHandleActivity.class);
                         break;
-                    case 3:
+                    case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                         handleIntent.setClass(mContext, LicenseHandleActivity.class);
                         break;
-                    case 4:
+                    case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                         handleIntent.setClass(mContext, PurchaseTaxHandleActivity.class);
                         break;
                 }
@@ -205,7 +205,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
             // view empty.
             tvContractStatus.setText(payStatusList.get(contractBean.getPayState()));
             switch (dataType) {
-                case 1:
+                case SalesContractConstant.DATA_TYPE_INSURANCE:
                     // An insurance audit state of 3 counts as handled. Both 2 and 3 switch the
                     // handle button off and the detail link on.
                     tvHandleStatus.setText(contractBean.getInsuranceAuditState() == 3 ? "已办理" : "未办理");
@@ -214,7 +214,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
                     break;
-                case 2:
+                case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getState()));
                     DecimalFormat df = new DecimalFormat("#0.####");
                     // The stored amount is divided by 10000 and printed with at most four decimals
@@ -225,7 +225,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
                     break;
-                case 3:
+                case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getCarNumState()));
                     tvPurchaseTaxStatus.setText(handleStatusList.get(contractBean.getCarPurchaseState()));
                     if (contractBean.getCarNumState() == 2) {
@@ -233,7 +233,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
                     break;
-                case 4:
+                case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getCarPurchaseState()));
                     if (contractBean.getCarPurchaseState() == 2) {
                         btnDetail.setVisibility(View.VISIBLE);

@@ -46,6 +46,7 @@ import com.telvavan.app.module.salescontract.adapter.InsuranceEditListAdapter;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
 import com.telvavan.app.module.salescontract.bean.InsuranceItem;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.work.bean.InsuranceCompanyBean;
 import com.telvavan.app.module.work.view.SelectInsuranceCompanyActivity;
 import com.telvavan.app.module.work.workreports.adapter.WorkReportsPictureUploadAdapter;
@@ -452,7 +453,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
 
         Log.e("InsuranceEditAct","submit: " + GsonUtil.toJsonWithNull(contractBean));
         // The second argument 1 is passed unchanged to the presenter's save call.
-        mortgagePresenter.saveContractHandling(contractBean, 1);
+        mortgagePresenter.saveContractHandling(contractBean, SalesContractConstant.DATA_TYPE_INSURANCE);
     }
 
     /**

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.telvavan.app.R;
 import com.telvavan.app.listener.SimpleTextWatcher;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
@@ -171,7 +172,7 @@ public class LicenseHandleActivity extends BaseContractHandleActivity {
             Log.e("LicenseHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
             // Type 3 identifies this submission to the presenter. Success arrives through
             // showMessage().
-            contractPresenter.saveContractHandling(contract, 3);
+            contractPresenter.saveContractHandling(contract, SalesContractConstant.DATA_TYPE_LICENCE_PLATE);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -23,6 +23,7 @@ import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.module.salescontract.bean.FinancialOrgBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 import com.telvavan.app.utils.AppManager;
 import com.telvavan.app.utils.CalendarUtil;
@@ -190,7 +191,7 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
             }
             contract.setAttachmentList(attachments);
             Log.e("LoansHandleActivity", "submit: " + GsonUtil.toJsonWithNull(contract));
-            contractPresenter.saveContractHandling(contract, 2);
+            contractPresenter.saveContractHandling(contract, SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();

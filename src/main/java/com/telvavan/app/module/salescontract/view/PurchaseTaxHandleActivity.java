@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.session.FormatUtils;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 import com.telvavan.app.utils.AppManager;
@@ -112,7 +113,7 @@ public class PurchaseTaxHandleActivity extends BaseContractHandleActivity {
             contract.setAttachmentList(newList);
             Log.e("PurchaseTaxHandleAct", "submit: " + GsonUtil.toJsonWithNull(contract));
             // 4 is passed through to the presenter as is. Its meaning depends on submitContract.
-            contractPresenter.saveContractHandling(contract, 4);
+            contractPresenter.saveContractHandling(contract, SalesContractConstant.DATA_TYPE_PURCHASE_TAX);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(mContext, "请输入正确的数字", Toast.LENGTH_SHORT).show();

@@ -25,6 +25,7 @@ import com.telvavan.app.module.salescontract.ContractListContract;
 import com.telvavan.app.module.salescontract.ContractListPresenter;
 import com.telvavan.app.module.salescontract.adapter.SalesContractListAdapter;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.salescontract.request.ContractListRequest;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.session.CacheManager;
@@ -210,9 +211,9 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         request.setDataType(dataType);
         // Types 3 and 4 also need a request type: 3 maps to 1 and 4 maps to 2. Types 1 and 2 leave
         // it unset.
-        if (dataType == 3
-                || dataType == 4) {
-            request.setType(dataType == 3
+        if (dataType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE
+                || dataType == SalesContractConstant.DATA_TYPE_PURCHASE_TAX) {
+            request.setType(dataType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE
                     ? 1 : 2);
         }
         // Page size. showContractList treats any page smaller than this as the last one.

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.session.AuthManager;
 
 import java.util.List;
@@ -94,19 +95,19 @@ public class SalesContractMngActivity extends BaseActivity {
         String pageTitle = getString(R.string.insurance_handle);
         switch (view.getId()) {
             case R.id.item_insurance_handle:
-                dataType = 1;
+                dataType = SalesContractConstant.DATA_TYPE_INSURANCE;
                 pageTitle = getString(R.string.insurance_handle);
                 break;
             case R.id.item_mortgage_loans:
-                dataType = 2;
+                dataType = SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS;
                 pageTitle = getString(R.string.mortgage_loans_handle);
                 break;
             case R.id.item_license_plate:
-                dataType = 3;
+                dataType = SalesContractConstant.DATA_TYPE_LICENCE_PLATE;
                 pageTitle = getString(R.string.license_plate_handle);
                 break;
             case R.id.item_purchase_tax:
-                dataType = 4;
+                dataType = SalesContractConstant.DATA_TYPE_PURCHASE_TAX;
                 pageTitle = getString(R.string.purchase_tax_handle);
                 break;
         }
