@@ -231,7 +231,7 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
             // picked from the album
-            case 1000:
+            case SystemUtil.REQUEST_CODE_ALBUM:
                 if (null != data && null != data.getData()) {
                     try {
                         InputStream inputStream = getContentResolver().openInputStream(data.getData());

@@ -544,7 +544,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // Request code 1000 is the album result. The image is decoded and scaled here, then
         // written to disk off the main thread.
-        if (requestCode == 1000 && data!=null && data.getData()!=null) {
+        if (requestCode == SystemUtil.REQUEST_CODE_ALBUM && data!=null && data.getData()!=null) {
             Uri uri = data.getData();
             InputStream in = null;
             try {

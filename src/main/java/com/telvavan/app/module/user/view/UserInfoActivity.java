@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 Log.e("UserInfoActivity", "crop error", UCrop.getError(data));
                 Toast.makeText(mContext, "裁剪失败", Toast.LENGTH_SHORT).show();
-            } else if (requestCode == 1000) {
+            } else if (requestCode == SystemUtil.REQUEST_CODE_ALBUM) {
                 // Photo picked from the album: crop it to a square
                 try {
                     // The crop's reply comes back into this method under UCrop.REQUEST_CROP and
