@@ -595,7 +595,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
 
         // The insurance company is matched on the result code 1010, not the request code. The
         // company id is kept apart and sent on submit.
-        if(resultCode == 1010){//保险公司
+        if(resultCode == SelectInsuranceCompanyActivity.RESULT_INSURANCE_COMPANY){//保险公司
             InsuranceCompanyBean bean = (InsuranceCompanyBean) data.getSerializableExtra("INSURANCE_COMPANY");
             insuranceCompanyId = bean.getId();
             tvInsuranceCompany.setText(bean.getName());
