@@ -550,7 +550,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
             try {
                 in = getContentResolver().openInputStream(uri);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                final Bitmap bitmap1 = BitmapUtil.compressForScaleFromBitmap(bitmap);
+                final Bitmap scaledBitmap = BitmapUtil.compressForScaleFromBitmap(bitmap);
                 //显示图片并添加到上传字段
                 new Thread(new Runnable() {
                     @Override
@@ -559,7 +559,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
                             // The scaled copy, not the original, is written to
                             // currentPhotoDir/photoFileName and becomes photoFile, the file that
                             // is uploaded.
-                            photoFile = BitmapUtil.saveFile(bitmap1,currentPhotoDir + File.separator+ photoFileName);
+                            photoFile = BitmapUtil.saveFile(scaledBitmap,currentPhotoDir + File.separator+ photoFileName);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
