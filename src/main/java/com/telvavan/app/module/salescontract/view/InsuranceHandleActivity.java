@@ -500,11 +500,11 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
     private void confirmSubmit() {
         CustomDialog dialog = new CustomDialog.Builder(mContext)
                 .setTitle(R.string.prompt).setMessage(R.string.msg_submit_confirm)
-                .setPositiveButton(R.string.confirm, (dialog1, which) -> {
+                .setPositiveButton(R.string.confirm, (dialogInterface, which) -> {
                     buildAndSubmit();
-                    dialog1.dismiss();
-                }).setNegativeButton(R.string.cancel, (dialog12, which) -> {
-                    dialog12.dismiss();
+                    dialogInterface.dismiss();
+                }).setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 }).create();
         dialog.show();
     }
@@ -512,14 +512,14 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
     private void confirmCancel() {
         CustomDialog dialog = new CustomDialog.Builder(mContext)
                 .setTitle(R.string.prompt).setMessage(R.string.msg_cancel_edit)
-                .setPositiveButton(R.string.confirm, (dialog1, which) -> {
+                .setPositiveButton(R.string.confirm, (dialogInterface, which) -> {
                     // Leaving without saving asks the server to delete the pictures uploaded
                     // during this visit.
                     deleteUploadedImages();
-                    dialog1.dismiss();
+                    dialogInterface.dismiss();
                     finish();
-                }).setNegativeButton(R.string.cancel, (dialog12, which) -> {
-                    dialog12.dismiss();
+                }).setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 }).create();
         dialog.show();
     }

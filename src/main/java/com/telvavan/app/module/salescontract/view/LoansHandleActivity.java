@@ -206,11 +206,11 @@ public class LoansHandleActivity extends BaseContractHandleActivity {
                 .setMessage(R.string.msg_submit_confirm)
                 .setPositiveButton(
                         R.string.confirm,
-                        (dialog1, which) -> {
+                        (dialogInterface, which) -> {
                             submitForm();
-                            dialog1.dismiss();
+                            dialogInterface.dismiss();
                         })
-                .setNegativeButton(R.string.cancel, (dialog12, which) -> dialog12.dismiss())
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())
                 .create();
         dialog.show();
     }
