@@ -64,7 +64,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
      * Activity context captured in onCreateView; the presenter, layout manager, dp conversion and
      * viewer intents all use it.
      */
-    private Context context3;
+    private Context activityContext;
     private CollectionsAdapter adapter;
     private List<CollectionBean> items;
     private CollectionContract.CollectionPresenter presenter;
@@ -120,7 +120,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collections, null);
         unbinder = ButterKnife.bind(this, view);
-        context3 = getActivity();
+        activityContext = getActivity();
         return view;
     }
 
@@ -151,7 +151,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
         // offset.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             //滑到底部且还有更多数据时加载下一页
-            btnBack2Top.setVisibility(DensityUtils.px2dp(context3, scrollY) > 300 ? View.VISIBLE : View.GONE);
+            btnBack2Top.setVisibility(DensityUtils.px2dp(activityContext, scrollY) > 300 ? View.VISIBLE : View.GONE);
             // The bottom is reached when scrollY equals the content height minus the viewport
             // height; for example, a 2000 px child in an 800 px view is at the bottom at scrollY
             // 1200.
@@ -170,7 +170,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
     @Override
     protected void initListener() {
         super.initListener();
-        presenter = new CollectionPresenterImpl(this, context3);
+        presenter = new CollectionPresenterImpl(this, activityContext);
         request = new CommonListRequest();
         request.setStaffId(CacheManager.getInstance().getCurrentUserId());
         request.setOffset(0);
@@ -181,7 +181,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
 
     private void setupRecyclerView() {
         rvCollections.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext);
         rvCollections.setLayoutManager(layoutManager);
         rvCollections.setNestedScrollingEnabled(false);
         adapter = new CollectionsAdapter();
@@ -192,7 +192,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
             public void onItemClick(int position) {
                 selectedIndex = position;
                 CollectionBean item = items.get(position);
-                Intent intent = new Intent(context3, WebViewAnnouncementActivity.class);
+                Intent intent = new Intent(activityContext, WebViewAnnouncementActivity.class);
                 intent.putExtra("MESSAGE_TYPE", item.getMsgTypeId());
                 intent.putExtra("ANNOUNCEMENT_URL", item.getShowUrl());
                 intent.putExtra("MSG_ID", item.getId());

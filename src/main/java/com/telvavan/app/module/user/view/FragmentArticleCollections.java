@@ -62,7 +62,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
      * Activity context captured in onCreateView; the presenter, layout manager, dp conversion and
      * article intents all use it.
      */
-    private Context context4;
+    private Context activityContext;
     private ArticleAdapter adapter;
     private List<ArticleBean> items;
     private CollectionContract.CollectionPresenter presenter;
@@ -116,7 +116,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collections, null);
         unbinder = ButterKnife.bind(this, view);
-        context4 = getActivity();
+        activityContext = getActivity();
         return view;
     }
 
@@ -150,7 +150,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // px2dp turns the pixel scroll offset into dp, and the button appears past 300 dp.
-                btnBack2Top.setVisibility(DensityUtils.px2dp(context4, scrollY) > 300 ? View.VISIBLE : View.GONE);
+                btnBack2Top.setVisibility(DensityUtils.px2dp(activityContext, scrollY) > 300 ? View.VISIBLE : View.GONE);
                 // At the bottom when scrollY equals the child height minus the viewport height;
                 // for example, 2000 px minus 800 px gives 1200.
                 boolean arrivedBottom = scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
@@ -169,7 +169,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
     @Override
     protected void initListener() {
         super.initListener();
-        presenter = new CollectionPresenterImpl(this, context4);
+        presenter = new CollectionPresenterImpl(this, activityContext);
         request = new ArticleRequest();
         request.setOffset(0);
         request.setMax(30);
@@ -183,7 +183,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context4);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleAdapter();
         items = new ArrayList<>();
@@ -193,7 +193,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
             public void onItemClick(int position) {
                 selectedIndex = position;
                 ArticleBean item = items.get(position);
-                Intent intent = new Intent(context4, WebViewArticleActivity.class);
+                Intent intent = new Intent(activityContext, WebViewArticleActivity.class);
                 intent.putExtra("articleBean", item);
                 // Request code 1000 is the one onActivityResult checks for; the result is read
                 // back under the same articleBean key.
