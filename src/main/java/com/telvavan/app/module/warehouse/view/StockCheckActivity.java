@@ -48,7 +48,7 @@ public class StockCheckActivity extends CommonListActivity implements BoutiquesB
      */
     protected int dataType = 1; // 1，精品；2，配件
 
-    private ClearEditText.OnCustomFocusChangeListener focusChangeListener2 = new ClearEditText.OnCustomFocusChangeListener() {
+    private ClearEditText.OnCustomFocusChangeListener focusChangeListener = new ClearEditText.OnCustomFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
