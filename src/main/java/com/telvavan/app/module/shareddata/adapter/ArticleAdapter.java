@@ -40,48 +40,48 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ArticleViewHolder holder1 = (ArticleViewHolder) holder;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        final ArticleViewHolder holder = (ArticleViewHolder) viewHolder;
         // Throws if articles is null while a row is bound; getItemCount reports zero in that case,
         // so binding is normally not reached.
         ArticleBean article = articles.get(position);
 
-        holder1.publisherName.setText(article.getPublisher());
-        holder1.titleText.setText(article.getTitle());
-        holder1.contentText.setText(article.getSummary());
+        holder.publisherName.setText(article.getPublisher());
+        holder.titleText.setText(article.getTitle());
+        holder.contentText.setText(article.getSummary());
 
-        holder1.readCountText.setText(holder1.itemView.getContext().getString(
+        holder.readCountText.setText(holder.itemView.getContext().getString(
             R.string.the_number_of_read_2, article.getReadedCount()));
 
-        holder1.collectCountText.setText(String.valueOf(article.getCollectCount()));
-        holder1.collectCountText.setCompoundDrawablesWithIntrinsicBounds(
+        holder.collectCountText.setText(String.valueOf(article.getCollectCount()));
+        holder.collectCountText.setCompoundDrawablesWithIntrinsicBounds(
             article.isCollect() ? R.mipmap.shareddata_icon_collect_s : R.mipmap
                 .shareddata_icon_collect_n, 0, 0, 0);
 
         // The cover is hidden when the URL is empty. The load below is also skipped, so a recycled
         // row may keep its old drawable while hidden.
-        holder1.coverImage.setVisibility(TextUtils.isEmpty(article.getCoverImg()) ? View.GONE :
+        holder.coverImage.setVisibility(TextUtils.isEmpty(article.getCoverImg()) ? View.GONE :
             View.VISIBLE);
         if (!TextUtils.isEmpty(article.getCoverImg())) {
-            Glide.with(holder1.itemView.getContext()).load(article.getCoverImg())
-                .apply(RequestOptions.errorOf(R.mipmap.img_error_larger)).into(holder1.coverImage);
+            Glide.with(holder.itemView.getContext()).load(article.getCoverImg())
+                .apply(RequestOptions.errorOf(R.mipmap.img_error_larger)).into(holder.coverImage);
         }
 
         // The portrait is loaded on every bind, with the same default avatar set for both the
         // placeholder and the error case.
-        Glide.with(holder1.itemView.getContext()).load(article.getPublisherPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+        Glide.with(holder.itemView.getContext()).load(article.getPublisherPortrait()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
             .apply(RequestOptions.errorOf(R.mipmap.icon_personal_default_avatar)).apply(RequestOptions.placeholderOf(R.mipmap
                 .icon_personal_default_avatar))
-            .into(holder1.portraitImage);
+            .into(holder.portraitImage);
 
-        holder1.createTimeText.setText(DateUtil.long2Str(article.getPublishDate(), "yyyy/MM/dd"));
+        holder.createTimeText.setText(DateUtil.long2Str(article.getPublishDate(), "yyyy/MM/dd"));
 
         // A new listener is set on each bind. It reads the layout position at click time, so the
         // index matches the current row. It throws if no item click listener has been set.
-        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(holder1.getLayoutPosition());
+                itemClickListener.onItemClick(holder.getLayoutPosition());
             }
         });
     }

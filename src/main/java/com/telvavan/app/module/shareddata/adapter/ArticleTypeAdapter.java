@@ -47,56 +47,56 @@ public class ArticleTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ArticleTypeViewHolder holder1 = (ArticleTypeViewHolder) holder;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        final ArticleTypeViewHolder holder = (ArticleTypeViewHolder) viewHolder;
         final ArticleTypeBean bean = types.get(position);
 
-        holder1.nameText.setText(bean.getName());
-        holder1.checkBox.setCompoundDrawablesWithIntrinsicBounds(R.drawable
+        holder.nameText.setText(bean.getName());
+        holder.checkBox.setCompoundDrawablesWithIntrinsicBounds(R.drawable
             .selector_common_checkbox_text, 0, 0, 0);
-        holder1.checkBox.setChecked(bean.isChecked());
+        holder.checkBox.setChecked(bean.isChecked());
 
         // The checked index is recovered from the bean state while binding, so it stays right
         // after setTypes or a full refresh, also one that unchecks every row.
         if (bean.isChecked()) {
-            checkedPosition = holder1.getLayoutPosition();
-        } else if (checkedPosition == holder1.getLayoutPosition()) {
+            checkedPosition = holder.getLayoutPosition();
+        } else if (checkedPosition == holder.getLayoutPosition()) {
             checkedPosition = -1;
         }
 
-        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking the checked row unchecks it. With nothing checked, the clicked row
                 // becomes checked. Otherwise the old row is cleared and the whole list redrawn,
                 // because the old row's view is not at hand.
-                if (holder1.getLayoutPosition() == checkedPosition) {
+                if (holder.getLayoutPosition() == checkedPosition) {
                     checkedPosition = -1;
-                    holder1.checkBox.setChecked(false);
+                    holder.checkBox.setChecked(false);
                     bean.setChecked(false);
                 } else if (checkedPosition == -1) {
-                    checkedPosition = holder1.getLayoutPosition();
+                    checkedPosition = holder.getLayoutPosition();
                     bean.setChecked(true);
-                    holder1.checkBox.setChecked(true);
+                    holder.checkBox.setChecked(true);
                 } else if (checkedPosition < types.size()) {
                     types.get(checkedPosition).setChecked(false);
-                    checkedPosition = holder1.getLayoutPosition();
+                    checkedPosition = holder.getLayoutPosition();
                     bean.setChecked(true);
-                    holder1.checkBox.setChecked(true);
+                    holder.checkBox.setChecked(true);
                     notifyDataSetChanged();
                 }
                 // Fires after every click, even when no branch ran, and reports the checkbox
                 // state. A listener must be set first.
-                itemCheckedListener.onToggle(holder1.getLayoutPosition(), holder1.checkBox
+                itemCheckedListener.onToggle(holder.getLayoutPosition(), holder.checkBox
                     .isChecked());
             }
         });
 
-        holder1.checkBox.setOnClickListener(new View.OnClickListener() {
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checkbox forwards to the row's click handler so both paths share one toggle.
-                holder1.itemView.callOnClick();
+                holder.itemView.callOnClick();
             }
         });
     }
