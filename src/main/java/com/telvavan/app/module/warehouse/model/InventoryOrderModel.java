@@ -154,20 +154,20 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
                     if (response.isSuccessful()) {
                         String s = response.body().string();
                         Log.e("InventoryOrderModel", "onResponse " + s);
-                        JSONObject jsonObject1 = new JSONObject(s);
-                        if (jsonObject1.has("randomId")) {
-                            String encryptData = jsonObject1.getString("encryptData");
-                            String key = jsonObject1.getString("randomId");
+                        JSONObject resultJson = new JSONObject(s);
+                        if (resultJson.has("randomId")) {
+                            String encryptData = resultJson.getString("encryptData");
+                            String key = resultJson.getString("randomId");
                             String dData = Aes.aesDecrypt(encryptData, key);
-                            jsonObject1 = new JSONObject(dData);
+                            resultJson = new JSONObject(dData);
                         }
-                        int code = jsonObject1.getInt("code");
+                        int code = resultJson.getInt("code");
                         if (code == 0) {
-                            JSONObject data = jsonObject1.getJSONObject("data");
+                            JSONObject data = resultJson.getJSONObject("data");
                             InventoryOrderBean inventoryOrderBean = parseInventoryOrder(data);
                             codedCallback.onSuccess(inventoryOrderBean);
                         } else {
-                            codedCallback.onError(jsonObject1.getInt("code"), jsonObject1.getString("msg"));
+                            codedCallback.onError(resultJson.getInt("code"), resultJson.getString("msg"));
                         }
                     } else {
                         codedCallback.onError(104, response.message());
