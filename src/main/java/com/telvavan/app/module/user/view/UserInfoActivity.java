@@ -197,9 +197,9 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
     @OnClick({R.id.rv_hobbies, R.id.btn_hobbies})
     public void hobbies() {
         if (userInfo == null) return;
-        Intent stickStudyIntent = new Intent(mContext, AddHobbiesActivity.class);
-        stickStudyIntent.putExtra("userHobbies", userInfo.getHobby());
-        startActivityForResult(stickStudyIntent, 1003);
+        Intent hobbiesIntent = new Intent(mContext, AddHobbiesActivity.class);
+        hobbiesIntent.putExtra("userHobbies", userInfo.getHobby());
+        startActivityForResult(hobbiesIntent, 1003);
     }
 
     /**
@@ -209,9 +209,9 @@ public class UserInfoActivity extends BaseMvpActivity implements UserInfoContrac
     @OnClick({R.id.rv_specialty, R.id.btn_specialty})
     public void specialties() {
         if (userInfo == null) return;
-        Intent stickStudyIntent = new Intent(mContext, AddSpecialitiesActivity.class);
-        stickStudyIntent.putExtra("userSpecialities", userInfo.getSpecialty());
-        startActivityForResult(stickStudyIntent, 1004);
+        Intent specialtiesIntent = new Intent(mContext, AddSpecialitiesActivity.class);
+        specialtiesIntent.putExtra("userSpecialities", userInfo.getSpecialty());
+        startActivityForResult(specialtiesIntent, 1004);
     }
 
     void openAlbum() {
