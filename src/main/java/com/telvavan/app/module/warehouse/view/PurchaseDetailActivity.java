@@ -122,9 +122,9 @@ public class PurchaseDetailActivity extends BaseMvpActivity implements PurchaseO
         showPermissionDialog(R.string.permission_camera_never_ask_again);
     }
 
-    public void showPermissionDialog(int string) {
+    public void showPermissionDialog(int resId) {
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-        builder.setMessage(getString(string));
+        builder.setMessage(getString(resId));
         builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
