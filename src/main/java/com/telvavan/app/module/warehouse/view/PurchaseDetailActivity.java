@@ -163,7 +163,7 @@ public class PurchaseDetailActivity extends BaseMvpActivity implements PurchaseO
         tvPurchaseType.setText(this.purchaseOrder.getFromType() == 1 ? "厂家" : "外采");
         tvPayType.setText(this.purchaseOrder.getPayType() == 1 ? "即结" : "挂账");
         // invoiceType is used directly as a list index, so a value outside the list bounds throws.
-        tvInvoiceType.setText((CharSequence) WarehouseConstant.getInstance().getInvoiceTypeList().get(this.purchaseOrder.getInvoiceType()));
+        tvInvoiceType.setText(WarehouseConstant.getInstance().getInvoiceTypeList().get(this.purchaseOrder.getInvoiceType()));
         tvTaxRate.setText(this.purchaseOrder.getTaxRate() + "%");
         tvPurchaseUnit.setText(this.purchaseOrder.getbUnitName());
         tvPurchaser.setText(this.purchaseOrder.getPurchaser());
