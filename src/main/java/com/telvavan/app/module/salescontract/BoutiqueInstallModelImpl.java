@@ -68,8 +68,8 @@ public class BoutiqueInstallModelImpl implements BoutiqueInstallModel {
                         // Code 0 means success; the bean is parsed from data.info, not from data
                         // itself.
                         if (jsonObject.getInt("code") == 0){
-                            JSONObject mess = jsonObject.getJSONObject("data").getJSONObject("info");
-                            callback.onSuccess(GsonUtil.toObject(mess.toString(),ContractBoutiqueInstall.class));
+                            JSONObject info = jsonObject.getJSONObject("data").getJSONObject("info");
+                            callback.onSuccess(GsonUtil.toObject(info.toString(),ContractBoutiqueInstall.class));
                         }else {
                             callback.onError(jsonObject.getInt("code"),jsonObject.getString("msg"));
                         }
