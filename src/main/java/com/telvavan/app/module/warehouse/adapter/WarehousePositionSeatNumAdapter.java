@@ -80,11 +80,11 @@ public class WarehousePositionSeatNumAdapter extends RecyclerView.Adapter{
     }
 
     public void bindItem(@NonNull SeatNumViewHolder holder, int position) {
-        WarehousePositionTree.SeatNum shelfNum = seatNums.get(position);
-        holder.textView.setText(shelfNum.getName());
+        WarehousePositionTree.SeatNum seatNum = seatNums.get(position);
+        holder.textView.setText(seatNum.getName());
         // Colour comes from the item's own flag, not from selectedPosition, so a recycled holder
         // shows the right state.
-        holder.textView.setTextColor(shelfNum.isSelected()?context.getResources().getColor(R.color.textColorLight):context.getResources().getColor(R.color.textColor_main));
+        holder.textView.setTextColor(seatNum.isSelected()?context.getResources().getColor(R.color.textColorLight):context.getResources().getColor(R.color.textColor_main));
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
