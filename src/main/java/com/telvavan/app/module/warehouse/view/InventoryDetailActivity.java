@@ -189,7 +189,7 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
     }
 
     @Override
-    public void showInventoryList(List<InventoryOrderBean> purchaseOrders) {
+    public void showInventoryList(List<InventoryOrderBean> inventoryOrders) {
 
     }
 

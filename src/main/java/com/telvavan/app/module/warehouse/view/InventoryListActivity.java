@@ -197,7 +197,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
     }
 
     @Override
-    public void showInventoryList(List<InventoryOrderBean> purchaseOrders) {
+    public void showInventoryList(List<InventoryOrderBean> inventoryOrders) {
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -210,14 +210,14 @@ public class InventoryListActivity extends CommonListActivity implements Invento
             layoutSearchResult.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             searchResultList.clear();
-            searchResultList.addAll(purchaseOrders);
+            searchResultList.addAll(inventoryOrders);
             searchAdapter.notifyDataSetChanged();
             // With an empty result the list is hidden and the "no results" text is shown instead.
             rvSearchResult.setVisibility(searchResultList.size() > 0 ? View.VISIBLE : View.GONE);
             tvNoSearchResult.setVisibility(searchResultList.size() > 0 ? View.GONE : View.VISIBLE);
         } else {
             orderList.clear();
-            orderList.addAll(purchaseOrders);
+            orderList.addAll(inventoryOrders);
             adapter.notifyDataSetChanged();
             viewNoData.setVisibility(orderList.size() == 0 ? View.VISIBLE : View.GONE);
             rvData.setVisibility(orderList.size() == 0 ? View.GONE : View.VISIBLE);
