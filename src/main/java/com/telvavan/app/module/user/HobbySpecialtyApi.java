@@ -46,8 +46,8 @@ public class HobbySpecialtyApi implements HobbySpecialtyContract.HobbySpecialtyM
         params.put("type", type);
         params.put("content", content);
         JSONObject object = new JSONObject(params);
-        String loginInfo = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
+        String requestJson = object.toString();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         ApiClient.getInstance().getApiService().setUserInfo(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -38,8 +38,8 @@ public class LogoutApi implements LogoutContract.LogoutModel {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         JSONObject object = new JSONObject(params);
-        String loginInfo = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
+        String requestJson = object.toString();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         ApiClient.getInstance().getApiService().deleteLoginToken(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

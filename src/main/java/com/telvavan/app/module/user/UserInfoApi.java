@@ -47,8 +47,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);
         JSONObject object = new JSONObject(params);
-        String loginInfo = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
+        String requestJson = object.toString();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         ApiClient.getInstance().getApiService().getUserInfo(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -128,8 +128,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);
         JSONObject object = new JSONObject(params);
-        String loginInfo = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
+        String requestJson = object.toString();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         ApiClient.getInstance().getApiService().getUploadToken(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -204,8 +204,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
         params.put("type", type);
         params.put("content", content);
         JSONObject object = new JSONObject(params);
-        String loginInfo = object.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), loginInfo);
+        String requestJson = object.toString();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         ApiClient.getInstance().getApiService().setUserInfo(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
