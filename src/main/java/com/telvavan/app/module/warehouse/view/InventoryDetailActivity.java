@@ -21,6 +21,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.warehouse.contract.InventoryContract;
 import com.telvavan.app.module.warehouse.bean.InventoryOrderBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.presenter.InventoryListPresenter;
 import com.telvavan.app.utils.DateUtil;
 import com.telvavan.app.utils.SystemUtil;
@@ -106,7 +107,7 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
         intent.putExtra("zxingConfig", config);
         intent.putExtra("purchaseOrderId", getIntent().getStringExtra("purchaseOrderId"));
         // Maps the order kind to the scan kind. 1 becomes 3 and any other value becomes 4.
-        intent.putExtra("data_type", dataType == 1 ? 3 : 4);
+        intent.putExtra("data_type", dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY : WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY);
         startActivity(intent);
     }
 

@@ -24,6 +24,7 @@ import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.warehouse.contract.BoutiqueContract;
 import com.telvavan.app.module.warehouse.bean.AccessoriesBean;
 import com.telvavan.app.module.warehouse.bean.BoutiqueBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.presenter.WarehouseItemPresenter;
 import com.telvavan.app.utils.DensityUtils;
 import com.telvavan.app.utils.ScreenUtils;
@@ -96,13 +97,13 @@ public class ManualInputBoutiquesCodeActivity extends BaseMvpActivity implements
     private void submitQuery() {
         BoutiqueContract.BoutiquePresenter itemPresenter = new WarehouseItemPresenter(this, mContext);
         // 1 and 2 look items up by number, 3 and 4 by barcode. Any other value sends no query.
-        if (dataType == 1) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             itemPresenter.loadBoutiqueByNum(purchaseOrderId, code);
-        } else if (dataType == 2) {
+        } else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES) {
             itemPresenter.loadAccessoriesByNum(purchaseOrderId, code);
-        } else if (dataType == 3) {
+        } else if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) {
             itemPresenter.loadBoutiqueByBarcode(purchaseOrderId, code);
-        } else if (dataType == 4) {
+        } else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
             itemPresenter.loadAccessoriesByBarcode(purchaseOrderId, code);
         }
     }
@@ -110,7 +111,7 @@ public class ManualInputBoutiquesCodeActivity extends BaseMvpActivity implements
     private void openAddParamsActivity() {
         // Only data type 1 opens the boutique form. Every other value, including 3, opens the
         // accessories form.
-        startActivity(new Intent(getApplicationContext(), dataType == 1 ? AddBoutiquesParamsActivity.class : AddAccessoriesParamsActivity.class)
+        startActivity(new Intent(getApplicationContext(), dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? AddBoutiquesParamsActivity.class : AddAccessoriesParamsActivity.class)
                 .putExtra("purchaseOrderId", purchaseOrderId)
                 .putExtra("supplierId", getIntent().getStringExtra("supplierId"))
                 .putExtra("supplierName", getIntent().getStringExtra("supplierName"))

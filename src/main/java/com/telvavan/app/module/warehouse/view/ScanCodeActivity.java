@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.telvavan.app.R;
 import com.telvavan.app.module.warehouse.bean.AccessoriesBean;
 import com.telvavan.app.module.warehouse.bean.BoutiqueBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.BoutiqueContract;
 import com.telvavan.app.module.warehouse.presenter.WarehouseItemPresenter;
 import com.telvavan.app.utils.DensityUtils;
@@ -46,16 +47,16 @@ public class ScanCodeActivity extends CaptureActivity
     // Any dataType other than 1 to 4 leaves the default title and makes startDecodeRequest() send
     // nothing.
     switch (dataType) {
-      case 1:
+      case WarehouseConstant.DATA_TYPE_BOUTIQUES:
         setTitleText("录入精品");
         break;
-      case 2:
+      case WarehouseConstant.DATA_TYPE_ACCESSORIES:
         setTitleText("录入配件");
         break;
-      case 3:
+      case WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY:
         setTitleText("盘点精品");
         break;
-      case 4:
+      case WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY:
         setTitleText("盘点配件");
         break;
     }
@@ -75,16 +76,16 @@ public class ScanCodeActivity extends CaptureActivity
     // A new presenter is made for each scan, with this activity as its view for the callbacks.
     BoutiqueContract.BoutiquePresenter presenter = new WarehouseItemPresenter(this, this);
     //按请求类型查询编码对应的数据
-    if (dataType == 1) {
+    if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
       presenter.loadBoutiqueByNum(purchaseOrderId, code);
     }
-    else if (dataType == 2) {
+    else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES) {
       presenter.loadAccessoriesByNum(purchaseOrderId, code);
     }
-    else if (dataType == 3) {
+    else if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) {
       presenter.loadBoutiqueByBarcode(purchaseOrderId, code);
     }
-    else if (dataType == 4) {
+    else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
       presenter.loadAccessoriesByBarcode(purchaseOrderId, code);
     }
   }
@@ -103,7 +104,7 @@ public class ScanCodeActivity extends CaptureActivity
   //跳转到精品/配件录入页面
   private void startParamsActivity() {
     //精品录入
-    if (dataType == 1) {
+    if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
       startActivity(new Intent(getApplicationContext(), AddBoutiquesParamsActivity.class)
           .putExtra("purchaseOrderId", purchaseOrderId)
           .putExtra("supplierId", getIntent().getStringExtra("supplierId"))
