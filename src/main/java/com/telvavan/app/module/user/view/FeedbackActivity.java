@@ -162,11 +162,11 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 提交反馈信息至指定Sid
      */
-    private void submitFeedback(long sid, String content, String tittle) {
+    private void submitFeedback(long staffId, String content, String tittle) {
         Map<String, Object> paramsMap = new HashMap<>();
         // Keys are sent exactly as written, including tittle. The map is serialized once for the
         // log and again for the body.
-        paramsMap.put("staffId", sid);
+        paramsMap.put("staffId", staffId);
         paramsMap.put("content", content);
         paramsMap.put("tittle", tittle);
         Log.e("FeedbackActivity", "onFeedBack: " + new JSONObject(paramsMap).toString());
