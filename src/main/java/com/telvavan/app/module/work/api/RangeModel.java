@@ -44,7 +44,7 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
     }
 
     @Override
-    public void saveServiceRecord(long staffId, final int type, String idStr, int paged, int max, String orderBy, String sortedBy, final DataCallback callback) {
+    public void saveServiceRecord(long staffId, final int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback) {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("staffId", staffId);
@@ -53,10 +53,10 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
         if (!TextUtils.isEmpty(idStr)) {
             params.put("idStr", idStr);
         }
-        // The page size is fixed at 99999 so the whole level is loaded at once; the max argument
+        // The page size is fixed at 99999 so the whole level is loaded at once; the offset argument
         // does not affect it.
         params.put("max", 99999);   //获取全部
-        params.put("offset", max);
+        params.put("offset", offset);
         params.put("sort", orderBy);
         params.put("desc", sortedBy);
         JSONObject jsonObject = new JSONObject(params);
