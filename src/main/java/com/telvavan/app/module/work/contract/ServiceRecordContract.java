@@ -13,11 +13,11 @@ public interface ServiceRecordContract {
         /**
          * The callback is raw, so its result type is not checked here.
          */
-        void saveServiceRecord(long orderId, int channelName, String channelTime, int appointTime, int channelPicCount, String channelPicUrl, String serviceRecord, final DataCallback callback);
+        void saveServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback);
     }
 
     interface ServiceRecordPresenter {
-        void submitServiceRecord(long orderId, int channelName, String channelTime, int appointTime, int channelPicCount, String channelPicUrl, String serviceRecord);
+        void submitServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy);
     }
 
     interface ServiceRecordView {

@@ -30,15 +30,11 @@ public class QueryPresenter implements ServiceRecordContract.ServiceRecordPresen
         this.view = view;
     }
 
-    /**
-     * Takes corporateId both as a long and as an int, and forwards the two separately in that
-     * order.
-     */
     @Override
-    public void submitServiceRecord(long corporateId, int page, String search1, int corporateId2, int userId, String search2, String search3)
+    public void submitServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy)
     {
         // The callback is a raw List, so the element type is not checked at compile time.
-        model.saveServiceRecord(corporateId, page, search1, corporateId2, userId, search2, search3, new DataCallback<List>()
+        model.saveServiceRecord(staffId, type, idStr, paged, offset, orderBy, sortedBy, new DataCallback<List>()
         {
             @Override
             public void onSuccess(List data)
