@@ -44,7 +44,7 @@ public class RangeModel implements ServiceRecordContract.ServiceRecordModel{
     }
 
     @Override
-    public void saveServiceRecord(long staffId, final int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback) {
+    public void loadRangeList(long staffId, final int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback) {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("staffId", staffId);

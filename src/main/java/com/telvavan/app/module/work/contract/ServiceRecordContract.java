@@ -5,7 +5,7 @@ import com.telvavan.app.api.DataCallback;
 import java.util.List;
 
 /**
- * Contract for saving a service record against an order.
+ * Contract for loading the selectable range lists (regions, units, departments, staff).
  */
 public interface ServiceRecordContract {
 
@@ -13,11 +13,11 @@ public interface ServiceRecordContract {
         /**
          * The callback is raw, so its result type is not checked here.
          */
-        void saveServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback);
+        void loadRangeList(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy, final DataCallback callback);
     }
 
     interface ServiceRecordPresenter {
-        void submitServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy);
+        void requestRangeList(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy);
     }
 
     interface ServiceRecordView {

@@ -31,10 +31,10 @@ public class QueryPresenter implements ServiceRecordContract.ServiceRecordPresen
     }
 
     @Override
-    public void submitServiceRecord(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy)
+    public void requestRangeList(long staffId, int type, String idStr, int paged, int offset, String orderBy, String sortedBy)
     {
         // The callback is a raw List, so the element type is not checked at compile time.
-        model.saveServiceRecord(staffId, type, idStr, paged, offset, orderBy, sortedBy, new DataCallback<List>()
+        model.loadRangeList(staffId, type, idStr, paged, offset, orderBy, sortedBy, new DataCallback<List>()
         {
             @Override
             public void onSuccess(List data)

@@ -144,7 +144,7 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
         }
         // This fragment is passed as the view, and its showServiceRecords and showError receive
         // the outcome of this query.
-        presenter.submitServiceRecord(userId, 2, param, 0, 0, "", "");
+        presenter.requestRangeList(userId, 2, param, 0, 0, "", "");
 
         btnSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -145,7 +145,7 @@ public class FragmentSelectRegion extends BaseFragment implements ServiceRecordC
         long userId = CacheManager.getInstance().getCurrentUserId();
         // Query type 0 is sent with an empty filter string, unlike the department and staff
         // pickers, which pass an id string.
-        presenter.submitServiceRecord(userId, 0, "", 0, 0, "", "");
+        presenter.requestRangeList(userId, 0, "", 0, 0, "", "");
     }
 
     private void setupRecyclerView() {

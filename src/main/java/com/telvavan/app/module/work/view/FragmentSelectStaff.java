@@ -131,7 +131,7 @@ public class FragmentSelectStaff extends BaseFragment implements ServiceRecordCo
             // For example, business unit 7 and department 15 give "7_15".
             param = userInfo.getBusinessUnitId() + "_" + userInfo.getDepartmentId();
         }
-        presenter.submitServiceRecord(userId, 3, param, 0, 0, "", "");
+        presenter.requestRangeList(userId, 3, param, 0, 0, "", "");
 
         btnSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override

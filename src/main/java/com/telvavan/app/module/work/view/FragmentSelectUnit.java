@@ -132,7 +132,7 @@ public class FragmentSelectUnit extends BaseFragment
 
     long userId = CacheManager.getInstance().getCurrentUserId();
     //查询单位接口
-    presenter.submitServiceRecord(userId, 1, unitParam, 0, 0, "", "");
+    presenter.requestRangeList(userId, 1, unitParam, 0, 0, "", "");
 
     // 勾选全部/全部不选
     btnSelectAll.setOnClickListener(
