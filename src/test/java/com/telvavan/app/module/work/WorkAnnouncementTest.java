@@ -58,6 +58,6 @@ public class WorkAnnouncementTest {
                 .getSupportFragmentManager().findFragmentById(R.id.fragment_contains);
         host.step("back"); // on the first step
         assertNotEquals(SelectSendRangeActivity.class, host.top().getClass());
-        regions.showServiceRecords(null); // the region query answering after the screen has gone
+        regions.showRangeList(null); // the region query answering after the screen has gone
     }
 }

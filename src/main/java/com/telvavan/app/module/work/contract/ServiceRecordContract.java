@@ -22,7 +22,7 @@ public interface ServiceRecordContract {
 
     interface ServiceRecordView {
 
-        void showServiceRecords(List serviceRecords);
+        void showRangeList(List records);
 
         void showError(String message);
     }

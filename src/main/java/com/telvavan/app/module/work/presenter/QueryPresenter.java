@@ -39,7 +39,7 @@ public class QueryPresenter implements ServiceRecordContract.ServiceRecordPresen
             @Override
             public void onSuccess(List data)
             {
-                view.showServiceRecords(data);
+                view.showRangeList(data);
             }
 
             @Override

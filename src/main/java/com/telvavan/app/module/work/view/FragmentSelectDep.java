@@ -2,7 +2,7 @@
  * Shows a checkable list of departments loaded through QueryPresenter and tracks which ones the
  * user picks. After every change it posts the running total of their counts to SendRangeManager.
  * Earlier picks arrive in onCreate from SendRangeManager.getFullRangeIds(2) as "busId_depId" keys,
- * and showServiceRecords checks them again once results arrive. onCreate must run before
+ * and showRangeList checks them again once results arrive. onCreate must run before
  * onCreateView, because initData reads param. The select-all box and the per-row toggles keep
  * selectedKeys, selectedBeans and selectedCount in step, and callers read the picks through the
  * two getters.
@@ -133,7 +133,7 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
     protected void initData() {
         super.initData();
         // Runs before the request so that rangeDeps and adapter already exist when
-        // showServiceRecords fills them.
+        // showRangeList fills them.
         setupRecyclerView();
         presenter = new QueryPresenter(this, getContext());
         UserInfo userInfo = CacheManager.getInstance().getCurrentUser();
@@ -142,7 +142,7 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
         if (TextUtils.isEmpty(param)) {
             param = String.valueOf(userInfo.getBusinessUnitId());
         }
-        // This fragment is passed as the view, and its showServiceRecords and showError receive
+        // This fragment is passed as the view, and its showRangeList and showError receive
         // the outcome of this query.
         presenter.requestRangeList(userId, 2, param, 0, 0, "", "");
 
@@ -236,7 +236,7 @@ public class FragmentSelectDep extends BaseFragment implements ServiceRecordCont
     }
 
     @Override
-    public void showServiceRecords(List records) {
+    public void showRangeList(List records) {
         // A result that arrives after onDestroyView has unbound the views is dropped.
         if (tvNoData == null) {
             return;

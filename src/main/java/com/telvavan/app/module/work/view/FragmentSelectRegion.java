@@ -2,7 +2,7 @@
  * Shows a checkable list of regions loaded through QueryPresenter and keeps selectedIds,
  * selectedBeans and selectedCount in step as the user picks rows. After every change it posts the
  * count total to SendRangeManager. Earlier picks come from getFullRangeIds(0) in onCreate, and
- * showServiceRecords checks them again once the list arrives. onCreateView builds the list and the
+ * showRangeList checks them again once the list arrives. onCreateView builds the list and the
  * select-all box in initData before initListener sends the request, so the adapter exists before
  * results can arrive.
  */
@@ -96,7 +96,7 @@ public class FragmentSelectRegion extends BaseFragment implements ServiceRecordC
         View view = inflater.inflate(R.layout.fragment_select_send_range, container, false);
         unbinder = ButterKnife.bind(this, view);
         initData();
-        // Must follow initData, because the request it sends leads to showServiceRecords, which
+        // Must follow initData, because the request it sends leads to showRangeList, which
         // fills regionList and the adapter that setupRecyclerView creates.
         initListener();
         return view;
@@ -199,7 +199,7 @@ public class FragmentSelectRegion extends BaseFragment implements ServiceRecordC
     }
 
     @Override
-    public void showServiceRecords(List records) {
+    public void showRangeList(List records) {
         // A result that arrives after onDestroyView has unbound the views is dropped.
         if (tvNoData == null) {
             return;

@@ -3,7 +3,7 @@
  * with query type 3, and tracks the picked staff ids and beans. Unlike the department and region
  * pickers, each staff member counts as one, so selectedCount is the number of people picked. That
  * count is posted to SendRangeManager after each change. Earlier picks are copied from
- * getFullRangeIds(3) in onCreate and checked again in showServiceRecords, where the total is taken
+ * getFullRangeIds(3) in onCreate and checked again in showRangeList, where the total is taken
  * from SendRangeManager.getRangeCount instead of being recounted.
  */
 package com.telvavan.app.module.work.view;
@@ -121,7 +121,7 @@ public class FragmentSelectStaff extends BaseFragment implements ServiceRecordCo
     @Override
     protected void initData() {
         super.initData();
-        // Creates staffList and adapter before the request, so showServiceRecords has somewhere to
+        // Creates staffList and adapter before the request, so showRangeList has somewhere to
         // put the rows.
         setupRecyclerView();
         presenter = new QueryPresenter(this, getContext());
@@ -216,7 +216,7 @@ public class FragmentSelectStaff extends BaseFragment implements ServiceRecordCo
     }
 
     @Override
-    public void showServiceRecords(List records) {
+    public void showRangeList(List records) {
         // A result that arrives after onDestroyView has unbound the views is dropped.
         if (tvNoData == null) {
             return;

@@ -2,7 +2,7 @@
  * Shows a checkable list of units for choosing a send range and keeps a running selection that
  * other code can read. On creation it takes the query parameter from its arguments and preselects
  * the ids held by SendRangeManager. After the view is bound, initData sets up the list and asks
- * QueryPresenter for units, and the reply arrives in showServiceRecords. Item toggles and the
+ * QueryPresenter for units, and the reply arrives in showRangeList. Item toggles and the
  * select-all box update checkedIds, checkedUnits and checkedCount together, and each user change
  * posts the new count through SendRangeManager.
  */
@@ -232,7 +232,7 @@ public class FragmentSelectUnit extends BaseFragment
 
   // 显示单位列表，并勾选已选中的单位
   @Override
-  public void showServiceRecords(List records) {
+  public void showRangeList(List records) {
     // A reply that arrives after onDestroyView has unbound the views is dropped.
     if (tvNoData == null) {
       return;
