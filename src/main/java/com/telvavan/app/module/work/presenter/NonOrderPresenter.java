@@ -3,7 +3,7 @@ package com.telvavan.app.module.work.presenter;
 import android.content.Context;
 
 import com.telvavan.app.api.DataCallback;
-import com.telvavan.app.module.work.api.NonOrderModel2;
+import com.telvavan.app.module.work.api.NonOrderDetailModel;
 import com.telvavan.app.module.work.bean.NonOrderBean;
 import com.telvavan.app.module.work.contract.NonOrderDetailContract;
 
@@ -25,7 +25,7 @@ public class NonOrderPresenter implements NonOrderDetailContract.NonOrderDetailP
     public void attachView(NonOrderDetailContract.NonOrderDetailView view)
     {
         // Needs context set first; a fresh model is made on every attach.
-        model = new NonOrderModel2(context);
+        model = new NonOrderDetailModel(context);
         this.view = view;
     }
 

@@ -28,10 +28,10 @@ import retrofit2.Response;
 /**
  * Loads one non-order flow record by flowId through FinanceClient, not ApiClient.
  */
-public class NonOrderModel2 implements NonOrderDetailContract.NonOrderDetailModel {
+public class NonOrderDetailModel implements NonOrderDetailContract.NonOrderDetailModel {
     private Context context;
 
-    public NonOrderModel2(Context context) {
+    public NonOrderDetailModel(Context context) {
         this.context = context;
     }
 
