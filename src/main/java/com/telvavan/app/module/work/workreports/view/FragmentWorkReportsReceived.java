@@ -340,8 +340,8 @@ public class FragmentWorkReportsReceived extends LazyFragment implements WorkRep
         // Result code 1 means the detail screen reported a change. An inner result_code of 1 means
         // the report was deleted.
         if (resultCode == 1) {
-            int resultCode_ = data.getIntExtra("result_code", 0);
-            if (resultCode_ == 1) {
+            int errorCode = data.getIntExtra("result_code", 0);
+            if (errorCode == 1) {
                 // 报告被删除
                 unreviewedList.remove(selectedPosition);
                 unreviewedAdapter.notifyItemRemoved(selectedPosition);

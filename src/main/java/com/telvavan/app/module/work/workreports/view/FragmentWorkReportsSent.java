@@ -250,8 +250,8 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         // Only resultCode 1 is handled. Inside it, an extra result_code of 1 removes the selected
         // row, and any other value copies fields from report_detail onto that row.
         if (resultCode == 1) {
-            int resultCode2 = data.getIntExtra("result_code", 0);
-            if (resultCode2 == 1) {
+            int errorCode = data.getIntExtra("result_code", 0);
+            if (errorCode == 1) {
                 //删除了某一篇日志
                 reports.remove(selectedPosition);
                 adapter.notifyItemRemoved(selectedPosition);
