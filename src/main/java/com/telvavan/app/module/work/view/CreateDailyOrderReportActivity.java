@@ -534,14 +534,14 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
         // Result codes 1010 and 1011 come from the insurance company screen. 1010 carries the
         // chosen company; 1011 clears the company and resets the insurance rows, which also takes
         // them out of buildOrder and out of validation in submit.
-        if (resultCode == 1010) {
+        if (resultCode == SelectInsuranceCompanyActivity.RESULT_INSURANCE_COMPANY) {
             InsuranceCompanyBean company = (InsuranceCompanyBean) data.getSerializableExtra("INSURANCE_COMPANY");
             insuranceCompanyId = company.getId();
             if (insuranceCategories != null)
                 insuranceCategories.clear();
             tvInsuranceCompany.setText(company.getName());
             rvInsurance.setVisibility(View.VISIBLE);
-        } else if (resultCode == 1011) {
+        } else if (resultCode == SelectInsuranceCompanyActivity.RESULT_WITHOUT_INSURANCE_COMPANY_MARK) {
             insuranceCompanyId = "";
             tvInsuranceCompany.setText("");
             rvInsurance.setVisibility(View.GONE);
