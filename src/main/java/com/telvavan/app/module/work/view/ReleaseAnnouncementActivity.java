@@ -36,6 +36,7 @@ import com.telvavan.app.utils.AppManager;
 import com.telvavan.app.utils.BitmapUtil;
 import com.telvavan.app.utils.FileBase64Utils;
 import com.telvavan.app.utils.SDCardUtils;
+import com.telvavan.app.utils.SystemUtil;
 import com.telvavan.app.module.common.SendRangeManager;
 import com.telvavan.app.module.work.contract.ReleaseAnnouncementContract;
 import com.telvavan.app.module.work.adapter.CommonlyRangeAdapter;
@@ -265,7 +266,7 @@ public class ReleaseAnnouncementActivity extends BaseMvpActivity implements Rele
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && data != null && data.getData() != null) {
+        if (requestCode == SystemUtil.REQUEST_CODE_ALBUM && data != null && data.getData() != null) {
             try {
                 final Uri uri = data.getData();
                 InputStream inputStream = getContentResolver().openInputStream(uri);

@@ -593,7 +593,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // 图片选择后
-        if (requestCode == 1000 && data != null &&
+        if (requestCode == SystemUtil.REQUEST_CODE_ALBUM && data != null &&
                 data.getData() != null) {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(data.getData());
