@@ -17,7 +17,7 @@ import java.util.List;
 public interface NonOrderContract {
 
     interface NonOrderModel {
-        void loadDepartments(long companyId, long deptId, DataCallback<List<DepartmentBean>> callback);
+        void loadDepartments(long businessUnitId, long staffId, DataCallback<List<DepartmentBean>> callback);
 
         void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
 
@@ -32,7 +32,7 @@ public interface NonOrderContract {
      * Every request ends in either its show method or showError on NonOrderView.
      */
     interface NonOrderPresenter {
-        void requestDepartments(long companyId, long deptId);
+        void requestDepartments(long businessUnitId, long staffId);
 
         void requestIncomeTypes(long companyId);
 

@@ -24,7 +24,7 @@ public interface OrderOptionContract {
     interface OrderOptionModel {
         void loadOrderTypes(DataCallback<List<OrderTypeBean>> callback);
 
-        void loadDepartments(long companyId, long parentId, DataCallback<List<DepartmentBean>> callback);
+        void loadDepartments(long businessUnitId, long staffId, DataCallback<List<DepartmentBean>> callback);
 
         void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
 
@@ -65,7 +65,7 @@ public interface OrderOptionContract {
     interface OrderOptionPresenter {
         void requestOrderTypes();
 
-        void requestDepartments(long companyId, long parentId);
+        void requestDepartments(long businessUnitId, long staffId);
 
         void requestIncomeTypes(long companyId);
 

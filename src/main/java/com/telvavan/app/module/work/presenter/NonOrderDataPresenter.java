@@ -41,11 +41,11 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     }
 
     @Override
-    public void requestDepartments(long userId, long corporateId)
+    public void requestDepartments(long businessUnitId, long staffId)
     {
 
         // All failures in this class are reported through showSaveResult.
-        model.loadDepartments(userId, corporateId, new DataCallback<List<DepartmentBean>>()
+        model.loadDepartments(businessUnitId, staffId, new DataCallback<List<DepartmentBean>>()
         {
             @Override
             public void onSuccess(List<DepartmentBean> data)

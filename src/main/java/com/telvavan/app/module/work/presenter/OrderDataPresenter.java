@@ -65,10 +65,9 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestDepartments(long userId, long corporateId)
+    public void requestDepartments(long businessUnitId, long staffId)
     {
-        // Departments and staff both take the same user and corporate ids.
-        model.loadDepartments(userId, corporateId, new DataCallback<List<DepartmentBean>>()
+        model.loadDepartments(businessUnitId, staffId, new DataCallback<List<DepartmentBean>>()
         {
             @Override
             public void onSuccess(List<DepartmentBean> data)
