@@ -22,7 +22,7 @@ public interface NonOrderContract {
         void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
 
         void saveNonOrder(NonOrderBean nonOrder, DataCallback<String> callback);
-        void loadStaff(long companyId, long deptId, DataCallback<List<StaffBean>> callback);
+        void loadStaff(long departmentId, long businessUnitId, DataCallback<List<StaffBean>> callback);
         void loadCheckOrder(String orderCode, DataCallback<CheckOrderBean> callback);
 
         void loadCostTypes(long companyId,DataCallback<List<CostTypeBean>> callback);
@@ -40,7 +40,7 @@ public interface NonOrderContract {
          * The save result arrives as a String through showSaveResult.
          */
         void submitNonOrder(NonOrderBean nonOrder);
-        void requestStaff(long companyId, long deptId);
+        void requestStaff(long departmentId, long businessUnitId);
         void requestCheckOrder(String orderCode);
         void requestCostTypes(long companyId);
     }

@@ -50,7 +50,7 @@ public interface OrderOptionContract {
         /**
          * Staff are loaded per department, so departments are normally picked first.
          */
-        void loadStaff(long companyId, long deptId, DataCallback<List<StaffBean>> callback);
+        void loadStaff(long departmentId, long businessUnitId, DataCallback<List<StaffBean>> callback);
         /**
          * Looks up an existing order by its code; the result comes back through showCheckOrder.
          */
@@ -80,10 +80,7 @@ public interface OrderOptionContract {
         void requestInsuranceCategories(String carInfo);
 
         void submitOrder(OrderBean orderBean);
-        /**
-         * The second argument is named parentId here but is passed as deptId to loadStaff.
-         */
-        void requestStaff(long companyId, long parentId);
+        void requestStaff(long departmentId, long businessUnitId);
         void requestCheckOrder(String orderCode);
         void requestCostTypes(long companyId);
     }

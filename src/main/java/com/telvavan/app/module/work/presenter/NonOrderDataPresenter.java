@@ -64,10 +64,10 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     }
 
     @Override
-    public void requestStaff(long userId, long corporateId)
+    public void requestStaff(long departmentId, long businessUnitId)
     {
 
-        model.loadStaff(userId, corporateId, new DataCallback<List<StaffBean>>()
+        model.loadStaff(departmentId, businessUnitId, new DataCallback<List<StaffBean>>()
         {
             @Override
             public void onSuccess(List<StaffBean> data)

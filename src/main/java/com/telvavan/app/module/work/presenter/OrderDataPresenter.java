@@ -84,9 +84,9 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestStaff(long userId, long corporateId)
+    public void requestStaff(long departmentId, long businessUnitId)
     {
-        model.loadStaff(userId, corporateId, new DataCallback<List<StaffBean>>()
+        model.loadStaff(departmentId, businessUnitId, new DataCallback<List<StaffBean>>()
         {
             @Override
             public void onSuccess(List<StaffBean> data)
