@@ -19,13 +19,13 @@ public interface NonOrderContract {
     interface NonOrderModel {
         void loadDepartments(long businessUnitId, long staffId, DataCallback<List<DepartmentBean>> callback);
 
-        void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
+        void loadIncomeTypes(long departmentId, DataCallback<List<IncomeTypeBean>> callback);
 
         void saveNonOrder(NonOrderBean nonOrder, DataCallback<String> callback);
         void loadStaff(long departmentId, long businessUnitId, DataCallback<List<StaffBean>> callback);
         void loadCheckOrder(String orderCode, DataCallback<CheckOrderBean> callback);
 
-        void loadCostTypes(long companyId,DataCallback<List<CostTypeBean>> callback);
+        void loadCostTypes(long departmentId,DataCallback<List<CostTypeBean>> callback);
     }
 
     /**
@@ -34,7 +34,7 @@ public interface NonOrderContract {
     interface NonOrderPresenter {
         void requestDepartments(long businessUnitId, long staffId);
 
-        void requestIncomeTypes(long companyId);
+        void requestIncomeTypes(long departmentId);
 
         /**
          * The save result arrives as a String through showSaveResult.
@@ -42,7 +42,7 @@ public interface NonOrderContract {
         void submitNonOrder(NonOrderBean nonOrder);
         void requestStaff(long departmentId, long businessUnitId);
         void requestCheckOrder(String orderCode);
-        void requestCostTypes(long companyId);
+        void requestCostTypes(long departmentId);
     }
 
     interface NonOrderView {

@@ -26,7 +26,7 @@ public interface OrderOptionContract {
 
         void loadDepartments(long businessUnitId, long staffId, DataCallback<List<DepartmentBean>> callback);
 
-        void loadIncomeTypes(long companyId, DataCallback<List<IncomeTypeBean>> callback);
+        void loadIncomeTypes(long departmentId, DataCallback<List<IncomeTypeBean>> callback);
 
         /**
          * Car choices cascade: brand, then series by brand id, then model by series id, then
@@ -55,7 +55,7 @@ public interface OrderOptionContract {
          * Looks up an existing order by its code; the result comes back through showCheckOrder.
          */
         void loadCheckOrder(String orderCode,DataCallback<CheckOrderBean> callback);
-        void loadCostTypes(long companyId, DataCallback<List<CostTypeBean>> callback);
+        void loadCostTypes(long departmentId, DataCallback<List<CostTypeBean>> callback);
     }
 
     /**
@@ -67,7 +67,7 @@ public interface OrderOptionContract {
 
         void requestDepartments(long businessUnitId, long staffId);
 
-        void requestIncomeTypes(long companyId);
+        void requestIncomeTypes(long departmentId);
 
         void requestCarBrands(int brandType, long limitBrandId);
 
@@ -82,7 +82,7 @@ public interface OrderOptionContract {
         void submitOrder(OrderBean orderBean);
         void requestStaff(long departmentId, long businessUnitId);
         void requestCheckOrder(String orderCode);
-        void requestCostTypes(long companyId);
+        void requestCostTypes(long departmentId);
     }
 
     interface OrderOptionView {

@@ -87,11 +87,11 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     }
 
     @Override
-    public void requestIncomeTypes(long nonOrderId)
+    public void requestIncomeTypes(long departmentId)
     {
 
-        // Income and cost types are keyed by nonOrderId here, not by an order id.
-        model.loadIncomeTypes(nonOrderId, new DataCallback<List<IncomeTypeBean>>()
+        // Income and cost types are keyed by departmentId here, not by an order id.
+        model.loadIncomeTypes(departmentId, new DataCallback<List<IncomeTypeBean>>()
         {
             @Override
             public void onSuccess(List<IncomeTypeBean> data)
@@ -111,10 +111,10 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     }
 
     @Override
-    public void requestCostTypes(long nonOrderId)
+    public void requestCostTypes(long departmentId)
     {
 
-        model.loadCostTypes(nonOrderId, new DataCallback<List<CostTypeBean>>()
+        model.loadCostTypes(departmentId, new DataCallback<List<CostTypeBean>>()
         {
             @Override
             public void onSuccess(List<CostTypeBean> data)

@@ -208,10 +208,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestIncomeTypes(long autoOrderId)
+    public void requestIncomeTypes(long departmentId)
     {
-        // Income and cost types are both keyed by the same autoOrderId.
-        model.loadIncomeTypes(autoOrderId, new DataCallback<List<IncomeTypeBean>>()
+        // Income and cost types are both keyed by the same departmentId.
+        model.loadIncomeTypes(departmentId, new DataCallback<List<IncomeTypeBean>>()
         {
             @Override
             public void onSuccess(List<IncomeTypeBean> data)
@@ -229,9 +229,9 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestCostTypes(long autoOrderId)
+    public void requestCostTypes(long departmentId)
     {
-        model.loadCostTypes(autoOrderId, new DataCallback<List<CostTypeBean>>()
+        model.loadCostTypes(departmentId, new DataCallback<List<CostTypeBean>>()
         {
             @Override
             public void onSuccess(List<CostTypeBean> data)
