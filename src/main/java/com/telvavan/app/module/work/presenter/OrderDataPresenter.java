@@ -125,10 +125,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestCarSeries(String brandName)
+    public void requestCarSeries(String brandId)
     {
-        // Series are looked up by brand name, not by id.
-        model.loadCarSeries(brandName, new DataCallback<List<CarSeriesBean>>()
+        // Series are looked up by brand id.
+        model.loadCarSeries(brandId, new DataCallback<List<CarSeriesBean>>()
         {
             @Override
             public void onSuccess(List<CarSeriesBean> data)
@@ -146,10 +146,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestCarModels(String seriesName)
+    public void requestCarModels(String seriesId)
     {
-        // Models are looked up by series name, while colors below are looked up by model id.
-        model.loadCarModels(seriesName, new DataCallback<List<CarModelBean>>()
+        // Models are looked up by series id, and colors below by model id.
+        model.loadCarModels(seriesId, new DataCallback<List<CarModelBean>>()
         {
             @Override
             public void onSuccess(List<CarModelBean> data)
