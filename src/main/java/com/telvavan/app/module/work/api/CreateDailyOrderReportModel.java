@@ -94,9 +94,9 @@ public class CreateDailyOrderReportModel extends NonOrderModel implements OrderO
     }
 
     @Override
-    public void loadInsuranceCategories(String carInfo, final DataCallback<List<InsuranceCategoryBean>> callback) {
+    public void loadInsuranceCategories(String insuranceCompanyId, final DataCallback<List<InsuranceCategoryBean>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("insuranceCompanyId", carInfo);
+        params.put("insuranceCompanyId", insuranceCompanyId);
         params.put("max", 99999);
         ApiClient.getInstance().getApiService().listInsuranceTypes(jsonBody(params)).enqueue(new JsonCallback<List<InsuranceCategoryBean>>(callback) {
             @Override

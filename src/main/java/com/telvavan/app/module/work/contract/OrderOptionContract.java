@@ -41,9 +41,9 @@ public interface OrderOptionContract {
         void loadCarColors(String modelId, DataCallback<List<CarColorBean>> callback);
 
         /**
-         * Insurance categories depend on the chosen car, passed as a string.
+         * Insurance categories depend on the chosen insurance company, passed as its id.
          */
-        void loadInsuranceCategories(String carInfo, DataCallback<List<InsuranceCategoryBean>> callback);
+        void loadInsuranceCategories(String insuranceCompanyId, DataCallback<List<InsuranceCategoryBean>> callback);
 
         void saveOrder(OrderBean orderBean, DataCallback<String> callback);
 
@@ -77,7 +77,7 @@ public interface OrderOptionContract {
 
         void requestCarColors(String modelId);
 
-        void requestInsuranceCategories(String carInfo);
+        void requestInsuranceCategories(String insuranceCompanyId);
 
         void submitOrder(OrderBean orderBean);
         void requestStaff(long departmentId, long businessUnitId);

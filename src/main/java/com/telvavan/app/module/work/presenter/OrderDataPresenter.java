@@ -187,10 +187,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestInsuranceCategories(String insuranceCategory)
+    public void requestInsuranceCategories(String insuranceCompanyId)
     {
-        // The category string is passed through as the lookup key.
-        model.loadInsuranceCategories(insuranceCategory, new DataCallback<List<InsuranceCategoryBean>>()
+        // The insurance company id is passed through as the lookup key.
+        model.loadInsuranceCategories(insuranceCompanyId, new DataCallback<List<InsuranceCategoryBean>>()
         {
             @Override
             public void onSuccess(List<InsuranceCategoryBean> data)
