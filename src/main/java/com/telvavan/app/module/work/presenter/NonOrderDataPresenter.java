@@ -165,11 +165,11 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     }
 
     @Override
-    public void requestCheckOrder(String json)
+    public void requestCheckOrder(String orderCode)
     {
 
-        // The json is forwarded untouched to the model.
-        model.loadCheckOrder(json, new DataCallback<CheckOrderBean>()
+        // The order code is forwarded untouched to the model.
+        model.loadCheckOrder(orderCode, new DataCallback<CheckOrderBean>()
         {
             @Override
             public void onSuccess(CheckOrderBean data)

@@ -277,10 +277,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestCheckOrder(String json)
+    public void requestCheckOrder(String orderCode)
     {
-        // The json string is passed as is; this presenter does not parse or check it.
-        model.loadCheckOrder(json, new DataCallback<CheckOrderBean>()
+        // The order code is passed as is; this presenter does not parse or check it.
+        model.loadCheckOrder(orderCode, new DataCallback<CheckOrderBean>()
         {
             @Override
             public void onSuccess(CheckOrderBean data)
