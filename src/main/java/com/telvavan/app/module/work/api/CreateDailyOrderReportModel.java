@@ -74,8 +74,8 @@ public class CreateDailyOrderReportModel extends NonOrderModel implements OrderO
     }
 
     @Override
-    public void loadCarBrands(int brandType, long limitBrandId, DataCallback<List<CarBrandBean>> callback) {
-        carInfoModel.loadCarBrands(brandType, limitBrandId, callback);
+    public void loadCarBrands(int brandType, long businessUnitId, DataCallback<List<CarBrandBean>> callback) {
+        carInfoModel.loadCarBrands(brandType, businessUnitId, callback);
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface OrderOptionContract {
          * Car choices cascade: brand, then series by brand id, then model by series id, then
          * colour by model id.
          */
-        void loadCarBrands(int brandType, long limitBrandId, DataCallback<List<CarBrandBean>> callback);
+        void loadCarBrands(int brandType, long businessUnitId, DataCallback<List<CarBrandBean>> callback);
 
         void loadCarSeries(String brandId, DataCallback<List<CarSeriesBean>> callback);
 
@@ -69,7 +69,7 @@ public interface OrderOptionContract {
 
         void requestIncomeTypes(long departmentId);
 
-        void requestCarBrands(int brandType, long limitBrandId);
+        void requestCarBrands(int brandType, long businessUnitId);
 
         void requestCarSeries(String brandId);
 

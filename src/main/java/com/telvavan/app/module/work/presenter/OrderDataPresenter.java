@@ -104,10 +104,10 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     }
 
     @Override
-    public void requestCarBrands(int type, long userId)
+    public void requestCarBrands(int brandType, long businessUnitId)
     {
-        // type and userId are passed unchanged; their meaning is decided by the model.
-        model.loadCarBrands(type, userId, new DataCallback<List<CarBrandBean>>()
+        // brandType and businessUnitId are passed unchanged; their meaning is decided by the model.
+        model.loadCarBrands(brandType, businessUnitId, new DataCallback<List<CarBrandBean>>()
         {
             @Override
             public void onSuccess(List<CarBrandBean> data)
