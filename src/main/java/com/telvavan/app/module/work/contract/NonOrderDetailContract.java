@@ -9,11 +9,11 @@ import com.telvavan.app.module.work.bean.NonOrderBean;
 public interface NonOrderDetailContract {
 
     interface NonOrderDetailModel {
-        void loadNonOrder(String courtId, DataCallback<NonOrderBean> callback);
+        void loadNonOrder(String nonOrderId, DataCallback<NonOrderBean> callback);
     }
 
     interface NonOrderDetailPresenter {
-        void requestNonOrder(String courtId);
+        void requestNonOrder(String nonOrderId);
     }
 
 

@@ -8,11 +8,11 @@ import com.telvavan.app.module.work.bean.OrderBean;
  */
 public interface OrderDetailContract {
     interface OrderDetailModel {
-        void loadOrder(String courtId, DataCallback<OrderBean> callback);
+        void loadOrder(String orderId, DataCallback<OrderBean> callback);
     }
 
     interface OrderDetailPresenter {
-        void requestOrder(String courtId);
+        void requestOrder(String orderId);
     }
 
 
