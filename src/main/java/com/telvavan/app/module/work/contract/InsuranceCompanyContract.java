@@ -6,15 +6,15 @@ import com.telvavan.app.module.work.bean.InsuranceCompanyBean;
 import java.util.List;
 
 /**
- * Contract loading insurance companies for an id named courtId.
+ * Contract loading the insurance companies of a business unit.
  */
 public interface InsuranceCompanyContract {
     interface InsuranceCompanyModel {
-        void loadInsuranceCompanies(long courtId, DataCallback<List<InsuranceCompanyBean>> callback);
+        void loadInsuranceCompanies(long businessUnitId, DataCallback<List<InsuranceCompanyBean>> callback);
     }
 
     interface InsuranceCompanyPresenter {
-        void requestInsuranceCompanies(long courtId);
+        void requestInsuranceCompanies(long businessUnitId);
     }
 
 

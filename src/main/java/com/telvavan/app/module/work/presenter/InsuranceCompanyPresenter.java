@@ -34,9 +34,9 @@ public class InsuranceCompanyPresenter implements InsuranceCompanyContract.Insur
 
 
     @Override
-    public void requestInsuranceCompanies(long corporateId) {
-        // corporateId is not checked here; the model decides what an invalid id returns.
-        model.loadInsuranceCompanies(corporateId, new DataCallback<List<InsuranceCompanyBean>>()
+    public void requestInsuranceCompanies(long businessUnitId) {
+        // businessUnitId is not checked here; the model decides what an invalid id returns.
+        model.loadInsuranceCompanies(businessUnitId, new DataCallback<List<InsuranceCompanyBean>>()
         {
             @Override
             public void onSuccess(List<InsuranceCompanyBean> data)
