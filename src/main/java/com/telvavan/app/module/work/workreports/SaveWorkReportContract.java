@@ -16,7 +16,7 @@ public interface SaveWorkReportContract {
         /**
          * Receives whatever string the model passes to onSuccess after a delete.
          */
-        void onDeleteSuccess(String reportId);
+        void onDeleteSuccess(String msg);
 
     }
 

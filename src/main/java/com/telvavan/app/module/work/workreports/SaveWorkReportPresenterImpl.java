@@ -50,8 +50,7 @@ public class SaveWorkReportPresenterImpl implements SaveWorkReportContract.SaveW
         model.deleteImages(request, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                // The view gets the server message string, even though the parameter is named
-                // reportId.
+                // The view gets the server message string.
                 view.onDeleteSuccess(data);
             }
 
