@@ -22,7 +22,7 @@ public interface SaveWorkReportContract {
 
     interface SaveWorkReportPresenter {
         void saveWorkReport(SaveWorkReportRequest request);
-        void deleteImages(String request);
+        void deleteImages(String urlKeys);
     }
 
     interface SaveWorkReportModel {
@@ -30,7 +30,7 @@ public interface SaveWorkReportContract {
          * Save failures carry the server code so the view can react to it.
          */
         void saveWorkReport(SaveWorkReportRequest request, ReportCallback<String> callback);
-        void deleteImages(String request, DataCallback<String> callback);
+        void deleteImages(String urlKeys, DataCallback<String> callback);
 
     }
 }

@@ -94,10 +94,10 @@ public class SaveWorkReportModelImpl implements SaveWorkReportContract.SaveWorkR
     }
 
     @Override
-    public void deleteImages(String request, final DataCallback<String> callback) {
+    public void deleteImages(String urlKeys, final DataCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         // The image URLs go under the single key imgUrls exactly as given.
-        params.put("imgUrls", request);
+        params.put("imgUrls", urlKeys);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 new JSONObject(params).toString());

@@ -46,8 +46,8 @@ public class SaveWorkReportPresenterImpl implements SaveWorkReportContract.SaveW
     }
 
     @Override
-    public void deleteImages(String request) {
-        model.deleteImages(request, new DataCallback<String>() {
+    public void deleteImages(String urlKeys) {
+        model.deleteImages(urlKeys, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // The view gets the server message string.
