@@ -52,9 +52,9 @@ public interface NonOrderContract {
         void showIncomeTypes(List<IncomeTypeBean> incomeTypeBeans);
         void showCostTypes(List<CostTypeBean> costTypeBeans);
 
-        void showSaveResult(String result);
+        void showError(String error);
 
-        void showError(String message);
+        void showSaveResult(String msg);
         void showStaff(List<StaffBean> staff);
         void showCheckOrder(CheckOrderBean checkOrderBean);
     }

@@ -103,9 +103,9 @@ public interface OrderOptionContract {
 
         void showInsuranceCategories(List<InsuranceCategoryBean> insuranceCategories);
 
-        void showSaveResult(String result);
+        void showError(String error);
 
-        void showError(String message);
+        void showSaveResult(String msg);
         void showStaff(List<StaffBean> staff);
         void showCheckOrder(CheckOrderBean checkOrderBean);
         void showCostTypes(List<CostTypeBean> costTypeBean);

@@ -44,7 +44,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
     public void requestDepartments(long businessUnitId, long staffId)
     {
 
-        // All failures in this class are reported through showSaveResult.
+        // All failures in this class are reported through showError.
         model.loadDepartments(businessUnitId, staffId, new DataCallback<List<DepartmentBean>>()
         {
             @Override
@@ -58,7 +58,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
             }
         });
     }
@@ -80,7 +80,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -104,7 +104,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -127,7 +127,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -150,15 +150,15 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void handleResult(String msg)
             {
 
-                // The save message goes to showError, while failures go to showSaveResult.
-                view.showError(msg);
+                // The save message goes to showSaveResult, while failures go to showError.
+                view.showSaveResult(msg);
             }
 
             @Override
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -182,7 +182,7 @@ public class NonOrderDataPresenter implements NonOrderContract.NonOrderPresenter
             public void onFailure(String error)
             {
 
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });

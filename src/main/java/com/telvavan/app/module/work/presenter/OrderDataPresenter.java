@@ -46,7 +46,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
     @Override
     public void requestOrderTypes()
     {
-        // Every failure in this class goes to showSaveResult, so load errors and save errors share
+        // Every failure in this class goes to showError, so load errors and save errors share
         // one view path.
         model.loadOrderTypes(new DataCallback<List<OrderTypeBean>>()
         {
@@ -59,7 +59,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
             }
         });
     }
@@ -78,7 +78,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
             }
         });
     }
@@ -97,7 +97,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -118,7 +118,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -139,7 +139,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -160,7 +160,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -180,7 +180,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -201,7 +201,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -222,7 +222,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -242,7 +242,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -261,16 +261,16 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
                 handleResult((String) data);
             }
 
-            // The success message is shown with showError, the reverse of what the names suggest.
+            // The success message is shown with showSaveResult.
             public void handleResult(String msg)
             {
-                view.showError(msg);
+                view.showSaveResult(msg);
             }
 
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });
@@ -291,7 +291,7 @@ public class OrderDataPresenter implements OrderOptionContract.OrderOptionPresen
             @Override
             public void onFailure(String error)
             {
-                view.showSaveResult(error);
+                view.showError(error);
 
             }
         });

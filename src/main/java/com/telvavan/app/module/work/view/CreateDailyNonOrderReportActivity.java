@@ -496,7 +496,7 @@ public class CreateDailyNonOrderReportActivity
     }
 
     @Override
-    public void showSaveResult(String error) {
+    public void showError(String error) {
         Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -549,9 +549,9 @@ public class CreateDailyNonOrderReportActivity
     }
 
     @Override
-    public void showError(String msg) {
+    public void showSaveResult(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        // Any presenter error asks the report list to refresh and closes this screen, discarding
+        // A saved report asks the report list to refresh and closes this screen, discarding
         // unsaved input.
         EventBus.getDefault().post(new DataMap("ACTION_REFRESH_REPORT"));
         finish();

@@ -837,7 +837,7 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
     }
 
     @Override
-    public void showSaveResult(String res) {
+    public void showError(String res) {
         Toast.makeText(mContext, res, Toast.LENGTH_SHORT).show();
     }
 
@@ -949,9 +949,9 @@ public class CreateDailyOrderReportActivity extends BaseMvpActivity implements O
     }
 
     @Override
-    public void showError(String error) {
-        Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
-        // Any presenter error closes the screen, and the list is told to refresh first so it
+    public void showSaveResult(String msg) {
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        // A saved order closes the screen, and the list is told to refresh first so it
         // reflects whatever state the server now holds.
         EventBus.getDefault().post(new DataMap("ACTION_REFRESH_REPORT"));
         finish();

@@ -426,8 +426,8 @@ public class CreateNonOrderReportActivity extends BaseMvpActivity implements Non
     }
 
     @Override
-    public void showSaveResult(String operateResult) {
-        Toast.makeText(mContext, operateResult, Toast.LENGTH_SHORT).show();
+    public void showError(String error) {
+        Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -462,8 +462,8 @@ public class CreateNonOrderReportActivity extends BaseMvpActivity implements Non
     }
 
     @Override
-    public void showError(String errorMsg) {
-        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+    public void showSaveResult(String msg) {
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // 通知报表列表刷新并关闭页面
         EventBus.getDefault().post(new DataMap("ACTION_REFRESH_REPORT"));
 
