@@ -16,9 +16,9 @@ public interface WorkReportListContract {
         void showReports(List<WorkReportBean> results);
         void showStaffReports(List<WorkReportBean> results);
         /**
-         * type comes first here, unlike the message-then-code order in the other contracts.
+         * errorCode comes first here, unlike the message-then-code order in the other contracts.
          */
-        void showLoadError(int type, String error);
+        void showLoadError(int errorCode, String error);
         void showStaffList(List<StaffBean> staff);
     }
 
