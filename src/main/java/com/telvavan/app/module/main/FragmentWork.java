@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
 import com.telvavan.app.module.common.bean.NoticeBean;
 import com.telvavan.app.module.common.bean.RepairOrderNotice;
@@ -88,7 +88,7 @@ public class FragmentWork extends BaseFragment {
         adapter = new WorkTabAdapter();
         tabs = loadTabs();
         adapter.setTabs(tabs);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 try {

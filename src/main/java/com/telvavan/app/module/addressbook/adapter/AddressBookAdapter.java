@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.RegionBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookViewHolder;
 
@@ -31,7 +31,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
      * as zero rows.
      */
     private List<RegionBean> regions;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -84,7 +84,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
         return regions != null ? regions.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 }

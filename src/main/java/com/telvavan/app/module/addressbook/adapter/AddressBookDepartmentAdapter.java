@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.DepartmentBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookViewHolder;
 
@@ -21,7 +21,7 @@ public class AddressBookDepartmentAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<DepartmentBean> departments;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     /**
      * Starts at 0, so the first click unchecks row 0 if no checked row has been bound yet.
      */
@@ -95,7 +95,7 @@ public class AddressBookDepartmentAdapter extends RecyclerView.Adapter {
         return departments != null ? departments.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.RegionBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookViewHolder;
 
@@ -21,7 +21,7 @@ public class AddressBookRegionAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<RegionBean> regions;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     /**
      * Unlike the department and unit adapters, binding never updates this; it is set from the
      * checked region whenever the data arrives.
@@ -101,7 +101,7 @@ public class AddressBookRegionAdapter extends RecyclerView.Adapter {
         return regions != null ? regions.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

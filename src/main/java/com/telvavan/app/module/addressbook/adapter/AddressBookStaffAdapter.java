@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookStaffViewHolder;
 
@@ -25,7 +25,7 @@ public class AddressBookStaffAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<StaffBean> staffs;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     /**
      * When non-empty, this text replaces each staff member's region on every row.
      */
@@ -94,7 +94,7 @@ public class AddressBookStaffAdapter extends RecyclerView.Adapter {
         return staffs != null ? staffs.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

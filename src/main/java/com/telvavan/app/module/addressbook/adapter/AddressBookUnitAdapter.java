@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.BusinessUnitBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookViewHolder;
 
@@ -21,7 +21,7 @@ public class AddressBookUnitAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<BusinessUnitBean> units;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     /**
      * Stays 0 until a checked row is bound or a row is clicked.
      */
@@ -95,7 +95,7 @@ public class AddressBookUnitAdapter extends RecyclerView.Adapter {
         return units != null ? units.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
 
     private List<StaffBean> staffList;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
 
     public GroupAllMembersAdapter(Context context) {
@@ -87,7 +87,7 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
         return staffList != null ? staffList.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 

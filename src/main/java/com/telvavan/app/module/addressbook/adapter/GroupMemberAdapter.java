@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
 
     private List<StaffBean> members;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     private boolean inviteMode = false;
 
@@ -102,7 +102,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         return members != null ? (members.size() <= 15 ? members.size() : 15) : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.ToggleListener;
 import com.telvavan.app.module.work.bean.RangeStaffBean;
 
@@ -30,7 +30,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
      */
     private List<RangeStaffBean> staffList;
     private ToggleListener itemCheckedListener;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * Stores the list reference only and does not notify the adapter, so the caller must call a
@@ -82,7 +82,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
         return staffList != null ? staffList.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

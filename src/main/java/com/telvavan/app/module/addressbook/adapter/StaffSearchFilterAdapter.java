@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 
 /**
  * 搜索筛选条件适配器
@@ -19,7 +19,7 @@ import com.telvavan.app.listener.OnItemClickListener2;
 public class StaffSearchFilterAdapter extends RecyclerView.Adapter<StaffSearchFilterAdapter.FilterViewHolder> {
 
     private String[] filterNames;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
 
     /**
@@ -64,7 +64,7 @@ public class StaffSearchFilterAdapter extends RecyclerView.Adapter<StaffSearchFi
         return filterNames != null ? filterNames.length : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.GroupBean;
 import com.telvavan.app.module.addressbook.viewholder.AddressBookWorkGroupHolder;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class WorkGroupAdapter extends RecyclerView.Adapter<AddressBookWorkGroupHolder> {
 
     private List<GroupBean> groups;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
 
     public WorkGroupAdapter(Context context) {
@@ -81,7 +81,7 @@ public class WorkGroupAdapter extends RecyclerView.Adapter<AddressBookWorkGroupH
         return groups != null ? groups.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

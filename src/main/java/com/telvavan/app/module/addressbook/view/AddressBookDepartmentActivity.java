@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.DepartmentContract;
 import com.telvavan.app.module.addressbook.DepartmentPresenter;
 import com.telvavan.app.module.addressbook.adapter.AddressBookDepartmentAdapter;
@@ -82,7 +82,7 @@ public class AddressBookDepartmentActivity extends BaseMvpActivity implements De
         // replace it, or the adapter would keep showing the old list.
         departments = new ArrayList<>();
         adapter.setDepartments(departments);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes the same list the adapter renders, so the row tapped and

@@ -35,7 +35,7 @@ import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.adapter.AddressBookStaffAdapter;
 import com.telvavan.app.module.addressbook.adapter.WorkGroupAdapter;
 import com.telvavan.app.module.addressbook.bean.GroupBean;
@@ -140,7 +140,7 @@ public class AddressBookSearchActivity extends BaseMvpActivity implements ListCo
         groupAdapter = new WorkGroupAdapter(context);
         groups = new ArrayList<>();
         groupAdapter.setGroups(groups);
-        groupAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        groupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes groups directly, so it relies on the adapter showing rows
@@ -172,7 +172,7 @@ public class AddressBookSearchActivity extends BaseMvpActivity implements ListCo
         staffAdapter = new AddressBookStaffAdapter(context);
         staffs = new ArrayList<>();
         staffAdapter.setStaffs(staffs);
-        staffAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        staffAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // No finish here, so going back from the detail page returns to the same results.

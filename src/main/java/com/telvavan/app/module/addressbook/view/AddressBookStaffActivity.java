@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.contract.StaffContract;
 import com.telvavan.app.module.addressbook.adapter.AddressBookStaffAdapter;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
@@ -92,7 +92,7 @@ public class AddressBookStaffActivity extends BaseMvpActivity implements StaffCo
         staffAdapter.setRegionOverride(getIntent().getStringExtra("regionInfo")+"-"+getIntent().getStringExtra("title_department"));
         staffs = new ArrayList<>();
         staffAdapter.setStaffs(staffs);
-        staffAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        staffAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes staffs directly, matching the order the adapter shows.

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.OnIndexChangedListener;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.addressbook.adapter.AddressBookStaffAdapter;
 import com.telvavan.app.module.addressbook.adapter.StaffSearchFilterAdapter;
@@ -224,7 +224,7 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
         filterAdapter = new StaffSearchFilterAdapter(context);
         filterValues = new String[3];
         filterAdapter.setFilterNames(filterValues);
-        filterAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, InternalAddressBookFilterActivity.class);
@@ -244,7 +244,7 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
 
         staffList = new ArrayList<>();
         staffAdapter.setStaffs(staffList);
-        staffAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        staffAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 StaffBean staff = staffList.get(position);
@@ -266,7 +266,7 @@ public class AddressBookStaffSearchActivity extends BaseMvpActivity implements S
 
         searchHistory = new ArrayList<>();
         historyAdapter.setHistoryList(searchHistory);
-        historyAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 SearchHistoryBean history = searchHistory.get(position);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.UnitContract;
 import com.telvavan.app.module.addressbook.UnitPresenter;
 import com.telvavan.app.module.addressbook.adapter.AddressBookUnitAdapter;
@@ -82,7 +82,7 @@ public class AddressBookUnitActivity extends BaseMvpActivity implements UnitCont
         units = new ArrayList<>();
         // The adapter and this field share one list instance, and showUnits fills it in place.
         adapter.setUnits(units);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, AddressBookDepartmentActivity.class);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.adapter.GroupAllMembersAdapter;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.addressbook.contract.StaffSelectContract;
@@ -115,7 +115,7 @@ public class AllGroupMemberActivity extends BaseMvpActivity implements StaffSele
         memberAdapter = new GroupAllMembersAdapter(context);
         members = new ArrayList<>();
         memberAdapter.setStaffList(members);
-        memberAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        memberAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 //群成员信息直接跳转联系人详情

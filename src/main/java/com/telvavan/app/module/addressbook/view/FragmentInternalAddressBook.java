@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.RegionContract;
 import com.telvavan.app.module.addressbook.RegionPresenter;
 import com.telvavan.app.module.addressbook.adapter.AddressBookAdapter;
@@ -134,7 +134,7 @@ public class FragmentInternalAddressBook extends LazyFragment implements RegionC
         regions = new ArrayList<>();
         // The adapter and this field share one list, which showRegions rewrites in place.
         adapter.setRegions(regions);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, AddressBookUnitActivity.class);

@@ -43,7 +43,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.contract.GroupMemberContract;
 import com.telvavan.app.module.addressbook.presenter.GroupMemberPresenter;
 import com.telvavan.app.module.addressbook.adapter.GroupMemberAdapter;
@@ -270,7 +270,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
         // For an owner, cells 0 and 1 are the add and remove buttons, so member indices are
         // shifted by 2. For example, position 4 opens members.get(2). For other users the position
         // maps directly to the list.
-        memberAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        memberAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (isOwner) {

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.adapter.AddressBookStaffAdapter;
 import com.telvavan.app.module.addressbook.adapter.StaffSearchFilterAdapter;
 import com.telvavan.app.module.addressbook.bean.BusinessUnitBean;
@@ -190,7 +190,7 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
         staffAdapter = new AddressBookStaffAdapter(mContext);
         staffList = new ArrayList<>();
         staffAdapter.setStaffs(staffList);
-        staffAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        staffAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position is valid for staffList because the adapter was given this same
@@ -213,7 +213,7 @@ public class InternalAddressBookActivity extends BaseMvpActivity implements Staf
 
         filterTexts = new String[3];
         filterAdapter.setFilterNames(filterTexts);
-        filterAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 //进入筛选条件页面

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.contract.FilterContract;
 import com.telvavan.app.module.addressbook.adapter.AddressBookDepartmentAdapter;
 import com.telvavan.app.module.addressbook.adapter.AddressBookRegionAdapter;
@@ -130,7 +130,7 @@ public class InternalAddressBookFilterActivity extends AppCompatActivity impleme
         regionAdapter = new AddressBookRegionAdapter(context);
         regions = new ArrayList<>();
         regionAdapter.setRegions(regions);
-        regionAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        regionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Picking a region clears the unit and department lists before anything else.
@@ -167,7 +167,7 @@ public class InternalAddressBookFilterActivity extends AppCompatActivity impleme
         units = new ArrayList<>();
         unitAdapter = new AddressBookUnitAdapter(context);
         unitAdapter.setUnits(units);
-        unitAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        unitAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedUnit = position;
@@ -195,7 +195,7 @@ public class InternalAddressBookFilterActivity extends AppCompatActivity impleme
         departmentAdapter = new AddressBookDepartmentAdapter(context);
         departments = new ArrayList<>();
         departmentAdapter.setDepartments(departments);
-        departmentAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        departmentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedDept = position;

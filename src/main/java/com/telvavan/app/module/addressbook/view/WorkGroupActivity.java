@@ -23,7 +23,7 @@ import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.RegionContract;
 import com.telvavan.app.module.addressbook.RegionPresenter;
 import com.telvavan.app.module.addressbook.adapter.WorkGroupAdapter;
@@ -83,7 +83,7 @@ public class WorkGroupActivity extends BaseMvpActivity implements RegionContract
         groups = new ArrayList<>();
         // The adapter and this field share one list instance, which showGroups fills in place.
         adapter.setGroups(groups);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 GroupBean bean = groups.get(position);

@@ -36,7 +36,7 @@ import com.telvavan.app.session.LoginHelper;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.listener.SimpleTextWatcher;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.contract.GroupListContract;
 import com.telvavan.app.module.addressbook.presenter.GroupListPresenter;
 import com.telvavan.app.module.addressbook.adapter.WorkGroupAdapter;
@@ -207,7 +207,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         workGroupList = new ArrayList<>();
         workGroupAdapter.setGroups(workGroupList);
 
-        workGroupAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        workGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Taps on the full list are ignored while the search overlay covers it.
@@ -250,7 +250,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
         searchResultList = new ArrayList<>();
         searchAdapter = new WorkGroupAdapter(mContext);
         searchAdapter.setGroups(searchResultList);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (!EMClient.getInstance().isLoggedInBefore() || !EMClient.getInstance().isConnected())

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnIndexChangedListener;
 import com.telvavan.app.module.addressbook.bean.SearchHistoryBean;
 
@@ -26,7 +26,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
 
     private List<SearchHistoryBean> historyList;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private OnIndexChangedListener deleteListener;
 
     public SearchHistoryAdapter(Context context) {
@@ -102,7 +102,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

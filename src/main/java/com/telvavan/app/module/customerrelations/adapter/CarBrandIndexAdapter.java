@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarBrandBean;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class CarBrandIndexAdapter extends IndexableAdapter<CarBrandBean> {
 
     private Context context;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public CarBrandIndexAdapter(Context context) {
         this.context = context;
@@ -41,7 +41,7 @@ public class CarBrandIndexAdapter extends IndexableAdapter<CarBrandBean> {
         this.brands = brands;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarColorBean;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CarColorAdapter extends RecyclerView.Adapter {
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     private List<CarColorBean> beans;
 
     @Override
@@ -39,7 +39,7 @@ public class CarColorAdapter extends RecyclerView.Adapter {
         this.beans = beans;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

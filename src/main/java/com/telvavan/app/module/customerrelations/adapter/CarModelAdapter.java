@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarModelBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CarModelAdapter extends RecyclerView.Adapter {
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     private List<CarModelBean> models;
     private Context context;
 
@@ -45,7 +45,7 @@ public class CarModelAdapter extends RecyclerView.Adapter {
         this.models = models;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
@@ -27,7 +27,7 @@ import java.util.List;
 public class CarRecordAdapter extends RecyclerView.Adapter {
 
     private List<ContractBean> contracts;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     private Context context;
     /**
      * When false, at most two rows are shown and the second row carries the "more" icon.
@@ -66,7 +66,7 @@ public class CarRecordAdapter extends RecyclerView.Adapter {
         this.expanded = expanded;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

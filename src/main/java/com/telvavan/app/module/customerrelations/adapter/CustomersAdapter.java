@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnCountChangedListener;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerBean;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.utils.DateUtil;
@@ -33,7 +33,7 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<CustomerBean> customers;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     private OnCountChangedListener itemLongClickListener;
 
@@ -47,7 +47,7 @@ public class CustomersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.customers = customers;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

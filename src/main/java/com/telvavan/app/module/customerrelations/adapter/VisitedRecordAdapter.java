@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.utils.DateUtil;
@@ -29,7 +29,7 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
 
     private boolean showAll = true; // 是否显示所有的见面记录 默认显示
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     private Context context;
 
@@ -48,7 +48,7 @@ public class VisitedRecordAdapter extends RecyclerView.Adapter {
         this.showAll = showAll;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

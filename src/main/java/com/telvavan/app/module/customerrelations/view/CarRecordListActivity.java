@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.contract.ContractListContract;
 import com.telvavan.app.module.customerrelations.adapter.CarRecordAdapter;
 import com.telvavan.app.module.customerrelations.presenter.ContractListPresenter;
@@ -87,7 +87,7 @@ public class CarRecordListActivity extends BaseActivity implements ContractListC
         // Stable ids are turned on before setAdapter, since RecyclerView refuses this change once
         // the adapter has observers.
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Passes the tapped contract's id plus the PHONE_NUMBER extra this screen was

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.AddressBookPresenter;
 import com.telvavan.app.module.customerrelations.CustomerAddressBookContract;
 import com.telvavan.app.module.customerrelations.adapter.CustomersAdapter;
@@ -157,7 +157,7 @@ public class CustomerAddressBookSearchActivity extends BaseMvpActivity implement
         adapter = new CustomersAdapter(context);
         adapter.setCustomers(customers);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent detailIntent = new Intent(context, CustomerDetailActivity.class);

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
 import com.telvavan.app.module.customerrelations.adapter.VisitedRecordAdapter;
@@ -115,7 +115,7 @@ public class CustomerDetailActivity extends BaseMvpActivity implements CustomerM
         visitedRecordAdapter = new VisitedRecordAdapter(mContext);
         visitedRecordAdapter.setRecords(visitRecords);
         visitedRecordAdapter.setShowAll(false);
-        visitedRecordAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        visitedRecordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 openRecord(visitRecords.get(position));

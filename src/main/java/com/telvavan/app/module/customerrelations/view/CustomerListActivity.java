@@ -37,7 +37,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.listener.SimpleTextWatcher;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnCountChangedListener;
 import com.telvavan.app.module.customerrelations.contract.AddAccessRecordContract;
 import com.telvavan.app.module.customerrelations.contract.CustomerListContract;
@@ -400,7 +400,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         customerList = new ArrayList<>();
         customersAdapter = new CustomersAdapter(mContext);
         customersAdapter.setCustomers(customerList);
-        customersAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        customersAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // While searching, taps on the dimmed main list are ignored so clickedPosition
@@ -458,7 +458,7 @@ public class CustomerListActivity extends BaseMvpActivity implements CustomerLis
         searchCustomerList = new ArrayList<>();
         searchCustomersAdapter = new CustomersAdapter(mContext);
         searchCustomersAdapter.setCustomers(searchCustomerList);
-        searchCustomersAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchCustomersAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // clickedPosition is an index into searchCustomerList here; onActivityResult

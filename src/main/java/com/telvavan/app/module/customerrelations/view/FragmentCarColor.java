@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarBrandBean;
 import com.telvavan.app.module.common.bean.CarColorBean;
 import com.telvavan.app.module.common.bean.CarModelBean;
@@ -93,7 +93,7 @@ public class FragmentCarColor extends BaseFragment implements CarSelectionContra
         // The adapter and the click handler share this list; showCarColors refills it in place.
         colors = new ArrayList<>();
         adapter.setBeans(colors);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // post message

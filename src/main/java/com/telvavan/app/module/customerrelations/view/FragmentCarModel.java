@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarBrandBean;
 import com.telvavan.app.module.common.bean.CarColorBean;
 import com.telvavan.app.module.common.bean.CarModelBean;
@@ -102,7 +102,7 @@ public class FragmentCarModel extends BaseFragment implements CarSelectionContra
         // The adapter and the click handler share this list; showCarModels refills it in place.
         models = new ArrayList<>();
         adapter.setModels(models);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 DataMap dataMap = new DataMap("ACTION_GET_CAR_MODEL");

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.bean.CarBrandBean;
 import com.telvavan.app.module.common.bean.CarColorBean;
 import com.telvavan.app.module.common.bean.CarModelBean;
@@ -98,7 +98,7 @@ public class FragmentCarSeries extends BaseFragment implements CarSelectionContr
         // The adapter and the click handler share this list; showCarSeries refills it in place.
         series = new ArrayList<>();
         adapter.setSeriesList(series);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // post message

@@ -21,7 +21,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.AddressBookPresenter;
 import com.telvavan.app.module.customerrelations.CustomerAddressBookContract;
 import com.telvavan.app.module.customerrelations.adapter.CustomersAdapter;
@@ -123,7 +123,7 @@ public class FragmentCustomerAddressBook extends LazyFragment implements Custome
         adapter = new CustomersAdapter(context);
         adapter.setCustomers(customers);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
 import com.telvavan.app.module.customerrelations.bean.CustomerBean;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
@@ -139,7 +139,7 @@ public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRe
         visitedRecordAdapter.setRecords(visitRecords);
         visitedRecordAdapter.setShowAll(false);
         visitedRecordAdapter.setHasStableIds(true);
-        visitedRecordAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        visitedRecordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // position indexes visitRecords, the same list instance handed to the adapter, so

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.adapter.VisitedRecordAdapter;
 import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
@@ -108,7 +108,7 @@ public class VisitedRecordsActivity extends BaseActivity implements VisitRecordC
         adapter = new VisitedRecordAdapter(mContext);
         adapter.setRecords(records);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;

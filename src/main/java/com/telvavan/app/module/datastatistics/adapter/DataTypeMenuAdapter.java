@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.datastatistics.bean.SelectMenuBean;
 
 import java.util.List;
@@ -30,11 +30,11 @@ public class DataTypeMenuAdapter extends RecyclerView.Adapter<DataTypeMenuAdapte
         this.context = context;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     public void setItems(List<SelectMenuBean> items) {
         this.items = items;
     }

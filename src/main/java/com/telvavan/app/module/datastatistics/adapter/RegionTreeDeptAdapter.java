@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.datastatistics.bean.RegionTreeBean;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public class RegionTreeDeptAdapter extends RecyclerView.Adapter<RegionTreeDeptAd
         this.depts = depts;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     @NonNull
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.datastatistics.bean.RegionTreeBean;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class RegionTreeRegionAdapter extends RecyclerView.Adapter {
      */
     private int selectedPosition = 0;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public RegionTreeRegionAdapter(Context context) {
         this.context = context;
@@ -43,7 +43,7 @@ public class RegionTreeRegionAdapter extends RecyclerView.Adapter {
         this.regions = regions;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnMaskClickListener;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
 import com.telvavan.app.module.datastatistics.adapter.DataTypeMenuAdapter;
@@ -73,7 +73,7 @@ public class AccountsTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
         accountTypeAdapter = new DataTypeMenuAdapter(mContext);
         accountTypeAdapter.setItems(accountTypes);
-        accountTypeAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        accountTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // Only the index is stored; the beans' selected flags are left as they are here.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnMaskClickListener;
 import com.telvavan.app.module.datastatistics.adapter.DataTypeMenuAdapter;
 import com.telvavan.app.module.datastatistics.bean.SelectMenuBean;
@@ -68,7 +68,7 @@ public class DateTypeHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
         DataTypeMenuAdapter timeAdapter = new DataTypeMenuAdapter(mContext);
         timeAdapter.setItems(timeTypes);
-        timeAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // Only the index changes; selected flags on the beans are untouched here.

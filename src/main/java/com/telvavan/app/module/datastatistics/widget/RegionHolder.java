@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnMaskClickListener;
 import com.telvavan.app.module.datastatistics.adapter.RegionTreeDeptAdapter;
 import com.telvavan.app.module.datastatistics.adapter.RegionTreeRegionAdapter;
@@ -74,7 +74,7 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
         regionAdapter = new RegionTreeRegionAdapter(mContext);
         regionTreeList = new ArrayList<>();
         regionAdapter.setRegions(regionTreeList);
-        regionAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        regionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // Clicking the current region does nothing, so the child columns keep their state.
@@ -122,7 +122,7 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
 
         unitAdapter = new RegionTreeUnitAdapter(mContext);
         unitAdapter.setUnits(unitList);
-        unitAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        unitAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // Clicking the current unit is ignored.
@@ -151,7 +151,7 @@ public class RegionHolder extends BaseWidgetHolder<List<SelectMenuBean>> {
             deptList.addAll(unitList.get(0).getDeptList());
         }
         deptAdapter.setDepts(deptList);
-        deptAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        deptAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // Only the index is kept; selection flags are left to the adapter.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnMaskClickListener;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
 import com.telvavan.app.module.datastatistics.adapter.DataTypeMenuAdapter;
@@ -168,7 +168,7 @@ public class SelectMenuView extends LinearLayout implements View.OnClickListener
             final int[] pickedPos = {selectedStatisticsPos};
             DataTypeMenuAdapter adapter = new DataTypeMenuAdapter(getContext());
             adapter.setItems(statisticsTypes);
-            adapter.setOnItemClickListener(new OnItemClickListener2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int index) {
                     pickedPos[0] = index;

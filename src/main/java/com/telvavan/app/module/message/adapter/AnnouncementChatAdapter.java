@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.config.MessageTypeHelper;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.bean.AnnouncementBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AnnouncementChatAdapter extends RecyclerView.Adapter {
     private List<AnnouncementBean> announcements;
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     @NonNull
     @Override
@@ -91,7 +91,7 @@ public class AnnouncementChatAdapter extends RecyclerView.Adapter {
         return announcements == null ? 0 : announcements.size();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

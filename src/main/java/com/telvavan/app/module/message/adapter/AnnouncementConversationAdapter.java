@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.util.DateUtils;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.message.bean.ConversationBean;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class AnnouncementConversationAdapter extends RecyclerView.Adapter {
     private List<ConversationBean> conversations;
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     @NonNull
     @Override
@@ -95,7 +95,7 @@ public class AnnouncementConversationAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

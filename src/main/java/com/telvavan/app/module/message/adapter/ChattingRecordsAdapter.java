@@ -17,7 +17,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.util.DateUtils;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 
 import java.util.Date;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * Lists search hits and highlights the first keyword match inside each message digest.
  */
 public class ChattingRecordsAdapter extends RecyclerView.Adapter {
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private String keyword;
 
     public void setKeyword(String keyword) {
@@ -113,7 +113,7 @@ public class ChattingRecordsAdapter extends RecyclerView.Adapter {
         return messages != null ? messages.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ChattingRecordsForPicAdapter extends RecyclerView.Adapter {
      */
     private List<EMMessage> messages;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * Side length in pixels for each cell, applied to both width and height so every thumbnail is
@@ -93,7 +93,7 @@ public class ChattingRecordsForPicAdapter extends RecyclerView.Adapter {
         return messages != null ? messages.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 l){
+    public void setOnItemClickListener(OnItemClickListener l){
         itemClickListener = l;
     }
 

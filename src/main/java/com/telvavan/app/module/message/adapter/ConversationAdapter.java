@@ -16,7 +16,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.telvavan.app.R;
 import com.telvavan.app.listener.OnCountChangedListener;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.message.bean.ConversationBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -34,7 +34,7 @@ public class ConversationAdapter extends RecyclerView.Adapter {
      */
     private List<ConversationBean> conversations;
 
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
     private OnCountChangedListener longClickListener;
 
     @NonNull
@@ -116,7 +116,7 @@ public class ConversationAdapter extends RecyclerView.Adapter {
         return conversations != null ? conversations.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 l){
+    public void setOnItemClickListener(OnItemClickListener l){
         clickListener = l;
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class GroupAllMembersAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<StaffBean> staffList;
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public GroupAllMembersAdapter(Context context) {
         this.context = context;
@@ -104,7 +104,7 @@ public class GroupAllMembersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     private boolean manageMode = false;
     private List<StaffBean>     staffList;
 
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     @Override
     public long getItemId(int position) {
@@ -131,7 +131,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
                 });
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

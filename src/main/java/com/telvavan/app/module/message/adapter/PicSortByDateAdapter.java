@@ -15,7 +15,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseShowBigImageActivity;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.utils.DensityUtils;
 import com.telvavan.app.utils.ScreenUtils;
 import com.telvavan.app.widget.GridSpacingItemDecoration;
@@ -89,7 +89,7 @@ public class PicSortByDateAdapter extends RecyclerView.Adapter {
 
         ChattingRecordsForPicAdapter adapter = new ChattingRecordsForPicAdapter(imageSize);
         adapter.setMessages(messages);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 EMMessage message = messages.get(position);

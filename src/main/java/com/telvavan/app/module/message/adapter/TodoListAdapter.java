@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.message.bean.TodoItemBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoListViewHolder> {
     private Context context;
     private List<TodoItemBean> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     /**
      * When true, read/unread colouring and the pending void/modify labels are not shown.
      */
@@ -56,7 +56,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoLi
         this.items = items;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

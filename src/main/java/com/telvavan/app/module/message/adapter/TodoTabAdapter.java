@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.message.bean.TodoTabBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class TodoTabAdapter extends RecyclerView.Adapter<TodoTabAdapter.TodoTabViewHolder> {
 
     private List<TodoTabBean> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setItems(List<TodoTabBean> items) {
         this.items = items;
@@ -50,7 +50,7 @@ public class TodoTabAdapter extends RecyclerView.Adapter<TodoTabAdapter.TodoTabV
         return items != null ? items.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

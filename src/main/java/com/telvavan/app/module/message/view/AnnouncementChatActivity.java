@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.message.adapter.AnnouncementChatAdapter;
 import com.telvavan.app.module.work.bean.AnnouncementBean;
@@ -139,7 +139,7 @@ public class AnnouncementChatActivity extends BaseMvpActivity {
         rvAnnouncement.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AnnouncementChatAdapter();
         adapter.setAnnouncements(announcementList);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Clicks index announcementList, which is the same list handed to the adapter, so
@@ -162,7 +162,7 @@ public class AnnouncementChatActivity extends BaseMvpActivity {
         searchResultList = new ArrayList<>();
         searchAdapter = new AnnouncementChatAdapter();
         searchAdapter.setAnnouncements(searchResultList);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Indexes searchResultList, not announcementList; the two adapters hold different

@@ -25,7 +25,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.message.adapter.ChattingRecordsAdapter;
 import com.telvavan.app.module.user.bean.UserInfo;
@@ -165,7 +165,7 @@ public class ChattingRecordsSearchActivity extends BaseActivity {
          messages=new ArrayList<>();
         adapter.setMessages(messages);
         adapter.setHasStableIds(true);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(ChattingRecordsSearchActivity.this.context, ChatActivity.class);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.message.adapter.TodoListAdapter;
@@ -173,7 +173,7 @@ public class TodoListActivity extends CommonListActivity implements TodoListCont
         searchAdapter = new TodoListAdapter(mContext, isHistory == 1);
         searchAdapter.setItems(searchItems);
         searchAdapter.setListType(dataType);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 openDetail(position);

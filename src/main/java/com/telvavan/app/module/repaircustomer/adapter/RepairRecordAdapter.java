@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -27,7 +27,7 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
 
     /**
      * With showAll false, getItemCount caps the list at 2 and the second row draws the "more"
@@ -47,7 +47,7 @@ public class RepairRecordAdapter extends RecyclerView.Adapter {
         this.showAll = showAll;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 clickListener) {
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

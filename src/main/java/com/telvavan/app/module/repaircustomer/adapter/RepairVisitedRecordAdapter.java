@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.repaircustomer.bean.RepairVisitRecordBean;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
     private List<RepairVisitRecordBean> records;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
     /**
      * Defaults to showing every record until the caller collapses the list.
@@ -53,7 +53,7 @@ public class RepairVisitedRecordAdapter extends RecyclerView.Adapter {
         this.showAll = showAll;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
     @NonNull

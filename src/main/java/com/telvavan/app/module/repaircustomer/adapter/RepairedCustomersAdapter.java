@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.repaircustomer.bean.RepairCustomerBean;
 import com.telvavan.app.utils.DateUtil;
 import com.telvavan.app.widget.CircleProgressBar;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RepairedCustomersAdapter extends RecyclerView.Adapter {
     private List<RepairCustomerBean> customers;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
 
     public RepairedCustomersAdapter(Context context) {
@@ -38,7 +38,7 @@ public class RepairedCustomersAdapter extends RecyclerView.Adapter {
         this.customers = customers;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderConstant;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 import com.telvavan.app.session.FormatUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class RepairedOrdersAdapter extends RecyclerView.Adapter {
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     private List<RepairOrderRecordBean> records;
 
@@ -57,7 +57,7 @@ public class RepairedOrdersAdapter extends RecyclerView.Adapter {
         this.records = records;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.PopupDismissListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.common.result.GetUpTokenResult;
@@ -205,7 +205,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         visitRecordAdapter.setRecords(visitRecords);
         visitRecordAdapter.setShowAll(false);
         visitRecordAdapter.setHasStableIds(true);
-        visitRecordAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        visitRecordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes visitRecords directly, which is the same list handed to the
@@ -231,7 +231,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
         repairRecordAdapter.setRecords(repairRecords);
         repairRecordAdapter.setShowAll(false);
         repairRecordAdapter.setHasStableIds(true);
-        repairRecordAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        repairRecordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // customerInfo is dereferenced without a check. Rows exist only after

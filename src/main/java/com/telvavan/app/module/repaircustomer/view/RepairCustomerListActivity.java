@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.addressbook.request.AddressBookRequest;
 import com.telvavan.app.module.repaircustomer.adapter.RepairedCustomersAdapter;
@@ -217,7 +217,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
         repairCustomers = new ArrayList<>();
         customerAdapter = new RepairedCustomersAdapter(mContext);
         customerAdapter.setCustomers(repairCustomers);
-        customerAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        customerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Taps on the main list are ignored while the search overlay covers it.
@@ -245,7 +245,7 @@ public class RepairCustomerListActivity extends BaseMvpActivity implements Repai
         searchResults = new ArrayList<>();
         searchAdapter = new RepairedCustomersAdapter(mContext);
         searchAdapter.setCustomers(searchResults);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.repaircustomer.adapter.RepairRecordAdapter;
 import com.telvavan.app.module.repaircustomer.api.RepairRecordContract;
 import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
@@ -133,7 +133,7 @@ public class RepairRecordListActivity extends BaseActivity implements RepairReco
 		adapter.setRecords(recordList);
 		adapter.setHasStableIds(true);
 		
-		adapter.setOnItemClickListener(new OnItemClickListener2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(int pos) {
 				// pos indexes into recordList, so it is only valid while the list matches what the

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.customerrelations.bean.CustomerConstant;
 import com.telvavan.app.module.customerrelations.bean.VisitRecordBean;
 import com.telvavan.app.module.repaircustomer.adapter.RepairVisitedRecordAdapter;
@@ -85,7 +85,7 @@ public class RepairVisitedRecordListActivity extends BaseActivity
 		adapter = new RepairVisitedRecordAdapter(mContext);
 		adapter.setRecords(recordList);
 		adapter.setHasStableIds(true);
-		adapter.setOnItemClickListener(new OnItemClickListener2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(int pos) {
 				RepairVisitRecordBean repairVisitRecord = recordList.get(pos);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.utils.DateUtil;
@@ -26,7 +26,7 @@ public class BoutiquesInstallContractAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<ContractBean> contracts;
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
     private SparseArray<String> payStatusNames;
 
     /**
@@ -42,7 +42,7 @@ public class BoutiquesInstallContractAdapter extends RecyclerView.Adapter {
         this.contracts = contracts;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 clickListener) {
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -28,7 +28,7 @@ public class CarAssignmentContractAdapter extends RecyclerView.Adapter<CarAssign
     private List<ContractBean> contracts;
 
     private Context context;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public CarAssignmentContractAdapter(Context context) {
         this.context = context;
@@ -38,7 +38,7 @@ public class CarAssignmentContractAdapter extends RecyclerView.Adapter<CarAssign
         this.contracts = contracts;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

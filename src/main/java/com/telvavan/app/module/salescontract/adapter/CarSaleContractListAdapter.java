@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.utils.DateUtil;
@@ -33,7 +33,7 @@ public class CarSaleContractListAdapter extends RecyclerView.Adapter<CarSaleCont
      */
     private SparseArray<String> auditStatusList;
     private Context context;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public CarSaleContractListAdapter(Context context) {
         this.context = context;
@@ -44,7 +44,7 @@ public class CarSaleContractListAdapter extends RecyclerView.Adapter<CarSaleCont
         this.contracts = contracts;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.Pictur
      */
     private List<ImageBean> images;
     private Context context;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public PicturesAdapter(Context context) {
         this.context = context;
@@ -91,7 +91,7 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.Pictur
     /**
      * 设置item点击监听
      */
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.utils.DateUtil;
@@ -29,7 +29,7 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
     private SparseArray<String> auditStatusList;
     private SparseArray<String> payStatusList;
     private Context context;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * Chooses which processing state the row shows: 1, 2, 3 and 4 each use a different state
@@ -51,7 +51,7 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
         this.contracts = contracts;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

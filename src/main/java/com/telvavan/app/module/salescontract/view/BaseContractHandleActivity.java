@@ -18,7 +18,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnSelectionListener;
 import com.telvavan.app.module.common.DeletePicContract;
 import com.telvavan.app.module.common.DeletePicPresenterImpl;
@@ -125,7 +125,7 @@ public class BaseContractHandleActivity extends BaseMvpActivity implements Delet
         pictureAdapter.setMaxCount(4);
         imageList = new ArrayList<>();
         pictureAdapter.setPictures(imageList);
-        pictureAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

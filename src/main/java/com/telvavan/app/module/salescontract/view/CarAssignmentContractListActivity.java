@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.customerrelations.contract.ContractListContract;
@@ -126,7 +126,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
         contractList = new ArrayList<>();
         contractAdapter = new CarAssignmentContractAdapter(mContext);
         contractAdapter.setContracts(contractList);
-        contractAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        contractAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The tapped position is remembered so onActivityResult can update this row when
@@ -147,7 +147,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
         searchResultList = new ArrayList<>();
         searchResultAdapter = new CarAssignmentContractAdapter(mContext);
         searchResultAdapter.setContracts(searchResultList);
-        searchResultAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 currentIndex = position;

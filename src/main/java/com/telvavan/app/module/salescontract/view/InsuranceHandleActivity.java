@@ -30,7 +30,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.listener.OnDeleteListener;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnSelectionListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.DeletePicContract;
@@ -310,7 +310,7 @@ public class InsuranceHandleActivity extends BaseMvpActivity implements DeletePi
         imageList = new ArrayList<>();
         pictureAdapter.setPictures(imageList);
 
-        pictureAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // A tap on the slot just after the last picture is the add slot; any other tap

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.view.ShowBigImageActivity;
 import com.telvavan.app.module.salescontract.adapter.InsuranceListAdapter;
 import com.telvavan.app.module.salescontract.adapter.PicturesAdapter;
@@ -160,7 +160,7 @@ public class InsurancePolicyInfoActivity extends BaseMvpActivity {
         picturesAdapter = new PicturesAdapter(mContext);
         imageBeans = new ArrayList<>();
         picturesAdapter.setImages(imageBeans);
-        picturesAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        picturesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position comes from the adapter, which shares the imageBeans list, so the

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.view.ShowBigImageActivity;
 import com.telvavan.app.module.salescontract.adapter.PicturesAdapter;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
@@ -95,7 +95,7 @@ public class PurchaseTaxInfoActivity extends BaseMvpActivity {
         pictureAdapter = new PicturesAdapter(mContext);
         pictures = new ArrayList<>();
         pictureAdapter.setImages(pictures);
-        pictureAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 startActivity(new Intent(mContext, ShowBigImageActivity.class)

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
@@ -161,7 +161,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         // default.
         contractAdapter.setFilterType(dataType);
         contractAdapter.setContracts(contracts);
-        contractAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        contractAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
@@ -185,7 +185,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         searchContracts = new ArrayList<>();
         searchAdapter = new SalesContractListAdapter(mContext);
         searchAdapter.setContracts(searchContracts);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.shareddata.bean.ArticleBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ArticleAdapter extends RecyclerView.Adapter {
     private List<ArticleBean> articles;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setArticles(List<ArticleBean> articles) {
         this.articles = articles;
@@ -92,7 +92,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         return articles != null ? articles.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.shareddata.ArticleContract;
 import com.telvavan.app.module.shareddata.ArticlePresenterImpl;
@@ -140,7 +140,7 @@ public class ArticleListActivity extends BaseMvpActivity implements ArticleContr
         adapter = new ArticleAdapter();
         articles = new ArrayList<>();
         adapter.setArticles(articles);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 clickedPosition = position;

@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnIndexChangedListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.addressbook.bean.SearchHistoryBean;
@@ -294,7 +294,7 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
         articleAdapter.setArticles(articles);
         // Opens the tapped article in WebViewArticleActivity with request code 1000, passing the
         // bean under "articleBean" and remembering the position.
-        articleAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 clickedPosition = position;
@@ -317,7 +317,7 @@ public class ArticleSearchActivity extends BaseMvpActivity implements ArticleCon
         searchHistoryAdapter.setHistoryList(searchHistory);
         // Tapping an entry fills the box and searches it, then moves that entry to the top if it
         // wasn't there already.
-        searchHistoryAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 SearchHistoryBean item = searchHistory.get(position);

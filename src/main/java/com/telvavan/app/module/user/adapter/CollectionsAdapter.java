@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.config.MessageTypeHelper;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.user.bean.CollectionBean;
 import com.telvavan.app.module.user.viewholder.CollectionsViewHolder;
 import com.telvavan.app.utils.DateUtil;
@@ -25,7 +25,7 @@ import java.util.List;
 public class CollectionsAdapter extends RecyclerView.Adapter {
 
     private List<CollectionBean> collections;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -36,7 +36,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter {
         this.collections = collections;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.telvavan.app.R;
 import com.telvavan.app.base.LazyFragment;
 import com.telvavan.app.session.CacheManager;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.common.request.CommonListRequest;
 import com.telvavan.app.module.message.view.WebViewAnnouncementActivity;
 import com.telvavan.app.module.shareddata.bean.ArticleBean;
@@ -187,7 +187,7 @@ public class FragmentAnnouncementCollections extends LazyFragment implements Col
         adapter = new CollectionsAdapter();
         items = new ArrayList<>();
         adapter.setCollections(items);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

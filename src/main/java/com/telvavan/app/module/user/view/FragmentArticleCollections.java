@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 import com.telvavan.app.R;
 import com.telvavan.app.base.LazyFragment;
 import com.telvavan.app.session.CacheManager;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.shareddata.adapter.ArticleAdapter;
 import com.telvavan.app.module.shareddata.bean.ArticleBean;
 import com.telvavan.app.module.shareddata.request.ArticleRequest;
@@ -188,7 +188,7 @@ public class FragmentArticleCollections extends LazyFragment implements Collecti
         adapter = new ArticleAdapter();
         items = new ArrayList<>();
         adapter.setArticles(items);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.warehouse.bean.InventoryOrderBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -23,7 +23,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<InventoryOrderBean> items;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public InventoryListAdapter(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before any row is tapped, because onClick calls it without a null check.
      */
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.warehouse.bean.PurchaseOrderBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -23,7 +23,7 @@ public class PurchaseOrdersAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<PurchaseOrderBean> items;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public PurchaseOrdersAdapter(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ public class PurchaseOrdersAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before rows can be tapped, since onClick has no null check.
      */
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.warehouse.bean.WarehousePositionTree;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class WarehousePositionLayerNumAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<WarehousePositionTree.LayerNumTree> items;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * -1 means no selection.
@@ -47,7 +47,7 @@ public class WarehousePositionLayerNumAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.warehouse.bean.WarehousePositionTree;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class WarehousePositionShelfNumAdapter extends RecyclerView.Adapter{
     private Context context;
     private List<WarehousePositionTree.ShelfNumTree> shelfNums;
     private int selectedPosition=-1;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     public WarehousePositionShelfNumAdapter(Context context) {
         this.context = context;
@@ -38,7 +38,7 @@ public class WarehousePositionShelfNumAdapter extends RecyclerView.Adapter{
         clearSelection();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener){
+    public void setOnItemClickListener(OnItemClickListener listener){
         this.listener=listener;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.warehouse.bean.WarehousePositionTree;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class WarehousePositionTreeAdapter extends RecyclerView.Adapter{
     private Context context;
     private List<WarehousePositionTree> trees;
     private int selectedPosition=-1;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     public WarehousePositionTreeAdapter(Context context) {
         this.context = context;
@@ -46,7 +46,7 @@ public class WarehousePositionTreeAdapter extends RecyclerView.Adapter{
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener){
+    public void setOnItemClickListener(OnItemClickListener listener){
         this.listener=listener;
     }
 

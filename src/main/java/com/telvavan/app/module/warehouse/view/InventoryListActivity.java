@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
@@ -126,7 +126,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         orderList = new ArrayList<>();
         adapter = new InventoryListAdapter(mContext);
         adapter.setItems(orderList);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Taps on the main list are ignored while a search is active, because only the
@@ -153,7 +153,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         searchResultList = new ArrayList<>();
         searchAdapter = new InventoryListAdapter(mContext);
         searchAdapter.setItems(searchResultList);
-        searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 InventoryOrderBean orderBean = searchResultList.get(position);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
@@ -131,7 +131,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
     orders = new ArrayList<>();
     adapter = new PurchaseOrdersAdapter(mContext);
     adapter.setItems(orders);
-    adapter.setOnItemClickListener(new OnItemClickListener2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(int position) {
         //搜索状态无效
         PurchaseOrderBean bean;
@@ -162,7 +162,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
     searchOrders = new ArrayList<>();
     searchAdapter = new PurchaseOrdersAdapter(mContext);
     searchAdapter.setItems(searchOrders);
-    searchAdapter.setOnItemClickListener(new OnItemClickListener2() {
+    searchAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(int position) {
         PurchaseOrderBean bean = searchOrders.get(position);
         Intent intent = new Intent(mContext, PurchaseDetailActivity.class);

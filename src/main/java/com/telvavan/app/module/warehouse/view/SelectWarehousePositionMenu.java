@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnMaskClickListener;
 import com.telvavan.app.module.datastatistics.bean.SelectMenuBean;
 import com.telvavan.app.module.datastatistics.widget.BaseWidgetHolder;
@@ -109,7 +109,7 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
 
         areaAdapter.setTrees(areaTrees);
 
-        areaAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        areaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Tapping the area that is already picked changes nothing, so the lower columns
@@ -160,7 +160,7 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
         shelfNumAdapter = new WarehousePositionShelfNumAdapter(mContext);
 
         shelfNumAdapter.setShelfNums(shelfNumTrees);
-        shelfNumAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        shelfNumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -202,7 +202,7 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
         }
 
         layerNumAdapter.setItems(layerNumTrees);
-        layerNumAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        layerNumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Re-tapping the same layer keeps the seat pick.
@@ -235,7 +235,7 @@ public class SelectWarehousePositionMenu extends BaseWidgetHolder<List<SelectMen
         }
 
         seatNumAdapter.setSeatNums(seatNumTrees);
-        seatNumAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        seatNumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.config.MessageTypeHelper;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.bean.AnnouncementBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class AnnouncementListAdapter extends RecyclerView.Adapter<AnnouncementListAdapter.AnnouncementViewHolder> {
 
     private List<AnnouncementBean> items;
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
 
     /**
      * The list is kept by reference, not copied; callers must call a notify method themselves
@@ -105,7 +105,7 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter<AnnouncementLi
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.bean.RevenueReportBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -21,7 +21,7 @@ public class RevenueReportsAdapter extends RecyclerView.Adapter<RevenueReportsAd
 
     private int viewMode;
     private List<RevenueReportBean> items;
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
 
     public RevenueReportsAdapter(int viewMode) {
         this.viewMode = viewMode;
@@ -84,7 +84,7 @@ public class RevenueReportsAdapter extends RecyclerView.Adapter<RevenueReportsAd
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
     }
 }

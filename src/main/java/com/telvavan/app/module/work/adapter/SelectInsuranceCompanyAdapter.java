@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.bean.InsuranceCompanyBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class SelectInsuranceCompanyAdapter extends RecyclerView.Adapter<SelectInsuranceCompanyAdapter.SelectInsuranceCompanyViewHolder> {
 
     private List<InsuranceCompanyBean> items;
-    private OnItemClickListener2 clickListener;
+    private OnItemClickListener clickListener;
 
     public void setItems(List<InsuranceCompanyBean> items) {
         this.items = items;
@@ -64,7 +64,7 @@ public class SelectInsuranceCompanyAdapter extends RecyclerView.Adapter<SelectIn
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.bean.WorkTabBean;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ import java.util.List;
 public class WorkTabAdapter extends RecyclerView.Adapter<WorkTabAdapter.ViewHolder> {
 
     private List<WorkTabBean> tabs = new ArrayList<>();
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setTabs(List<WorkTabBean> tabs) {
         this.tabs = tabs;
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

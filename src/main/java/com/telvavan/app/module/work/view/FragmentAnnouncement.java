@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.message.view.WebViewAnnouncementActivity;
 import com.telvavan.app.module.user.bean.UserInfo;
@@ -187,7 +187,7 @@ public class FragmentAnnouncement extends LazyFragment implements AnnouncementCo
         adapter = new AnnouncementListAdapter();
         announcements = new ArrayList<>();
         adapter.setItems(announcements);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The inner position is the tapped row; FragmentAnnouncement.this.position below

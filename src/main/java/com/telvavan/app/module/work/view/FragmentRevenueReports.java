@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.adapter.RevenueReportsAdapter;
 import com.telvavan.app.module.work.bean.RevenueReportBean;
 import com.telvavan.app.module.work.contract.RevenueReportContract;
@@ -143,7 +143,7 @@ public class FragmentRevenueReports extends LazyFragment implements RevenueRepor
         adapter = new RevenueReportsAdapter(reportType);
         reports = new ArrayList<>();
         adapter.setItems(reports);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.adapter.SelectInsuranceCompanyAdapter;
 import com.telvavan.app.module.work.bean.InsuranceCompanyBean;
 import com.telvavan.app.module.work.contract.InsuranceCompanyContract;
@@ -91,7 +91,7 @@ public class SelectInsuranceCompanyActivity extends BaseMvpActivity implements I
         adapter = new SelectInsuranceCompanyAdapter();
         companies = new ArrayList<>();
         adapter.setItems(companies);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Position 0 is handled first and returns early, so the subtraction below never

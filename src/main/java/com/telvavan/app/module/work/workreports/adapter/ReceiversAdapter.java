@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvavan.app.R;
 import com.telvavan.app.common.AvatarTextUtils;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.workreports.bean.ReceiverBean;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class ReceiversAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ReceiverBean> receivers;
 
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public ReceiversAdapter(Context context) {
         this.context = context;
@@ -90,7 +90,7 @@ public class ReceiversAdapter extends RecyclerView.Adapter {
         return receivers != null ? receivers.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

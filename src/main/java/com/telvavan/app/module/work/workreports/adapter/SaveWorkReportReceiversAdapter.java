@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnSelectionListener;
 import com.telvavan.app.module.work.workreports.bean.ReceiverBean;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class SaveWorkReportReceiversAdapter extends RecyclerView.Adapter {
     private List<ReceiverBean> receivers;
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     private OnSelectionListener onItemRemoveListener;
 
@@ -109,7 +109,7 @@ public class SaveWorkReportReceiversAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class SendersAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<StaffBean> senders;
-    private OnItemClickListener2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private int type;
 
     public SendersAdapter(int type, Context context) {
@@ -83,7 +83,7 @@ public class SendersAdapter extends RecyclerView.Adapter {
         return senders != null ? senders.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

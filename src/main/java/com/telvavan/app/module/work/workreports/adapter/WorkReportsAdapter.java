@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.workreports.bean.WorkReportBean;
 import com.telvavan.app.utils.DateUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class WorkReportsAdapter extends RecyclerView.Adapter<WorkReportsAdapter.ReportViewHolder> {
 
     private List<WorkReportBean> reports;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private int mode;
     private int reportType;
     private Context context;
@@ -124,7 +124,7 @@ public class WorkReportsAdapter extends RecyclerView.Adapter<WorkReportsAdapter.
         return reports != null ? reports.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

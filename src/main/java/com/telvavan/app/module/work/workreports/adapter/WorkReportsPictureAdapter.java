@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class WorkReportsPictureAdapter extends RecyclerView.Adapter<WorkReportsPictureAdapter.PictureViewHolder> {
 
     private List<ImageBean> pictures;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
 
     public WorkReportsPictureAdapter(Context context) {
@@ -68,7 +68,7 @@ public class WorkReportsPictureAdapter extends RecyclerView.Adapter<WorkReportsP
         return pictures != null ? pictures.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.telvavan.app.R;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnSelectionListener;
 import com.telvavan.app.module.work.workreports.bean.ImageBean;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class WorkReportsPictureUploadAdapter extends RecyclerView.Adapter<WorkReportsPictureUploadAdapter.PictureUploadViewHolder> {
 
     private List<ImageBean> pictures;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private OnSelectionListener removeListener;
     private Context context;
     /**
@@ -124,7 +124,7 @@ public class WorkReportsPictureUploadAdapter extends RecyclerView.Adapter<WorkRe
         return pictures != null ? (pictures.size() >= maxCount ? maxCount : pictures.size() + 1) : 1;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

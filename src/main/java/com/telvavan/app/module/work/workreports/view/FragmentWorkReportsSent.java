@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.LazyFragment;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.bean.StaffBean;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.user.bean.UserInfo;
@@ -211,7 +211,7 @@ public class FragmentWorkReportsSent extends LazyFragment implements WorkReportL
         adapter.setReports(reports);
         // Records the tapped position and opens the detail screen with request code 0.
         // onActivityResult later relies on that recorded position.
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;

@@ -26,7 +26,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.listener.OnSelectionListener;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.SendRangeManager;
@@ -273,7 +273,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
         pictureAdapter = new WorkReportsPictureUploadAdapter(mContext);
         pictureList = new ArrayList<>();
         pictureAdapter.setPictures(pictureList);
-        pictureAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // 当前数量少于最大数量 且点击的是最后一个时 选择图片
@@ -351,7 +351,7 @@ public class SaveWorkReportActivity extends BaseMvpActivity implements UploadCon
         receiverAdapter = new SaveWorkReportReceiversAdapter();
         receiverList = new ArrayList<>();
         receiverAdapter.setReceivers(receiverList);
-        receiverAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        receiverAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // 点击最后一项时，添加联系人

@@ -33,7 +33,7 @@ import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.NoticePoller;
 import com.telvavan.app.listener.SimpleTextWatcher;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.view.ContactsDetailActivity;
 import com.telvavan.app.module.common.view.ShowBigImageActivity;
 import com.telvavan.app.module.work.workreports.adapter.ReviewCommentsAdapter;
@@ -232,7 +232,7 @@ public class WorkReportDetailActivity extends BaseMvpActivity implements
         imageList = new ArrayList<>();
         pictureAdapter.setPictures(imageList);
 
-        pictureAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The full image address is the prefix and key joined together.

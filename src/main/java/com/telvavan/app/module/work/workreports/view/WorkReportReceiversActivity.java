@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
-import com.telvavan.app.listener.OnItemClickListener2;
+import com.telvavan.app.listener.OnItemClickListener;
 import com.telvavan.app.module.addressbook.view.ContactsDetailActivity;
 import com.telvavan.app.module.work.workreports.adapter.ReceiversAdapter;
 import com.telvavan.app.module.work.workreports.bean.ReceiverBean;
@@ -60,7 +60,7 @@ public class WorkReportReceiversActivity extends BaseActivity {
         //noinspection unchecked
         receivers.addAll((List<ReceiverBean>) getIntent().getSerializableExtra("DATA_LIST"));
         adapter.setReceivers(receivers);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 startActivity(new Intent(mContext, ContactsDetailActivity.class)

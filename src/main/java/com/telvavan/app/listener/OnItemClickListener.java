@@ -1,6 +1,6 @@
 package com.telvavan.app.listener;
 
-public interface OnItemClickListener2 {
+public interface OnItemClickListener {
 
     /**
      * The index is the adapter position reported at click time.
