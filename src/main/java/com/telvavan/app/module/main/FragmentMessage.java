@@ -50,7 +50,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class FragmentMessage extends BaseFragment implements TodoCountContract.View2 {
+public class FragmentMessage extends BaseFragment implements TodoCountContract.View {
     @BindView(R.id.btn_scan)
     ImageView btnScan;
     @BindView(R.id.btn_announcement)

@@ -59,7 +59,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends BaseMvpActivity implements CustomerAccessingContract.View2, ReceptionBarView.AccessButtonListener {
+public class MainActivity extends BaseMvpActivity implements CustomerAccessingContract.View, ReceptionBarView.AccessButtonListener {
 
     CustomerAccessingContract.Presenter presenter;
 

@@ -17,7 +17,7 @@ public interface CollectionContract {
         void requestCollectAndRead(long msgId, long staffId, DataCallback<IsCollectAndReadResult> callback);
     }
 
-    interface View2 {
+    interface View {
         void onCollectSuccess(String msg);
         void onDisCollectSuccess(String msg);
         void onCollectError(String msg);

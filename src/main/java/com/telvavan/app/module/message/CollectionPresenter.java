@@ -6,15 +6,15 @@ import com.telvavan.app.api.DataCallback;
 import com.telvavan.app.module.message.result.IsCollectAndReadResult;
 
 /**
- * Forwards model results to View2; all three failure paths go to onCollectError.
+ * Forwards model results to View; all three failure paths go to onCollectError.
  */
 public class CollectionPresenter implements CollectionContract.Presenter {
 
     private Context context;
     private CollectionContract.Model model;
-    private CollectionContract.View2 view;
+    private CollectionContract.View view;
 
-    public CollectionPresenter(CollectionContract.View2 view, Context context) {
+    public CollectionPresenter(CollectionContract.View view, Context context) {
         this.context = context;
         attachView(view);
     }
@@ -22,7 +22,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     /**
      * Each attach builds a fresh model along with the new view.
      */
-    public void attachView(CollectionContract.View2 view) {
+    public void attachView(CollectionContract.View view) {
         this.model = new CollectionModel(context);
         this.view = view;
     }

@@ -12,7 +12,7 @@ public interface ConversationContract {
         void requestConversationList(String groupNumStr, String huanxinNumStr, CodedCallback<ConversationListResult> callback);
     }
 
-    interface View2 {
+    interface View {
         void onConversationListLoaded(ConversationListResult result);
         /**
          * The code is either a server code or 104 for a network failure.

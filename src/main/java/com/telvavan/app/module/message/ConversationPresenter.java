@@ -6,15 +6,15 @@ import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.message.result.ConversationListResult;
 
 /**
- * Passes the conversation list result or the error code to View2.
+ * Passes the conversation list result or the error code to View.
  */
 public class ConversationPresenter implements ConversationContract.Presenter {
 
     private Context context;
     private ConversationContract.Model model;
-    private ConversationContract.View2 view;
+    private ConversationContract.View view;
 
-    public ConversationPresenter(ConversationContract.View2 view, Context context) {
+    public ConversationPresenter(ConversationContract.View view, Context context) {
         this.context = context;
         attachView(view);
     }
@@ -22,7 +22,7 @@ public class ConversationPresenter implements ConversationContract.Presenter {
     /**
      * Reattaching replaces both the model and the view.
      */
-    public void attachView(ConversationContract.View2 view) {
+    public void attachView(ConversationContract.View view) {
         this.model = new ConversationModel(context);
         this.view = view;
     }

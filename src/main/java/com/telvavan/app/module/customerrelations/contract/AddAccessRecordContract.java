@@ -20,7 +20,7 @@ public interface AddAccessRecordContract {
         void submitAccessRecord(AddAccessRecordRequest request);
     }
 
-    interface View2 {
+    interface View {
         void showAccessRecordError(String msg);
 
         void showAccessRecord(VisitRecordBean bean);

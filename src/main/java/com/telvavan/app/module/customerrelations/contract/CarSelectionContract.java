@@ -35,7 +35,7 @@ public interface CarSelectionContract {
         void fetchCarColors(String seriesId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showCarSeries(List<CarSeriesBean> series);

@@ -18,7 +18,7 @@ public interface ContractListContract {
         void fetchContractList(ContractListRequest req);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         /**

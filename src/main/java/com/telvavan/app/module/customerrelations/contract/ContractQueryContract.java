@@ -19,7 +19,7 @@ public interface ContractQueryContract {
         void fetchContract(String identity, int source);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showContract(ContractBean detail);

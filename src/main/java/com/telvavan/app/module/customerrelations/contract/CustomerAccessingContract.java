@@ -17,7 +17,7 @@ public interface CustomerAccessingContract {
         void fetchCustomerAccessings(long customerId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showCustomerAccessings(List<CustomerAccessingBean> beans);

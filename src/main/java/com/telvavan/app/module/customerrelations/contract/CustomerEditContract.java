@@ -37,7 +37,7 @@ public interface CustomerEditContract {
         void submitCustomer(CustomerBean bean);
     }
 
-    interface View2 {
+    interface View {
         void showMessage(String msg);
 
         void showError(String msg);

@@ -39,7 +39,7 @@ public interface CustomerListContract {
         void followCustomer(long staffId, String customerId, int isFollow);
     }
 
-    interface View2 {
+    interface View {
         void showFollowResult(String msg);
 
         void showCustomerCount(CustomerCount msg);

@@ -78,7 +78,7 @@ public interface CustomerManagementContract {
         void followCustomer(long staffId, String customerId, int isFollow);
     }
 
-    interface View2 {
+    interface View {
         void showUploadedPortrait(String msg);
 
         void showErrorWithCode(int code, String msg);

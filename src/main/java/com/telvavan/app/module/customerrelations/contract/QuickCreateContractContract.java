@@ -33,7 +33,7 @@ public interface QuickCreateContractContract {
         void fetchColorOptions(String seriesId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showCarColors(List<CarColorBean> beans);

@@ -28,7 +28,7 @@ public interface TempCustomerContract {
         void submitTempCustomerDelete(TempCustomerRequest request);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showFailure(String msg);

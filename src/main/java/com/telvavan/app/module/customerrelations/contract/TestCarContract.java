@@ -17,7 +17,7 @@ public interface TestCarContract {
         void fetchTestCars(long branchId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showTestCars(List<TestCarBean> beans);

@@ -15,7 +15,7 @@ public interface TestDriveFeedbackContract {
         void sendFeedback(TestDriveFeedbackRequest req);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         /**

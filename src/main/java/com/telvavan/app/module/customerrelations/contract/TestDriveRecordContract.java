@@ -15,7 +15,7 @@ public interface TestDriveRecordContract {
         void fetchTestDriveRecord(String recordId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showTestDriveRecord(TestDriveRecordBean bean);

@@ -14,7 +14,7 @@ public interface TextPairContract {
         void submitComplaintFeedback(String feedback, String complaintId);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         void showResult(String result);

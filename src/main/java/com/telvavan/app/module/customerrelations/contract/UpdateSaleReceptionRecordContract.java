@@ -15,7 +15,7 @@ public interface UpdateSaleReceptionRecordContract {
         void submitSaleReceptionRecordUpdate(UpdateSaleReceptionRecordRequest updateSaleReceptionRecordRequest);
     }
 
-    interface View2 {
+    interface View {
         void showError(String msg);
 
         /**

@@ -29,7 +29,7 @@ public interface VisitFollowUpContract {
         void submitVisit(String staffName, String customerTempId, long staffId, long bUnitId);
     }
 
-    interface View2 {
+    interface View {
 
         void showError(String msg);
 

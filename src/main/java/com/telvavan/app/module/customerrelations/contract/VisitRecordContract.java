@@ -10,7 +10,7 @@ import java.util.List;
  * branch on it, not only on text.
  */
 public interface VisitRecordContract {
-    interface View2 {
+    interface View {
         void showError(int code, String msg);
 
         void showVisitRecords(List<VisitRecordBean> beans);

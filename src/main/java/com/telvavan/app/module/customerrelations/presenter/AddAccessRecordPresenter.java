@@ -14,11 +14,11 @@ import com.telvavan.app.module.customerrelations.request.AddAccessRecordRequest;
 public class AddAccessRecordPresenter implements AddAccessRecordContract.Presenter {
     private Context context;
 
-    private AddAccessRecordContract.View2 mView;
+    private AddAccessRecordContract.View mView;
     private AddAccessRecordContract.Model mModel;
 
 
-    public AddAccessRecordPresenter(AddAccessRecordContract.View2 view, Context context) {
+    public AddAccessRecordPresenter(AddAccessRecordContract.View view, Context context) {
         // Stored first because attachView needs it to construct the model.
         this.context = context;
         attachView(view);
@@ -28,7 +28,7 @@ public class AddAccessRecordPresenter implements AddAccessRecordContract.Present
     /**
      * Replaces both the model and the view on each call.
      */
-    public void attachView(AddAccessRecordContract.View2 view) {
+    public void attachView(AddAccessRecordContract.View view) {
         mModel = new AddAccessRecordModel(context);
         mView = view;
     }

@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class CarSelectPresenter implements CarSelectionContract.Presenter {
 
-    private CarSelectionContract.View2 mView;
+    private CarSelectionContract.View mView;
     private CarSelectionContract.Model mModel;
     private Context context;
 
 
-    public CarSelectPresenter(CarSelectionContract.View2 view, Context context) {
+    public CarSelectPresenter(CarSelectionContract.View view, Context context) {
         // Set before attachView, which passes it to the model constructor.
         this.context = context;
         attachView(view);
@@ -33,7 +33,7 @@ public class CarSelectPresenter implements CarSelectionContract.Presenter {
     /**
      * Each call replaces the model, so responses to earlier requests go through the old model.
      */
-    public void attachView(CarSelectionContract.View2 view) {
+    public void attachView(CarSelectionContract.View view) {
         mModel = new CarInfoModel(context);
         mView = view;
     }

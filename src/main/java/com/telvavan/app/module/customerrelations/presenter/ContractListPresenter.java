@@ -17,11 +17,11 @@ public class ContractListPresenter implements ContractListContract.Presenter {
 
     private Context context;
 
-    private ContractListContract.View2 mView;
+    private ContractListContract.View mView;
     private ContractListContract.Model mModel;
 
 
-    public ContractListPresenter(ContractListContract.View2 view, Context context) {
+    public ContractListPresenter(ContractListContract.View view, Context context) {
         // The context must be in place before attachView constructs the model.
         this.context = context;
         attachView(view);
@@ -31,7 +31,7 @@ public class ContractListPresenter implements ContractListContract.Presenter {
     /**
      * Calling this again swaps in a new model as well as the new view.
      */
-    public void attachView(ContractListContract.View2 view) {
+    public void attachView(ContractListContract.View view) {
         mModel = new CarContractListModel(context);
         mView = view;
     }

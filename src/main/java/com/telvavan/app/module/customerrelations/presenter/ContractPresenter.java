@@ -13,12 +13,12 @@ import com.telvavan.app.module.salescontract.bean.ContractBean;
 public class ContractPresenter implements ContractQueryContract.Presenter {
 
 
-    private ContractQueryContract.View2 mView;
+    private ContractQueryContract.View mView;
     private ContractQueryContract.Model mModel;
     private Context context;
 
 
-    public ContractPresenter(ContractQueryContract.View2 view, Context context) {
+    public ContractPresenter(ContractQueryContract.View view, Context context) {
         // Assigned before attachView so the model is built with a non-stale context.
         this.context = context;
         attachView(view);
@@ -28,7 +28,7 @@ public class ContractPresenter implements ContractQueryContract.Presenter {
     /**
      * A new model is created on every attach.
      */
-    public void attachView(ContractQueryContract.View2 view) {
+    public void attachView(ContractQueryContract.View view) {
         mModel = new CarContractInfoModel(context);
         mView = view;
     }

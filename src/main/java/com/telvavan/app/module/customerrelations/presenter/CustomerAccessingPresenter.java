@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class CustomerAccessingPresenter implements CustomerAccessingContract.Presenter {
 
-    private CustomerAccessingContract.View2 mView;
+    private CustomerAccessingContract.View mView;
     private CustomerAccessingContract.Model mModel;
     private Context context;
 
 
-    public CustomerAccessingPresenter(CustomerAccessingContract.View2 view, Context context) {
+    public CustomerAccessingPresenter(CustomerAccessingContract.View view, Context context) {
         // Must be set before attachView, which uses it for the model.
         this.context = context;
         attachView(view);
@@ -29,7 +29,7 @@ public class CustomerAccessingPresenter implements CustomerAccessingContract.Pre
     /**
      * A fresh model is created each time a view is attached.
      */
-    public void attachView(CustomerAccessingContract.View2 view) {
+    public void attachView(CustomerAccessingContract.View view) {
         mModel = new AccessingListModel(context);
         mView = view;
     }

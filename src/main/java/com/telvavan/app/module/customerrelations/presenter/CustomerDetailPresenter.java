@@ -21,12 +21,12 @@ import java.util.List;
 public class CustomerDetailPresenter implements CustomerManagementContract.Presenter {
 
 
-    private CustomerManagementContract.View2 mView;
+    private CustomerManagementContract.View mView;
     private CustomerManagementContract.Model mModel;
     private Context context;
 
 
-    public CustomerDetailPresenter(CustomerManagementContract.View2 view, Context context) {
+    public CustomerDetailPresenter(CustomerManagementContract.View view, Context context) {
         // Set before attachView so the model receives a valid context.
         this.context = context;
         attachView(view);
@@ -37,7 +37,7 @@ public class CustomerDetailPresenter implements CustomerManagementContract.Prese
      * Each attach builds a new model, so requests made before it are answered through the old
      * model.
      */
-    public void attachView(CustomerManagementContract.View2 view) {
+    public void attachView(CustomerManagementContract.View view) {
         mModel = new CustomerDetailModel(context);
         mView = view;
     }

@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class CustomerEditPresenter implements CustomerEditContract.Presenter {
 
-    private CustomerEditContract.View2 mView;
+    private CustomerEditContract.View mView;
     private CustomerEditContract.Model mModel;
     private Context context;
 
 
-    public CustomerEditPresenter(CustomerEditContract.View2 view, Context context) {
+    public CustomerEditPresenter(CustomerEditContract.View view, Context context) {
         this.context = context;
         // attachView depends on this context being set first.
         attachView(view);
@@ -32,7 +32,7 @@ public class CustomerEditPresenter implements CustomerEditContract.Presenter {
     /**
      * A new model replaces any previous one on each call.
      */
-    public void attachView(CustomerEditContract.View2 view) {
+    public void attachView(CustomerEditContract.View view) {
 
         mModel = new CustomerInfoEditModel(context);
         mView = view;

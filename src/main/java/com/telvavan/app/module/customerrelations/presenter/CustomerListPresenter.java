@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class CustomerListPresenter implements CustomerListContract.Presenter {
 
-    private CustomerListContract.View2 mView;
+    private CustomerListContract.View mView;
     private CustomerListContract.Model mModel;
     private Context context;
 
 
-    public CustomerListPresenter(CustomerListContract.View2 view, Context context) {
+    public CustomerListPresenter(CustomerListContract.View view, Context context) {
         // Set before attachView, which builds the model from it.
         this.context = context;
         attachView(view);
@@ -32,7 +32,7 @@ public class CustomerListPresenter implements CustomerListContract.Presenter {
     /**
      * Each call swaps in a new model and view.
      */
-    public void attachView(CustomerListContract.View2 view) {
+    public void attachView(CustomerListContract.View view) {
         mModel = new CustomerListModel(context);
         mView = view;
     }

@@ -17,12 +17,12 @@ import java.util.List;
 public class QuickCreatePresenter implements QuickCreateContractContract.Presenter {
 
 
-    private QuickCreateContractContract.View2 mView;
+    private QuickCreateContractContract.View mView;
     private QuickCreateContractContract.Model mModel;
     private Context context;
 
 
-    public QuickCreatePresenter(QuickCreateContractContract.View2 view, Context context) {
+    public QuickCreatePresenter(QuickCreateContractContract.View view, Context context) {
         // Needed before attachView, which creates the model from it.
         this.context = context;
 
@@ -32,7 +32,7 @@ public class QuickCreatePresenter implements QuickCreateContractContract.Present
     /**
      * A new model is built on each attach.
      */
-    public void attachView(QuickCreateContractContract.View2 view) {
+    public void attachView(QuickCreateContractContract.View view) {
 
         mModel = new CreateContractModel(context);
         mView = view;

@@ -10,11 +10,11 @@ import com.telvavan.app.module.customerrelations.model.ComplaintModel;
  * Presenter that submits a text entry paired with a complaint id.
  */
 public class SubmitPresenter implements TextPairContract.Presenter {
-    private TextPairContract.View2 mView;
+    private TextPairContract.View mView;
     private TextPairContract.Model mModel;
     private Context context;
 
-    public SubmitPresenter(TextPairContract.View2 view, Context context) {
+    public SubmitPresenter(TextPairContract.View view, Context context) {
         // Assigned first so that attachView can build the model with it.
         this.context = context;
         attachView(view);
@@ -24,7 +24,7 @@ public class SubmitPresenter implements TextPairContract.Presenter {
     /**
      * Replaces the model and view on every call.
      */
-    public void attachView(TextPairContract.View2 view) {
+    public void attachView(TextPairContract.View view) {
         mModel = new ComplaintModel(context);
         mView = view;
     }

@@ -13,12 +13,12 @@ import com.telvavan.app.module.customerrelations.request.TempCustomerRequest;
  */
 public class TempCustomerPresenter implements TempCustomerContract.Presenter {
 
-    private TempCustomerContract.View2 mView;
+    private TempCustomerContract.View mView;
     private TempCustomerContract.Model mModel;
     private Context context;
 
 
-    public TempCustomerPresenter(TempCustomerContract.View2 view, Context context) {
+    public TempCustomerPresenter(TempCustomerContract.View view, Context context) {
         // attachView relies on this field already being set.
         this.context = context;
         attachView(view);
@@ -28,7 +28,7 @@ public class TempCustomerPresenter implements TempCustomerContract.Presenter {
     /**
      * A fresh model is created on each attach.
      */
-    public void attachView(TempCustomerContract.View2 view) {
+    public void attachView(TempCustomerContract.View view) {
         mModel = new TempCustomerQueryModel(context);
         mView = view;
     }

@@ -12,14 +12,14 @@ import java.util.List;
 public class TestCarListPresenterImpl implements TestCarContract.Presenter {
 
     private TestCarContract.Model model;
-    private TestCarContract.View2 view;
+    private TestCarContract.View view;
     private Context context;
 
     /**
      * The context must be assigned before setView, because setView builds the model from it;
      * reversing the two lines would give the model a null context.
      */
-    public TestCarListPresenterImpl(TestCarContract.View2 view, Context context){
+    public TestCarListPresenterImpl(TestCarContract.View view, Context context){
         this.context = context;
         this.setView(view);
     }
@@ -27,7 +27,7 @@ public class TestCarListPresenterImpl implements TestCarContract.Presenter {
     /**
      * Every call replaces the model with a fresh TestCarListModel as well as swapping the view.
      */
-    public void setView(TestCarContract.View2 view) {
+    public void setView(TestCarContract.View view) {
         this.model = new TestCarListModel(context);
         this.view = view;
     }

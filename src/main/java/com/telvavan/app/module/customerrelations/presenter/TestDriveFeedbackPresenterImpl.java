@@ -11,13 +11,13 @@ public class TestDriveFeedbackPresenterImpl implements TestDriveFeedbackContract
 
     private Context context;
     private TestDriveFeedbackContract.Model model;
-    private TestDriveFeedbackContract.View2 view;
+    private TestDriveFeedbackContract.View view;
 
     /**
      * The context is stored before setView runs, since setView creates the model from this field
      * and would otherwise pass it null.
      */
-    public TestDriveFeedbackPresenterImpl(TestDriveFeedbackContract.View2 view, Context context) {
+    public TestDriveFeedbackPresenterImpl(TestDriveFeedbackContract.View view, Context context) {
         this.context = context;
         this.setView(view);
     }
@@ -26,7 +26,7 @@ public class TestDriveFeedbackPresenterImpl implements TestDriveFeedbackContract
      * Each call builds a new TestDriveFeedbackModel, so changing the view also discards the
      * previous model.
      */
-    public void setView(TestDriveFeedbackContract.View2 view) {
+    public void setView(TestDriveFeedbackContract.View view) {
         this.model = new TestDriveFeedbackModel(context);
         this.view = view;
     }

@@ -10,14 +10,14 @@ import com.telvavan.app.module.customerrelations.model.TestDriveRecordDetailMode
 public class TestDriveRecordPresenterImpl implements TestDriveRecordContract.Presenter {
 
     private TestDriveRecordContract.Model model;
-    private TestDriveRecordContract.View2 view;
+    private TestDriveRecordContract.View view;
     private Context context;
 
     /**
      * The order is required: setView constructs the model from the context field, so that field
      * must be set first or the model receives null.
      */
-    public TestDriveRecordPresenterImpl(TestDriveRecordContract.View2 view, Context context) {
+    public TestDriveRecordPresenterImpl(TestDriveRecordContract.View view, Context context) {
         this.context = context;
         this.setView(view);
     }
@@ -26,7 +26,7 @@ public class TestDriveRecordPresenterImpl implements TestDriveRecordContract.Pre
      * A new TestDriveRecordDetailModel is created on every call, not only the first, alongside the
      * view swap.
      */
-    public void setView(TestDriveRecordContract.View2 view) {
+    public void setView(TestDriveRecordContract.View view) {
         this.model = new TestDriveRecordDetailModel(context);
         this.view = view;
     }

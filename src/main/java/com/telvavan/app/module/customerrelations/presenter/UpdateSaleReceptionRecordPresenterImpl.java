@@ -11,13 +11,13 @@ public class UpdateSaleReceptionRecordPresenterImpl implements UpdateSaleRecepti
 
     private UpdateSaleReceptionRecordContract.Model model;
     private Context context;
-    private UpdateSaleReceptionRecordContract.View2 view;
+    private UpdateSaleReceptionRecordContract.View view;
 
     /**
      * The context is set before setView because setView builds the model from it; swapping these
      * lines would hand the model a null context.
      */
-    public UpdateSaleReceptionRecordPresenterImpl(UpdateSaleReceptionRecordContract.View2 view, Context context) {
+    public UpdateSaleReceptionRecordPresenterImpl(UpdateSaleReceptionRecordContract.View view, Context context) {
         this.context = context;
         this.setView(view);
     }
@@ -26,7 +26,7 @@ public class UpdateSaleReceptionRecordPresenterImpl implements UpdateSaleRecepti
      * Calling this again rebuilds the UpdateSaleReceptionRecordModel as well as replacing the
      * view.
      */
-    public void setView(UpdateSaleReceptionRecordContract.View2 view) {
+    public void setView(UpdateSaleReceptionRecordContract.View view) {
         this.model = new UpdateSaleReceptionRecordModel(context);
         this.view = view;
     }

@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class VisitRecordListPresenter implements VisitFollowUpContract.Presenter {
 
-    private VisitFollowUpContract.View2 mView;
+    private VisitFollowUpContract.View mView;
     private VisitFollowUpContract.Model mModel;
     private Context context;
 
 
-    public VisitRecordListPresenter(VisitFollowUpContract.View2 view, Context context) {
+    public VisitRecordListPresenter(VisitFollowUpContract.View view, Context context) {
         // Must be assigned before attachView constructs the model.
         this.context = context;
         attachView(view);
@@ -29,7 +29,7 @@ public class VisitRecordListPresenter implements VisitFollowUpContract.Presenter
     /**
      * Reattaching builds a new model too.
      */
-    public void attachView(VisitFollowUpContract.View2 view) {
+    public void attachView(VisitFollowUpContract.View view) {
         mModel = new VisitRecordModel(context);
         mView = view;
     }

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class VisitRecordPresenter implements VisitRecordContract.Presenter {
 
-    private VisitRecordContract.View2 mView;
+    private VisitRecordContract.View mView;
     private VisitRecordContract.Model mModel;
     private Context context;
 
 
-    public VisitRecordPresenter(VisitRecordContract.View2 view, Context context) {
+    public VisitRecordPresenter(VisitRecordContract.View view, Context context) {
         // Must be set before attachView, which builds the model from this context.
         this.context = context;
         attachView(view);
@@ -30,7 +30,7 @@ public class VisitRecordPresenter implements VisitRecordContract.Presenter {
     /**
      * Every call builds a fresh model, so reattaching also replaces the model along with the view.
      */
-    public void attachView(VisitRecordContract.View2 view) {
+    public void attachView(VisitRecordContract.View view) {
         mModel = new AccessRecordModel(context);
         mView = view;
     }

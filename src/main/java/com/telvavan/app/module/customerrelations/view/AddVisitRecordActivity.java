@@ -53,10 +53,10 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Presenter results arrive through the two AddAccessRecordContract.View2 callbacks at the bottom,
+ * Presenter results arrive through the two AddAccessRecordContract.View callbacks at the bottom,
  * showAccessRecordError and showAccessRecord.
  */
-public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View2 {
+public class AddVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View {
 
     @BindView(R.id.btn_back)
     LinearLayout btnBack;

@@ -40,7 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class CarRecordListActivity extends BaseActivity implements ContractListContract.View2 {
+public class CarRecordListActivity extends BaseActivity implements ContractListContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView rvCarRecord;

@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 为客户新建合同
  */
-public class CreateContractActivity extends BaseMvpActivity implements QuickCreateContractContract.View2 {
+public class CreateContractActivity extends BaseMvpActivity implements QuickCreateContractContract.View {
 
     @BindView(R.id.tv_bar_title)
     TextView tvBarTitle;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists complaint records passed in the launching intent and lets the user submit handling
  * feedback for one of them; the call button dials the number passed in the intent as PHONE_NUMBER.
  */
-public class CusComplaintActivity extends BaseMvpActivity implements TextPairContract.View2 {
+public class CusComplaintActivity extends BaseMvpActivity implements TextPairContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

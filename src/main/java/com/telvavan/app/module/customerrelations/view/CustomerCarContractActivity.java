@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows one contract fetched by "contractId" and opens the complaint and score screens; it
  * registers on EventBus to refresh after a complaint is handled.
  */
-public class CustomerCarContractActivity extends BaseMvpActivity implements ContractQueryContract.View2 {
+public class CustomerCarContractActivity extends BaseMvpActivity implements ContractQueryContract.View {
 
     @BindView(R.id.tv_contract_no)
     TextView tvContractNo;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 电话访问/上门访问/车展访问记录详情（接访类型1-3），标题由 PAGE_TITLE 传入，记录由 recordId 获取
  */
-public class CustomerCommonVisitActivity extends BaseMvpActivity implements VisitRecordContract.View2 {
+public class CustomerCommonVisitActivity extends BaseMvpActivity implements VisitRecordContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -58,7 +58,7 @@ import java.util.List;
  * 正式客户详情：客户信息、销售接待与试乘试驾、接访记录、拨打电话、关注、转交、客户肖像，
  * 以及编辑意向、购车记录、快速创建合同的入口。返回 2001 表示客户已转交，列表移除该客户。
  */
-public class CustomerDetailActivity extends BaseMvpActivity implements CustomerManagementContract.View2, AddAccessRecordContract.View2 {
+public class CustomerDetailActivity extends BaseMvpActivity implements CustomerManagementContract.View, AddAccessRecordContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -72,7 +72,7 @@ import java.util.List;
 /**
  * 客户意向信息编辑
  */
-public class CustomerInfoEditActivity extends BaseMvpActivity implements CustomerEditContract.View2 {
+public class CustomerInfoEditActivity extends BaseMvpActivity implements CustomerEditContract.View {
     @BindView(R.id.btn_left)
     TextView btnCancel;
     @BindView(R.id.tv_right)

@@ -65,7 +65,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class CustomerListActivity extends BaseMvpActivity implements CustomerListContract.View2, AddAccessRecordContract.View2 {
+public class CustomerListActivity extends BaseMvpActivity implements CustomerListContract.View, AddAccessRecordContract.View {
 
     @BindView(R.id.rv_customers)
     RecyclerView rvCustomers;

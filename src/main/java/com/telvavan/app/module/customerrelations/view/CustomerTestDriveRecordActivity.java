@@ -18,7 +18,7 @@ import com.telvavan.app.utils.DateUtil;
 /**
  * 客户 - 客户详情 - 客户试驾记录
  */
-public class CustomerTestDriveRecordActivity extends BaseMvpActivity implements TestDriveRecordContract.View2 {
+public class CustomerTestDriveRecordActivity extends BaseMvpActivity implements TestDriveRecordContract.View {
 
     @BindView(R.id.tv_start_time)
     TextView tvStartTime;

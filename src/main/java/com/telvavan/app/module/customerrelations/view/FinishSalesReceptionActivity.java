@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * 销售接待记录  编辑
  */
 
-public class FinishSalesReceptionActivity extends BaseMvpActivity implements UpdateSaleReceptionRecordContract.View2 {
+public class FinishSalesReceptionActivity extends BaseMvpActivity implements UpdateSaleReceptionRecordContract.View {
 
     @BindView(R.id.tv_right)
     TextView tvRight;

@@ -40,7 +40,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
  * Lists car brands in an alphabetical index. Tapping a brand posts ACTION_GET_CAR_BRAND on the
  * EventBus rather than calling the host directly.
  */
-public class FragmentCarBrand extends BaseFragment implements CarSelectionContract.View2 {
+public class FragmentCarBrand extends BaseFragment implements CarSelectionContract.View {
 
     @BindView(R.id.edt_search)
     ClearEditText edtSearch;

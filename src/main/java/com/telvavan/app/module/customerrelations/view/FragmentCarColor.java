@@ -35,7 +35,7 @@ import java.util.List;
  * Lists colours for the brand in the carBrandId argument. Tapping a colour posts
  * ACTION_GET_CAR_COLOR on the EventBus.
  */
-public class FragmentCarColor extends BaseFragment implements CarSelectionContract.View2 {
+public class FragmentCarColor extends BaseFragment implements CarSelectionContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView rvCarModel;

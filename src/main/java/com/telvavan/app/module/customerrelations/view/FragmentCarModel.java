@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Lists models for one car series. Tapping a model posts ACTION_GET_CAR_MODEL on the EventBus.
  */
-public class FragmentCarModel extends BaseFragment implements CarSelectionContract.View2 {
+public class FragmentCarModel extends BaseFragment implements CarSelectionContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView rvCarModel;

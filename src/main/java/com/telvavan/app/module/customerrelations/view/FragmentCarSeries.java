@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Lists series for one brand. Tapping a series posts ACTION_GET_CAR_SERIES on the EventBus.
  */
-public class FragmentCarSeries extends BaseFragment implements CarSelectionContract.View2 {
+public class FragmentCarSeries extends BaseFragment implements CarSelectionContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView rvCarSeries;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Starts a test drive for the customer in the "customer_id" extra. It loads the unit's test cars,
  * lets the user pick one, and submits an access record of type 5.
  */
-public class StartTestDriveActivity extends BaseMvpActivity implements AddAccessRecordContract.View2, TestCarContract.View2 {
+public class StartTestDriveActivity extends BaseMvpActivity implements AddAccessRecordContract.View, TestCarContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 临时客户详情页
  */
-public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRecordContract.View2, VisitFollowUpContract.View2 {
+public class TempCustomerActivity extends BaseMvpActivity implements AddAccessRecordContract.View, VisitFollowUpContract.View {
 
     @BindView(R.id.btn_sales_reception)
     Button btnSalesReception;

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 临时客户建档：填写姓名、电话、等级、来源和意向车型，保存后转为正式客户
  */
-public class TempCustomerDocumentActivity extends BaseMvpActivity implements TempCustomerContract.View2 {
+public class TempCustomerDocumentActivity extends BaseMvpActivity implements TempCustomerContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

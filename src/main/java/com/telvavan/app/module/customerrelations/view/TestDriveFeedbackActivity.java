@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 结束试乘试驾：填写试驾评价并保存，保存后试乘试驾结束
  */
-public class TestDriveFeedbackActivity extends BaseMvpActivity implements TestDriveFeedbackContract.View2 {
+public class TestDriveFeedbackActivity extends BaseMvpActivity implements TestDriveFeedbackContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -44,7 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class VisitedRecordsActivity extends BaseActivity implements VisitRecordContract.View2 {
+public class VisitedRecordsActivity extends BaseActivity implements VisitRecordContract.View {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.btn_add_record)

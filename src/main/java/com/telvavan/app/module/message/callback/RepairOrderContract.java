@@ -9,7 +9,7 @@ import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
  * through separate view methods.
  */
 public interface RepairOrderContract {
-    interface View2 {
+    interface View {
         void showRecord(RepairOrderRecordBean record);
 
         void onSubmitSuccess(String message);

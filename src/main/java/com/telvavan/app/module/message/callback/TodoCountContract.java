@@ -7,7 +7,7 @@ import com.telvavan.app.module.message.bean.TodoCountBean;
  * Contract for loading the to-do count for one user.
  */
 public interface TodoCountContract {
-    interface View2 {
+    interface View {
         void showTodoCount(TodoCountBean todoCountBean);
 
         void showError(int code, String error);

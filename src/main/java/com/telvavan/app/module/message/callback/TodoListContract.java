@@ -10,7 +10,7 @@ import java.util.List;
  * Contract for loading the to-do list from one request object.
  */
 public interface TodoListContract {
-    interface View2 {
+    interface View {
         void onTodoListLoaded(List<TodoItemBean> list);
 
         void onLoadFailed(int code, String message);

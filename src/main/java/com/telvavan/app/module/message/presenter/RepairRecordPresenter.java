@@ -10,10 +10,10 @@ import com.telvavan.app.module.repaircustomer.bean.RepairOrderRecordBean;
 
 public class RepairRecordPresenter implements RepairOrderContract.Presenter {
     private Context context;
-    private RepairOrderContract.View2 view;
+    private RepairOrderContract.View view;
     private RepairOrderContract.Model model;
 
-    public RepairRecordPresenter(RepairOrderContract.View2 view, Context context) {
+    public RepairRecordPresenter(RepairOrderContract.View view, Context context) {
         this.context = context;
         attachView(view);
     }
@@ -21,7 +21,7 @@ public class RepairRecordPresenter implements RepairOrderContract.Presenter {
     /**
      * Builds a new model from context, so context must be assigned first.
      */
-    public void attachView(RepairOrderContract.View2 view) {
+    public void attachView(RepairOrderContract.View view) {
         model = new TodoRepairOrderModel(context);
         this.view = view;
     }

@@ -12,10 +12,10 @@ import com.telvavan.app.module.message.model.TodoCountModel;
  */
 public class TodoCountPresenter implements TodoCountContract.Presenter {
     private Context context;
-    private TodoCountContract.View2 view;
+    private TodoCountContract.View view;
     private TodoCountContract.Model model;
 
-    public TodoCountPresenter(TodoCountContract.View2 view, Context context) {
+    public TodoCountPresenter(TodoCountContract.View view, Context context) {
         this.context = context;
         attachView(view);
     }
@@ -24,7 +24,7 @@ public class TodoCountPresenter implements TodoCountContract.Presenter {
      * The model is built from the stored context, so the constructor has to assign context before
      * this runs.
      */
-    public void attachView(TodoCountContract.View2 view) {
+    public void attachView(TodoCountContract.View view) {
         model = new TodoCountModel(context);
         this.view = view;
     }

@@ -16,10 +16,10 @@ import java.util.List;
  */
 public class TodoListPresenter implements TodoListContract.Presenter {
     private Context context;
-    private TodoListContract.View2 view;
+    private TodoListContract.View view;
     private TodoListContract.Model model;
 
-    public TodoListPresenter(TodoListContract.View2 view, Context context) {
+    public TodoListPresenter(TodoListContract.View view, Context context) {
         this.context = context;
         attachView(view);
     }
@@ -27,7 +27,7 @@ public class TodoListPresenter implements TodoListContract.Presenter {
     /**
      * Replaces both the model and the view. The context must already be set.
      */
-    public void attachView(TodoListContract.View2 view) {
+    public void attachView(TodoListContract.View view) {
         model = new TodoListModel(context);
         this.view = view;
     }

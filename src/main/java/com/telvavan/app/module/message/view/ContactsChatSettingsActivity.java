@@ -30,7 +30,7 @@ import com.telvavan.app.module.message.bean.SingleConversationBean;
 import com.telvavan.app.module.message.result.ConversationListResult;
 import com.telvavan.app.widget.CustomDialog;
 
-public class ContactsChatSettingsActivity extends BaseMvpActivity implements ConversationContract.View2 {
+public class ContactsChatSettingsActivity extends BaseMvpActivity implements ConversationContract.View {
     @BindView(R.id.iv_staff_portrait)
      ImageView ivStaffPortrait;
     @BindView(R.id.tv_name)

@@ -39,7 +39,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class TodoListActivity extends CommonListActivity implements TodoListContract.View2 {
+public class TodoListActivity extends CommonListActivity implements TodoListContract.View {
 
     private List<TodoItemBean> items;
     private List<TodoItemBean> searchItems;

@@ -26,7 +26,7 @@ import com.telvavan.app.session.CacheManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TodoListMngActivity extends BaseMvpActivity implements TodoCountContract.View2 {
+public class TodoListMngActivity extends BaseMvpActivity implements TodoCountContract.View {
 
     @BindView(R.id.rv_tab_list)
     RecyclerView rvTabList;

@@ -44,7 +44,7 @@ import java.util.Objects;
 /**
  * 待办-维修工单审核
  */
-public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView, RepairOrderContract.View2 {
+public class TodoRepairOrderActivity extends BaseMvpActivity implements BaseView, RepairOrderContract.View {
     // tab名称
     private String[] tabTitles;
     // tab的fragment

@@ -49,7 +49,7 @@ import java.util.Objects;
 /**
  * 待审核销售合同
  */
-public class TodoSaleContractActivity extends BaseMvpActivity implements BaseView, ContractQueryContract.View2, AuditContract.AuditView {
+public class TodoSaleContractActivity extends BaseMvpActivity implements BaseView, ContractQueryContract.View, AuditContract.AuditView {
 
     @BindView(R.id.btn_show_invalid_reason)
     TextView btnShowInvalidReason;

@@ -40,7 +40,7 @@ import com.telvavan.app.widget.HProgressBarLoading;
  * Shows an announcement page in a WebView, drives a progress bar that finishes with a fade, and
  * lets the user collect the message or view who has read it.
  */
-public class WebViewAnnouncementActivity extends BaseMvpActivity implements CollectionContract.View2 {
+public class WebViewAnnouncementActivity extends BaseMvpActivity implements CollectionContract.View {
 
   @BindView(R.id.webView)
   WebView webView;

@@ -51,10 +51,10 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Implements AddAccessRecordContract.View2, so the presenter reports back through showAccessRecordError and
+ * Implements AddAccessRecordContract.View, so the presenter reports back through showAccessRecordError and
  * showAccessRecord.
  */
-public class AddRepairVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View2 {
+public class AddRepairVisitRecordActivity extends BaseMvpActivity implements AddAccessRecordContract.View {
 
     @BindView(R.id.tv_right)
     TextView tvRight;

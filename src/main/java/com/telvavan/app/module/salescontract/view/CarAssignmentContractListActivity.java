@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 车辆分配 - 合同列表
  */
-public class CarAssignmentContractListActivity extends CommonListActivity implements ContractListContract.View2 {
+public class CarAssignmentContractListActivity extends CommonListActivity implements ContractListContract.View {
 
     private ContractListContract.Presenter presenter;
 

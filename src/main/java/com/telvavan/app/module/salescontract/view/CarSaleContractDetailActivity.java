@@ -37,7 +37,7 @@ import java.text.DecimalFormat;
  * 车辆合同详情
  * 车辆合同简要信息
  */
-public class CarSaleContractDetailActivity extends BaseMvpActivity implements BaseView, ContractQueryContract.View2 {
+public class CarSaleContractDetailActivity extends BaseMvpActivity implements BaseView, ContractQueryContract.View {
 
     /****************ui****************/
     @BindView(R.id.tv_bar_title)

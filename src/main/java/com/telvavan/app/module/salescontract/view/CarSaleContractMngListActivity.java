@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Sales contract list with keyword search. Both lists page through the same request object. The
  * base class supplies the views and the isSearching, isLoading and isSearchResultShown flags.
  */
-public class CarSaleContractMngListActivity extends CommonListActivity implements ContractListContract.View2 {
+public class CarSaleContractMngListActivity extends CommonListActivity implements ContractListContract.View {
 
   private CarSaleContractListAdapter adapter;
   private CarSaleContractListAdapter searchAdapter;

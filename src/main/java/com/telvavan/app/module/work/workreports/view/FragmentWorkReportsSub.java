@@ -36,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class FragmentWorkReportsSub extends LazyFragment implements WorkReportContract.View2 {
+public class FragmentWorkReportsSub extends LazyFragment implements WorkReportContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
