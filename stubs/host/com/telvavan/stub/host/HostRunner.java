@@ -121,7 +121,7 @@ public class HostRunner {
     public void launch() throws Exception {
         // a fresh process: the app's singletons from an earlier run in this JVM are dropped
         for (String c : new String[]{"session.LoginHelper", "session.CacheManager", "session.AuthManager", "session.NoticePoller",
-                "session.ReadedSyncScheduler", "session.AlreadyLoggedInNavigator", "module.common.SendRangeManager", "third.em.EMHelper",
+                "session.LoginTokenCheckScheduler", "session.AlreadyLoggedInNavigator", "module.common.SendRangeManager", "third.em.EMHelper",
                 "api.ApiClient", "api.FinanceClient"})
             ReflectionHelpers.setStaticField(Class.forName("com.telvavan.app." + c), "instance", null);
         ((java.util.Stack<?>) ReflectionHelpers.getField(com.telvavan.app.utils.AppManager.getInstance(), "activityStack")).clear(); // and the activities it tracked

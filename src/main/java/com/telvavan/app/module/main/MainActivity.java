@@ -48,7 +48,7 @@ import com.telvavan.app.session.CacheManager;
 import com.telvavan.app.session.DataMap;
 import com.telvavan.app.session.LoginHelper;
 import com.telvavan.app.session.NoticePoller;
-import com.telvavan.app.session.ReadedSyncScheduler;
+import com.telvavan.app.session.LoginTokenCheckScheduler;
 import com.telvavan.app.third.em.EMHelper;
 import com.telvavan.app.utils.DensityUtils;
 import com.telvavan.app.utils.Validator;
@@ -171,7 +171,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         EventBus.getDefault().unregister(this);
         CacheManager.getInstance().saveNotice((NoticeBean) null);
         NoticePoller.getInstance().stopPolling();
-        ReadedSyncScheduler.getInstance(this, getApplicationContext()).stop();
+        LoginTokenCheckScheduler.getInstance(this, getApplicationContext()).stop();
         StatisticsCache.getInstance().clear();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseMvpActivity implements CustomerAccessingCo
         initViewPager();
         NoticePoller.getInstance().startPolling();
         if (!LoginHelper.getInstance(mContext).isCheckLoginToken()) {
-            ReadedSyncScheduler.getInstance(this, getApplicationContext()).start();
+            LoginTokenCheckScheduler.getInstance(this, getApplicationContext()).start();
         }
         staffId = CacheManager.getInstance().getCurrentUserId();
         presenter = new CustomerAccessingPresenter(this, mContext);

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 /**
  * 定时校验登录令牌
  */
-public class ReadedSyncScheduler implements LoginTokenContract.LoginTokenPresenter {
+public class LoginTokenCheckScheduler implements LoginTokenContract.LoginTokenPresenter {
 
     /**
      * Replaced with a fresh Timer after each stop, since a Timer cannot be rescheduled once
@@ -29,9 +29,9 @@ public class ReadedSyncScheduler implements LoginTokenContract.LoginTokenPresent
      */
     private long intervalMillis = 2 * 60 * 1000;
 
-    private static ReadedSyncScheduler instance;
+    private static LoginTokenCheckScheduler instance;
 
-    private ReadedSyncScheduler(LoginTokenContract.LoginTokenView listener, Context context) {
+    private LoginTokenCheckScheduler(LoginTokenContract.LoginTokenView listener, Context context) {
         this.repository = new LoginTokenModelImpl(context);
         this.context = context;
         setListener(listener);
@@ -41,11 +41,11 @@ public class ReadedSyncScheduler implements LoginTokenContract.LoginTokenPresent
      * Listener and context apply only on the first call; later callers must use setListener to
      * swap the listener.
      */
-    public static ReadedSyncScheduler getInstance(LoginTokenContract.LoginTokenView listener, Context context) {
+    public static LoginTokenCheckScheduler getInstance(LoginTokenContract.LoginTokenView listener, Context context) {
         if (instance == null) {
-            synchronized (ReadedSyncScheduler.class) {
+            synchronized (LoginTokenCheckScheduler.class) {
                 if (instance == null) {
-                    instance = new ReadedSyncScheduler(listener, context);
+                    instance = new LoginTokenCheckScheduler(listener, context);
                 }
             }
         }
