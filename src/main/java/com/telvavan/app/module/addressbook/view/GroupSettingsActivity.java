@@ -468,7 +468,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             }
         } else if (resultCode == UCrop.RESULT_ERROR) { // 裁切图片失败
             Toast.makeText(this, UCrop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (requestCode == 1000) { // 从相册选中图片
+        } else if (requestCode == SystemUtil.REQUEST_CODE_ALBUM) { // 从相册选中图片
             try {
                 // The crop result returns to this method under UCrop.REQUEST_CROP.
                 ImageCropper.startCrop(this, data.getData(), UCrop.REQUEST_CROP, 1, 1);
