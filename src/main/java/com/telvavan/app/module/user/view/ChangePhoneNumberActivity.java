@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
+import com.telvavan.app.config.AppConstants;
 import com.telvavan.app.listener.SimpleTextWatcher;
 import com.telvavan.app.module.common.VerificationContract;
 import com.telvavan.app.module.common.VerificationPresenter;
@@ -115,7 +116,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements Verificat
                 // its view, so its replies come back through the VerificationViewApi methods
                 // below.
                 VerificationPresenter verificationPresenter = new VerificationPresenter(ChangePhoneNumberActivity.this, mContext);
-                verificationPresenter.requestVerificationCode(phoneNumber, 1);
+                verificationPresenter.requestVerificationCode(phoneNumber, AppConstants.SmsCodeType.TYPE_CHANGE_PHONE_NUMBER.value());
                 dialog.dismiss();
             }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.telvavan.app.R;
 import com.telvavan.app.base.BaseFragment;
+import com.telvavan.app.config.AppConstants;
 import com.telvavan.app.utils.Validator;
 import com.telvavan.app.module.common.ChangePhoneContract;
 import com.telvavan.app.module.common.SendCodePresenter;
@@ -88,7 +89,7 @@ public class FragmentNewPhoneNumber extends BaseFragment implements ChangePhoneC
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        new SendCodePresenter(FragmentNewPhoneNumber.this, getContext()).sendCode(phoneNumber, 1);
+                        new SendCodePresenter(FragmentNewPhoneNumber.this, getContext()).sendCode(phoneNumber, AppConstants.SmsCodeType.TYPE_CHANGE_PHONE_NUMBER.value());
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
