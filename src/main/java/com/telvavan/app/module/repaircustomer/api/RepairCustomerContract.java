@@ -49,13 +49,13 @@ public interface RepairCustomerContract {
 
         void onUploadTokenLoaded(GetUpTokenResult getUpTokenResult);
 
-        void showUploadResult(String imgUrl);
+        void showPortraitSaved(String imgUrl);
 
         void showStaffList(List<StaffBean> staffBeanList);
 
         void showError(String msg);
 
-        void showMessage(String msg);
+        void showUploadedPortrait(String msg);
 
         void showWarning(String msg);
     }

@@ -96,7 +96,7 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
         model.updateCustomer(customerId, portrait, new DataCallback<String>() {
             @Override
             public void onSuccess(String message) {
-                view.showUploadResult(message);
+                view.showPortraitSaved(message);
             }
 
             @Override
@@ -128,12 +128,12 @@ public class RepairCustomerDetailPresenter implements RepairCustomerContract.Rep
     @Override
     public void requestUpload(File file, String token, String key) {
 
-        // On success the value is treated as the uploaded file's URL and sent to showMessage;
+        // On success the value is treated as the uploaded file's URL and sent to showUploadedPortrait;
         // failures go to showError.
         model.uploadFile(file, token, key, new DataCallback<String>() {
             @Override
             public void onSuccess(String url) {
-                view.showMessage(url);
+                view.showUploadedPortrait(url);
             }
 
             @Override

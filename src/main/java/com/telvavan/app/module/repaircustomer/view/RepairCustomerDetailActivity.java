@@ -504,7 +504,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
             }
         }
         // The portrait flow runs in this order: crop output to a file, then an upload token
-        // request. onUploadTokenLoaded uploads the file, and showUploadResult deletes it.
+        // request. onUploadTokenLoaded uploads the file, and showPortraitSaved deletes it.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             try {
@@ -628,7 +628,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
     }
 
     @Override
-    public void showUploadResult(String url) {
+    public void showPortraitSaved(String url) {
         Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
         Glide.with(mContext)
             .load(url)
@@ -651,7 +651,7 @@ public class RepairCustomerDetailActivity extends BaseMvpActivity implements Rep
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showUploadedPortrait(String msg) {
         // The message text is sent as the update for the current customerId, which is the id from
         // the response once the detail has loaded.
         presenter.requestUpdateCustomer(customerId, msg);
