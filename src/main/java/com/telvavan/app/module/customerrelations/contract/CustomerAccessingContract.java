@@ -6,15 +6,15 @@ import com.telvavan.app.module.customerrelations.bean.CustomerAccessingBean;
 import java.util.List;
 
 /**
- * MVP contract listing the accessing entries of one customer, looked up by numeric id.
+ * MVP contract listing the accessing entries of one staff member, looked up by numeric id.
  */
 public interface CustomerAccessingContract {
     interface Model {
-        void loadCustomerAccessings(long customerId, DataCallback<List<CustomerAccessingBean>> callback);
+        void loadCustomerAccessings(long staffId, DataCallback<List<CustomerAccessingBean>> callback);
     }
 
     interface Presenter {
-        void fetchCustomerAccessings(long customerId);
+        void fetchCustomerAccessings(long staffId);
     }
 
     interface View {

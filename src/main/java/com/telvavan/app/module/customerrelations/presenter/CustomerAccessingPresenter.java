@@ -35,9 +35,9 @@ public class CustomerAccessingPresenter implements CustomerAccessingContract.Pre
     }
 
     @Override
-    public void fetchCustomerAccessings(long akId) {
-        // akId is passed through unchanged; this presenter does not validate it.
-        mModel.loadCustomerAccessings(akId, new DataCallback<List<CustomerAccessingBean>>() {
+    public void fetchCustomerAccessings(long staffId) {
+        // staffId is passed through unchanged; this presenter does not validate it.
+        mModel.loadCustomerAccessings(staffId, new DataCallback<List<CustomerAccessingBean>>() {
             @Override
             public void onSuccess(List<CustomerAccessingBean> data) {
                 mView.showCustomerAccessings(data);
