@@ -19,9 +19,9 @@ public interface VisitRecordContract {
     }
 
     interface Presenter {
-        void fetchVisitRecords(long customerId);
+        void fetchVisitRecords(long consultantInfoId);
 
-        void fetchVisitRecord(String visitId);
+        void fetchVisitRecord(String recordId);
     }
 
     interface Model {
@@ -29,8 +29,8 @@ public interface VisitRecordContract {
          * Uses a coded callback, so a failure carries a code that the view receives through
          * showError.
          */
-        void loadVisitRecords(long customerId, CodedCallback<List<VisitRecordBean>> callback);
+        void loadVisitRecords(long consultantInfoId, CodedCallback<List<VisitRecordBean>> callback);
 
-        void loadVisitRecord(String visitId, CodedCallback<VisitRecordBean> callback);
+        void loadVisitRecord(String recordId, CodedCallback<VisitRecordBean> callback);
     }
 }

@@ -36,10 +36,10 @@ public class VisitRecordPresenter implements VisitRecordContract.Presenter {
     }
 
     @Override
-    public void fetchVisitRecords(long cId) {
+    public void fetchVisitRecords(long consultantInfoId) {
         // The callback keeps using mView as it is when the response arrives, not as it was when
         // the request was sent.
-        mModel.loadVisitRecords(cId, new CodedCallback<List<VisitRecordBean>>() {
+        mModel.loadVisitRecords(consultantInfoId, new CodedCallback<List<VisitRecordBean>>() {
             @Override
             public void onSuccess(List<VisitRecordBean> data) {
                 mView.showVisitRecords(data);
@@ -56,8 +56,8 @@ public class VisitRecordPresenter implements VisitRecordContract.Presenter {
     }
 
     @Override
-    public void fetchVisitRecord(String vId) {
-        mModel.loadVisitRecord(vId, new CodedCallback<VisitRecordBean>() {
+    public void fetchVisitRecord(String recordId) {
+        mModel.loadVisitRecord(recordId, new CodedCallback<VisitRecordBean>() {
             @Override
             public void onSuccess(VisitRecordBean data) {
                 mView.showVisitRecord(data);
