@@ -9,7 +9,7 @@ import com.telvavan.app.module.customerrelations.bean.SaleReceptionRecordBean;
  */
 public interface SaleReceptionRecordContract {
     interface Model {
-        void loadSaleReceptionRecord(String customerId, DataCallback<SaleReceptionRecordBean> callback);
+        void loadSaleReceptionRecord(String recordId, DataCallback<SaleReceptionRecordBean> callback);
     }
 
     interface Presenter {
@@ -18,6 +18,6 @@ public interface SaleReceptionRecordContract {
          */
         void submitSaleReceptionRecord(SaleReceptionRecordBean receptionRecordBean);
 
-        void fetchSaleReceptionRecord(String customerId);
+        void fetchSaleReceptionRecord(String error);
     }
 }

@@ -31,9 +31,9 @@ public class SaleReceptionPresenter {
         mView = view;
     }
 
-    public void loadSaleReception(String srId) {
-        // srId is passed to the model unchanged.
-        mModel.loadSaleReceptionRecord(srId, new DataCallback<SaleReceptionRecordBean>() {
+    public void loadSaleReception(String recordId) {
+        // recordId is passed to the model unchanged.
+        mModel.loadSaleReceptionRecord(recordId, new DataCallback<SaleReceptionRecordBean>() {
             @Override
             public void onSuccess(SaleReceptionRecordBean data) {
                 mView.submitSaleReceptionRecord(data);
