@@ -35,8 +35,8 @@ public class TestDriveRecordDetailModel implements TestDriveRecordContract.Model
     }
 
     @Override
-    public void loadTestDriveRecord(String saleReceptionId, DataCallback<TestDriveRecordBean> callback) {
-        ApiClient.getInstance().getApiService().showAccessCustomerRecord(saleReceptionId).enqueue(new Callback<ResponseBody>() {
+    public void loadTestDriveRecord(String recordId, DataCallback<TestDriveRecordBean> callback) {
+        ApiClient.getInstance().getApiService().showAccessCustomerRecord(recordId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
