@@ -4,7 +4,7 @@ import com.telvavan.app.api.DataCallback;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
 
 /**
- * MVP contract that looks up a single contract by an identity string and a source selector.
+ * MVP contract that looks up a single contract by its contract id and a source selector.
  */
 public interface ContractQueryContract {
     interface Model {
@@ -12,11 +12,11 @@ public interface ContractQueryContract {
          * The source value is passed through as given; its meaning is set by the caller and
          * server.
          */
-        void loadContract(String identity, int source, DataCallback<ContractBean> callback);
+        void loadContract(String contractId, int source, DataCallback<ContractBean> callback);
     }
 
     interface Presenter {
-        void fetchContract(String identity, int source);
+        void fetchContract(String contractId, int source);
     }
 
     interface View {
