@@ -24,7 +24,7 @@ public interface CarSelectionContract {
 
         void loadCarModels(String seriesId, long buId, DataCallback<List<CarModelBean>> callback);
 
-        void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
+        void loadCarColors(String brandId, DataCallback<List<CarColorBean>> callback);
     }
 
     interface Presenter {
@@ -32,7 +32,7 @@ public interface CarSelectionContract {
 
         void fetchCarModels(String seriesId, long buId);
 
-        void fetchCarColors(String seriesId);
+        void fetchCarColors(String brandId);
     }
 
     interface View {

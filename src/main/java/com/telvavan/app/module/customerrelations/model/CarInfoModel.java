@@ -265,10 +265,10 @@ public class CarInfoModel implements CarSelectionContract.Model {
     }
 
     @Override
-    public void loadCarColors(String modelId, DataCallback<List<CarColorBean>> callback) {
+    public void loadCarColors(String brandId, DataCallback<List<CarColorBean>> callback) {
         Map<String, Object> paramMap = new HashMap<>();
-        // The model id is sent under the key "carBrandId"; the server reads it from that key.
-        paramMap.put("carBrandId", modelId);
+        // The brand id is sent under the key "carBrandId"; the server reads it from that key.
+        paramMap.put("carBrandId", brandId);
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 

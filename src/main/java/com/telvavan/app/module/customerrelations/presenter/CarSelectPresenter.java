@@ -90,10 +90,10 @@ public class CarSelectPresenter implements CarSelectionContract.Presenter {
     }
 
     @Override
-    public void fetchCarColors(String modelId) {
+    public void fetchCarColors(String brandId) {
         // Every failure in this presenter goes to the same showError, so the view cannot tell
         // which step failed.
-        mModel.loadCarColors(modelId, new DataCallback<List<CarColorBean>>() {
+        mModel.loadCarColors(brandId, new DataCallback<List<CarColorBean>>() {
             @Override
             public void onSuccess(List<CarColorBean> data) {
                 mView.showCarColors(data);
