@@ -19,17 +19,17 @@ public interface CustomerEditContract {
          */
         void loadCustomer(String customerId, long staffId, CodedCallback<CustomerBean> callback);
 
-        void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
+        void loadCarColors(String brandId, DataCallback<List<CarColorBean>> callback);
 
-        void loadColorOptions(String seriesId, DataCallback<List<CarColorBean>> callback);
+        void loadColorOptions(String brandId, DataCallback<List<CarColorBean>> callback);
     }
 
     interface Presenter {
-        void fetchCarColors(String seriesId);
+        void fetchCarColors(String brandId);
 
         void fetchCustomer(String customerId, long staffId);
 
-        void fetchColorOptions(String seriesId);
+        void fetchColorOptions(String brandId);
 
         /**
          * The result of a save reaches the view as a message string.

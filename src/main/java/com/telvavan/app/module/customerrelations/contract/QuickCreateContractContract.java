@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface QuickCreateContractContract {
     interface Model {
-        void loadCarColors(String seriesId, DataCallback<List<CarColorBean>> callback);
+        void loadCarColors(String brandId, DataCallback<List<CarColorBean>> callback);
 
         /**
          * On success the callback yields a string that the view shows as a message.
@@ -22,15 +22,15 @@ public interface QuickCreateContractContract {
         /**
          * Kept apart from loadCarColors so each result reaches its own view method.
          */
-        void loadColorOptions(String seriesId, DataCallback<List<CarColorBean>> callback);
+        void loadColorOptions(String brandId, DataCallback<List<CarColorBean>> callback);
     }
 
     interface Presenter {
-        void fetchCarColors(String seriesId);
+        void fetchCarColors(String brandId);
 
         void submitQuickContract(QuickCreateContractReq req);
 
-        void fetchColorOptions(String seriesId);
+        void fetchColorOptions(String brandId);
     }
 
     interface View {

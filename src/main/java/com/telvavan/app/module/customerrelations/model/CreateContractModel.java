@@ -42,10 +42,10 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
     }
 
     @Override
-    public void loadCarColors(String modelId, DataCallback<List<CarColorBean>> callback) {
+    public void loadCarColors(String brandId, DataCallback<List<CarColorBean>> callback) {
         Map<String, Object> paramMap = new HashMap<>();
-        // The model id goes out under "carBrandId", the key this endpoint reads.
-        paramMap.put("carBrandId", modelId);
+        // The brand id goes out under "carBrandId", the key this endpoint reads.
+        paramMap.put("carBrandId", brandId);
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 
@@ -96,9 +96,9 @@ public class CreateContractModel implements QuickCreateContractContract.Model {
     }
 
     @Override
-    public void loadColorOptions(String modelId, DataCallback<List<CarColorBean>> callback) {
+    public void loadColorOptions(String brandId, DataCallback<List<CarColorBean>> callback) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("carBrandId", modelId);
+        paramMap.put("carBrandId", brandId);
         paramMap.put("max", 99999);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(paramMap).toString());
 

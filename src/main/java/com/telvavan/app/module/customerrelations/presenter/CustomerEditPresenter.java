@@ -84,9 +84,9 @@ public class CustomerEditPresenter implements CustomerEditContract.Presenter {
     }
 
     @Override
-    public void fetchCarColors(@NonNull String modelId) {
-        // Colours are looked up by the model id.
-        mModel.loadCarColors(modelId, new DataCallback<List<CarColorBean>>() {
+    public void fetchCarColors(@NonNull String brandId) {
+        // Colours are looked up by the brand id.
+        mModel.loadCarColors(brandId, new DataCallback<List<CarColorBean>>() {
             @Override
             public void onSuccess(List<CarColorBean> data) {
                 mView.showCarColors(data);
@@ -102,9 +102,9 @@ public class CustomerEditPresenter implements CustomerEditContract.Presenter {
     }
 
     @Override
-    public void fetchColorOptions(@NonNull String colorId) {
-        // Options are looked up by the selected colour id.
-        mModel.loadColorOptions(colorId, new DataCallback<List<CarColorBean>>() {
+    public void fetchColorOptions(@NonNull String brandId) {
+        // Options are looked up by the brand id.
+        mModel.loadColorOptions(brandId, new DataCallback<List<CarColorBean>>() {
             @Override
             public void onSuccess(List<CarColorBean> data) {
                 mView.showColorOptions(data);

@@ -40,9 +40,9 @@ public class QuickCreatePresenter implements QuickCreateContractContract.Present
 
 
     @Override
-    public void fetchCarColors(@NonNull String modelId) {
-        // modelId is marked NonNull and is passed to the model unchecked.
-        mModel.loadCarColors(modelId, new DataCallback<List<CarColorBean>>() {
+    public void fetchCarColors(@NonNull String brandId) {
+        // brandId is marked NonNull and is passed to the model unchecked.
+        mModel.loadCarColors(brandId, new DataCallback<List<CarColorBean>>() {
             @Override
             public void onSuccess(List<CarColorBean> data) {
                 mView.showCarColors(data);
@@ -56,9 +56,9 @@ public class QuickCreatePresenter implements QuickCreateContractContract.Present
     }
 
     @Override
-    public void fetchColorOptions(@NonNull String colorId) {
-        // Options are looked up by colour id, so this runs only after a colour has been chosen.
-        mModel.loadColorOptions(colorId, new DataCallback<List<CarColorBean>>() {
+    public void fetchColorOptions(@NonNull String brandId) {
+        // Options are looked up by the brand id.
+        mModel.loadColorOptions(brandId, new DataCallback<List<CarColorBean>>() {
             @Override
             public void onSuccess(List<CarColorBean> data) {
                 mView.showColorOptions(data);
