@@ -52,10 +52,10 @@ public class FragmentCarModel extends BaseFragment implements CarSelectionContra
     /**
      * The argument key is "carSeriesId", matching the key read in onCreate.
      */
-    public static FragmentCarModel newInstance(String carSerisId) {
+    public static FragmentCarModel newInstance(String carSeriesId) {
         FragmentCarModel fragment = new FragmentCarModel();
         Bundle args = new Bundle();
-        args.putString("carSeriesId", carSerisId);
+        args.putString("carSeriesId", carSeriesId);
         fragment.setArguments(args);
         return fragment;
     }
