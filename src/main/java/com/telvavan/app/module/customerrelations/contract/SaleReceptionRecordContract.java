@@ -13,11 +13,8 @@ public interface SaleReceptionRecordContract {
     }
 
     interface Presenter {
-        /**
-         * The model here declares no submit counterpart.
-         */
-        void submitSaleReceptionRecord(SaleReceptionRecordBean receptionRecordBean);
+        void showSaleReceptionRecord(SaleReceptionRecordBean receptionRecordBean);
 
-        void fetchSaleReceptionRecord(String error);
+        void showError(String error);
     }
 }

@@ -36,12 +36,12 @@ public class SaleReceptionPresenter {
         mModel.loadSaleReceptionRecord(recordId, new DataCallback<SaleReceptionRecordBean>() {
             @Override
             public void onSuccess(SaleReceptionRecordBean data) {
-                mView.submitSaleReceptionRecord(data);
+                mView.showSaleReceptionRecord(data);
             }
 
             @Override
             public void onFailure(String err) {
-                mView.fetchSaleReceptionRecord(err);
+                mView.showError(err);
             }
         });
     }

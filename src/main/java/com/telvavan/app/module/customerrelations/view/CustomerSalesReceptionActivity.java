@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one sales reception record loaded by the "recordId" extra; the presenter reports back
- * through submitSaleReceptionRecord on success and fetchSaleReceptionRecord on failure.
+ * through showSaleReceptionRecord on success and showError on failure.
  */
 public class CustomerSalesReceptionActivity extends BaseMvpActivity implements SaleReceptionRecordContract.Presenter{
 
@@ -138,7 +138,7 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
 
 
     @Override
-    public void submitSaleReceptionRecord(SaleReceptionRecordBean saleReceptionRecord) {
+    public void showSaleReceptionRecord(SaleReceptionRecordBean saleReceptionRecord) {
         try {
             this.saleReceptionRecord = saleReceptionRecord;
             tvStartTime.setText(DateUtil.long2Str(Long.valueOf(saleReceptionRecord.getStartDate()), "yyyy.MM.dd  HH:mm"));
@@ -185,7 +185,7 @@ public class CustomerSalesReceptionActivity extends BaseMvpActivity implements S
     }
 
     @Override
-    public void fetchSaleReceptionRecord(String error) {
+    public void showError(String error) {
         Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
     }
 }
