@@ -84,21 +84,21 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
                     holder.reviewStatusView.setVisibility(View.GONE);
                     // The handled icon shows only when the chosen state reaches its done value: 3
                     // for type 1, 2 for the others.
-                    holder.handleStatusIcon.setVisibility(contract.getInsuranceState() == 3 ? View.VISIBLE : View.GONE);
+                    holder.handleStatusIcon.setVisibility(contract.getInsuranceState() == SalesContractConstant.HANDLE_STATUS_HANDLED_INSURANCE ? View.VISIBLE : View.GONE);
                     break;
                 case SalesContractConstant.DATA_TYPE_MORTGAGE_LOANS:
                     holder.auditStatusTitleView.setVisibility(View.GONE);
                     holder.reviewStatusView.setVisibility(View.GONE);
-                    holder.handleStatusIcon.setVisibility(contract.getState() == 2 ? View.VISIBLE : View.GONE);
+                    holder.handleStatusIcon.setVisibility(contract.getState() == SalesContractConstant.HANDLE_STATUS_HANDLED ? View.VISIBLE : View.GONE);
                     break;
                 case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                     holder.auditStatusTitleView.setText("购置税状态:");
-                    holder.handleStatusIcon.setVisibility(contract.getCarNumState() == 2 ? View.VISIBLE : View.GONE);
+                    holder.handleStatusIcon.setVisibility(contract.getCarNumState() == SalesContractConstant.HANDLE_STATUS_HANDLED ? View.VISIBLE : View.GONE);
                     break;
                 case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                     holder.auditStatusTitleView.setVisibility(View.GONE);
                     holder.reviewStatusView.setVisibility(View.GONE);
-                    holder.handleStatusIcon.setVisibility(contract.getCarPurchaseState() == 2 ? View.VISIBLE : View.GONE);
+                    holder.handleStatusIcon.setVisibility(contract.getCarPurchaseState() == SalesContractConstant.HANDLE_STATUS_HANDLED ? View.VISIBLE : View.GONE);
                     break;
                 default:
                     break;
@@ -145,10 +145,10 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
             } else if (filterType == SalesContractConstant.DATA_TYPE_LICENCE_PLATE) {
                 // The title says purchase tax, but the value comes from the car purchase state,
                 // the same field type 4 uses for its icon.
-                if (contract.getCarPurchaseState() == 1) {
+                if (contract.getCarPurchaseState() == SalesContractConstant.HANDLE_STATUS_NOT_HANDLE) {
                     holder.reviewStatusView.setText("未办理");
                     holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColorValue));
-                } else if (contract.getCarPurchaseState() == 2) {
+                } else if (contract.getCarPurchaseState() == SalesContractConstant.HANDLE_STATUS_HANDLED) {
                     holder.reviewStatusView.setText("已办理");
                     holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_pass));
                 }

@@ -498,8 +498,8 @@ public class CarSaleContractDetailActivity extends BaseMvpActivity implements Ba
             tvMortgageStatus.setText(handleStatusList.get(contract.getMortgageState()));
             // Only insurance states 0 and 3 are looked up in the handle status table; every other
             // state is shown as not handled.
-            tvInsuranceStatus.setText(contract.getInsuranceState() == 0
-                    || contract.getInsuranceState() == 3
+            tvInsuranceStatus.setText(contract.getInsuranceState() == SalesContractConstant.HANDLE_STATUS_NO
+                    || contract.getInsuranceState() == SalesContractConstant.HANDLE_STATUS_HANDLED_INSURANCE
                     ? handleStatusList.get(contract.getInsuranceState()) : "未办理");
             tvPurchaseTaxStatus.setText(handleStatusList.get(contract.getCarPurchaseState()));
             tvLicensePlateHandle.setText(handleStatusList.get(contract.getCarNumState()));

@@ -220,7 +220,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                     // The stored amount is divided by 10000 and printed with at most four decimals
                     // and no trailing zeros, so 125000 shows as "12.5".
                     tvMortgageAmounts.setText(df.format(contractBean.getMortgageAmount() / 10000.0));
-                    if (contractBean.getState() == 2) {
+                    if (contractBean.getState() == SalesContractConstant.HANDLE_STATUS_HANDLED) {
                         btnDetail.setVisibility(View.VISIBLE);
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
@@ -228,14 +228,14 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                 case SalesContractConstant.DATA_TYPE_LICENCE_PLATE:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getCarNumState()));
                     tvPurchaseTaxStatus.setText(handleStatusList.get(contractBean.getCarPurchaseState()));
-                    if (contractBean.getCarNumState() == 2) {
+                    if (contractBean.getCarNumState() == SalesContractConstant.HANDLE_STATUS_HANDLED) {
                         btnDetail.setVisibility(View.VISIBLE);
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case SalesContractConstant.DATA_TYPE_PURCHASE_TAX:
                     tvHandleStatus.setText(handleStatusList.get(contractBean.getCarPurchaseState()));
-                    if (contractBean.getCarPurchaseState() == 2) {
+                    if (contractBean.getCarPurchaseState() == SalesContractConstant.HANDLE_STATUS_HANDLED) {
                         btnDetail.setVisibility(View.VISIBLE);
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
