@@ -92,27 +92,27 @@ public class CarSaleContractListAdapter extends RecyclerView.Adapter<CarSaleCont
             if (bean.getInvalidAuditState() == 2) {
                 holder.auditStatusView.setText("待审核(作废)");
                 holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_audit));
-            } else if (bean.getModifyAuditState() == 2) {
+            } else if (bean.getModifyAuditState() == SalesContractConstant.AUDIT_STATUS_NOT_PENDING) {
                 holder.auditStatusView.setText("待审核(修改)");
                 holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_audit));
             } else {
                 // States outside 1 to 4 set neither text nor color, so a recycled holder keeps the
                 // previous row's status.
                 switch (status) {
-                    case 1:
-                        holder.auditStatusView.setText(auditStatusList.get(1));
+                    case SalesContractConstant.AUDIT_STATUS_UNCOMMITTED:
+                        holder.auditStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_UNCOMMITTED));
                         holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColorValue));
                         break;
-                    case 2:
-                        holder.auditStatusView.setText(auditStatusList.get(2));
+                    case SalesContractConstant.AUDIT_STATUS_NOT_PENDING:
+                        holder.auditStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_NOT_PENDING));
                         holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_audit));
                         break;
-                    case 3:
-                        holder.auditStatusView.setText(auditStatusList.get(3));
+                    case SalesContractConstant.AUDIT_STATUS_PASSED:
+                        holder.auditStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_PASSED));
                         holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_pass));
                         break;
-                    case 4:
-                        holder.auditStatusView.setText(auditStatusList.get(4));
+                    case SalesContractConstant.AUDIT_STATUS_REJECTED:
+                        holder.auditStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_REJECTED));
                         holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_reject));
                         break;
                 }

@@ -125,20 +125,20 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
             if (filterType == SalesContractConstant.DATA_TYPE_INSURANCE) {
                 //保险审核状态
                 switch (contract.getInsuranceAuditState()) {
-                    case 1:
-                        holder.reviewStatusView.setText(auditStatusList.get(1));
+                    case SalesContractConstant.AUDIT_STATUS_UNCOMMITTED:
+                        holder.reviewStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_UNCOMMITTED));
                         holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColorValue));
                         break;
-                    case 2:
-                        holder.reviewStatusView.setText(auditStatusList.get(2));
+                    case SalesContractConstant.AUDIT_STATUS_NOT_PENDING:
+                        holder.reviewStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_NOT_PENDING));
                         holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_audit));
                         break;
-                    case 3:
-                        holder.reviewStatusView.setText(auditStatusList.get(3));
+                    case SalesContractConstant.AUDIT_STATUS_PASSED:
+                        holder.reviewStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_PASSED));
                         holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_pass));
                         break;
-                    case 4:
-                        holder.reviewStatusView.setText(auditStatusList.get(4));
+                    case SalesContractConstant.AUDIT_STATUS_REJECTED:
+                        holder.reviewStatusView.setText(auditStatusList.get(SalesContractConstant.AUDIT_STATUS_REJECTED));
                         holder.reviewStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_reject));
                         break;
                 }

@@ -25,6 +25,7 @@ import com.telvavan.app.module.customerrelations.contract.ContractListContract;
 import com.telvavan.app.module.customerrelations.presenter.ContractListPresenter;
 import com.telvavan.app.module.salescontract.adapter.CarAssignmentContractAdapter;
 import com.telvavan.app.module.salescontract.bean.ContractBean;
+import com.telvavan.app.module.salescontract.bean.SalesContractConstant;
 import com.telvavan.app.module.salescontract.request.ContractListRequest;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.utils.DensityUtils;
@@ -170,7 +171,7 @@ public class CarAssignmentContractListActivity extends CommonListActivity implem
         listRequest.setbUnitId(user.getBusinessUnitId());
         // The list only asks for contracts with audit state 3, is-final 2 and is-invalid 2
         // (valid), 30 rows per page, starting at offset 0.
-        listRequest.setContractAuditState(3);
+        listRequest.setContractAuditState(SalesContractConstant.AUDIT_STATUS_PASSED);
         listRequest.setIsFinal(2);
         listRequest.setIsInvalid(2); //有效
         listRequest.setMax(30);

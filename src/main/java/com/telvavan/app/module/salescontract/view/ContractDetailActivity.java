@@ -208,8 +208,8 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
                 case SalesContractConstant.DATA_TYPE_INSURANCE:
                     // An insurance audit state of 3 counts as handled. Both 2 and 3 switch the
                     // handle button off and the detail link on.
-                    tvHandleStatus.setText(contractBean.getInsuranceAuditState() == 3 ? "已办理" : "未办理");
-                    if (contractBean.getInsuranceAuditState() == 3 || contractBean.getInsuranceAuditState() == 2) {
+                    tvHandleStatus.setText(contractBean.getInsuranceAuditState() == SalesContractConstant.AUDIT_STATUS_PASSED ? "已办理" : "未办理");
+                    if (contractBean.getInsuranceAuditState() == SalesContractConstant.AUDIT_STATUS_PASSED || contractBean.getInsuranceAuditState() == SalesContractConstant.AUDIT_STATUS_NOT_PENDING) {
                         btnDetail.setVisibility(View.VISIBLE);
                         btnHandle.setVisibility(View.INVISIBLE);
                     }
