@@ -79,8 +79,8 @@ public class BoutiquesInstallContractAdapter extends RecyclerView.Adapter {
 
             // Invalid audit state 3 takes priority: if it is set, the invalid icon shows even when
             // isInstall is 2.
-            holder.installStatusView.setVisibility((contractBean.getInvalidAuditState() == 3 || contractBean.getIsInstall() == 2) ? View.VISIBLE : View.GONE);
-            if (contractBean.getInvalidAuditState() == 3) {
+            holder.installStatusView.setVisibility((contractBean.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED || contractBean.getIsInstall() == 2) ? View.VISIBLE : View.GONE);
+            if (contractBean.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED) {
                 holder.installStatusView.setImageResource(R.mipmap.work_icon_invalid);
             } else if (contractBean.getIsInstall() == 2) {
                 holder.installStatusView.setImageResource(R.mipmap.work_icon_installed);

@@ -89,7 +89,7 @@ public class CarSaleContractListAdapter extends RecyclerView.Adapter<CarSaleCont
                     bean.getCarSeries(), bean.getCarModel(), bean.getCarColor()));
             // Pending invalidation wins over pending modification, and both override the normal
             // audit state; keep this order when adding states.
-            if (bean.getInvalidAuditState() == 2) {
+            if (bean.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_NOT_PENDING) {
                 holder.auditStatusView.setText("待审核(作废)");
                 holder.auditStatusView.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.textColor_audit));
             } else if (bean.getModifyAuditState() == SalesContractConstant.AUDIT_STATUS_NOT_PENDING) {

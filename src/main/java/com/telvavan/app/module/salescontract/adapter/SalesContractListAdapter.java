@@ -105,7 +105,7 @@ public class SalesContractListAdapter extends RecyclerView.Adapter<SalesContract
             }
 
             //作废办理
-            if (contract.getInvalidAuditState() == 3) {
+            if (contract.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED) {
                 holder.handleStatusIcon.setVisibility(View.VISIBLE);
                 holder.handleStatusIcon.setImageResource(R.mipmap.work_icon_invalid);
             } else {

@@ -224,7 +224,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
       // Voided means audit state 3; the detail screen also goes read-only when isInstall is 2.
       startActivityForResult(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
               .putExtra("contractId", contract.getContractId())//传递合同Id到详情页用于请求详情
-              .putExtra("isInvalid", contract.getInvalidAuditState() == 3)//是否作废状态，true:作废
+              .putExtra("isInvalid", contract.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED)//是否作废状态，true:作废
               .putExtra("isInstall", contract.getIsInstall()), 1000);//装潢安装状态,1:待安装,2:确认安装
 
     });
@@ -242,7 +242,7 @@ public class ContractBoutiquesInstallListActivity extends BaseMvpActivity implem
       ContractBean contract = searchResultList.get(position);
       startActivityForResult(new Intent(mContext, ContractBoutiquesInstallDetailActivity.class)
               .putExtra("contractId", searchResultList.get(position).getContractId())
-              .putExtra("isInvalid", contract.getInvalidAuditState() == 3)//是否作废状态，true:作废
+              .putExtra("isInvalid", contract.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED)//是否作废状态，true:作废
               .putExtra("isInstall", contract.getIsInstall()), 1000);//装潢安装状态,1:待安装,2:确认安装
     });
     searchAdapter.setHasStableIds(true);

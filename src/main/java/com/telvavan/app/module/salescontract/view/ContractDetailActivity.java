@@ -243,7 +243,7 @@ public class ContractDetailActivity extends BaseMvpActivity implements ContractD
             }
             // An invalid-audit state of 3 hides the handle button whatever the result of the
             // switch above.
-            if (contractBean.getInvalidAuditState() == 3) {
+            if (contractBean.getInvalidAuditState() == SalesContractConstant.INVALID_STATUS_PASSED) {
                 btnHandle.setVisibility(View.INVISIBLE);
             }
             // Long.valueOf throws NumberFormatException on a null or non-numeric delivery date,
