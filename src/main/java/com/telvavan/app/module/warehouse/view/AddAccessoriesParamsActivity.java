@@ -168,7 +168,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
         // A missing extra falls back to 1, which leads requestWarehouses to ask for proType 2.
         dataType = getIntent().getIntExtra("data_type", 1);
         tvBarTitle.setVisibility(View.VISIBLE);
-        tvBarTitle.setText(dataType == 1 ? R.string.add_boutiques_params : R.string.add_accessories_params);
+        tvBarTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.add_boutiques_params : R.string.add_accessories_params);
         tvRight.setText(R.string.complete);
         tvRight.setVisibility(View.VISIBLE);
         edtSpecification.setTitle(Html.fromHtml(getString(R.string.title_specification)));
@@ -241,7 +241,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
     private void requestWarehouses() {
         WarehouseListRequest request = new WarehouseListRequest();
         // dataType 1 asks for proType 2 warehouses; any other value asks for proType 3.
-        request.setProType(dataType == 1 ? 2 : 3);
+        request.setProType(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? 2 : 3);
         presenter.loadWarehouses(request);
     }
 

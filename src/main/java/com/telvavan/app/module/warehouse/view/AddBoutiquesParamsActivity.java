@@ -190,7 +190,7 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
         dataType = getIntent().getIntExtra("data_type",1);
 
         tvBarTitle.setVisibility(View.VISIBLE);
-        tvBarTitle.setText(dataType == 1 ? R.string.add_boutiques_params :R.string.add_accessories_params);
+        tvBarTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.add_boutiques_params :R.string.add_accessories_params);
         tvRight.setText(R.string.complete);
         tvRight.setVisibility(View.VISIBLE);
         titleWarehousePositionNum.setText(Html.fromHtml(getString(R.string.warehouse_position_no_optional)));
@@ -261,7 +261,7 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
     private void loadWarehouses(){
         WarehouseListRequest warehouseListRequest = new WarehouseListRequest();
         // A dataType of 1 maps to proType 2; anything else maps to 3.
-        warehouseListRequest.setProType(dataType == 1 ? 2 : 3);
+        warehouseListRequest.setProType(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? 2 : 3);
         presenter.loadWarehouses(warehouseListRequest);
     }
 

@@ -24,6 +24,7 @@ import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.warehouse.contract.InventoryContract;
 import com.telvavan.app.module.warehouse.adapter.InventoryListAdapter;
 import com.telvavan.app.module.warehouse.bean.InventoryOrderBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.presenter.InventoryListPresenter;
 import com.telvavan.app.module.warehouse.request.InventoryListRequest;
 import com.telvavan.app.utils.DensityUtils;
@@ -64,8 +65,8 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         btnSearch.setText("搜索盘点单号");
         edtSearch.setHint("搜索盘点单号");
         dataType = getIntent().getIntExtra("data_type", 1);
-        tvPageTitle.setText(dataType == 1 ? R.string.boutiques_inventory : R.string.accessories_inventory);
-        tvPageTitleSearch.setText(dataType == 1 ? R.string.boutiques_inventory : R.string.accessories_inventory);
+        tvPageTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.boutiques_inventory : R.string.accessories_inventory);
+        tvPageTitleSearch.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.boutiques_inventory : R.string.accessories_inventory);
         initOrderList();
         initSearchResultList();
         edtSearch.setOnEditorActionListener(editorActionListener);

@@ -17,6 +17,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.base.BaseMvpActivity;
 import com.telvavan.app.module.warehouse.bean.AccessoriesBean;
 import com.telvavan.app.module.warehouse.bean.BoutiqueBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.PurchaseOrderSaveContract;
 import com.telvavan.app.module.warehouse.presenter.PurchaseOrderSavePresenter;
 import com.telvavan.app.module.warehouse.request.PurchaseOrderSaveRequest;
@@ -98,13 +99,13 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
         tvRight.setText(R.string.complete);
         tvBarTitle.setVisibility(View.VISIBLE);
         tvRight.setVisibility(View.VISIBLE);
-        if (dataType == 2 || dataType == 4) {
+        if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
             titleBoutiquesName.setText(R.string.accessories_name);
             titleBoutiquesCode.setText(R.string.accessories_bar_code);
             titleBoutiquesNumber.setText(R.string.accessories_number);
             titleKind.setText(R.string.accessories_kind);
         }
-        if (dataType == 3 || dataType == 4) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
             // For inventory types this text is overwritten by "1" on the next line right away.
             edtPurchaseQuantity.setText(R.string.inventory_count);
         }
@@ -124,11 +125,11 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
     protected void initData() {
         super.initData();
         presenter = new PurchaseOrderSavePresenter(this, mContext);
-        if (dataType == 1 || dataType == 3) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES || dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) {
             // The extra has to be present for the matching type. If it is null, binding throws,
             // and a dataType outside 1 to 4 leaves every field unbound.
             bindBoutique((BoutiqueBean) getIntent().getSerializableExtra("boutiquesBean"));
-        } else if (dataType == 2 || dataType == 4) {
+        } else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
             bindAccessories((AccessoriesBean) getIntent().getSerializableExtra("accessoriesBean"));
         }
     }
@@ -140,32 +141,32 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
                 finish();
                 break;
             case R.id.tv_right:
-                String id = (dataType == 1 || dataType == 3) ? boutiqueId : accessoriesId;
+                String id = (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES || dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) ? boutiqueId : accessoriesId;
                 // When no item is bound the tap does nothing, without showing any message.
                 if (TextUtils.isEmpty(id)) {
                     return;
                 }
                 if (TextUtils.isEmpty(edtPurchaseQuantity.getText().toString())) {
-                    Toast.makeText(mContext, (dataType == 1 || dataType == 2) ? "请输入采购数量" : "请输入盘点数量", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES) ? "请输入采购数量" : "请输入盘点数量", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 PurchaseOrderSaveRequest request = new PurchaseOrderSaveRequest();
                 request.setCurStaffId(CacheManager.getInstance().getCurrentUserId());
                 request.setStockId(stockId);
-                if (dataType == 1 || dataType == 3) {
+                if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES || dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) {
                     request.setBoutiqueId(boutiqueId);
-                } else if (dataType == 2 || dataType == 4) {
+                } else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
                     request.setAccessoriesId(accessoriesId);
                 }
                 request.setDataType(dataType);
                 request.setId(getIntent().getStringExtra("purchaseOrderId"));
-                if (dataType == 1 || dataType == 2) {
+                if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES) {
                     // Double.valueOf throws on input that is not a number, such as a lone "."; the
                     // filters only restrict the form of the input.
                     request.setPurchaseCount(Double.valueOf(edtPurchaseQuantity.getText().toString()));
                     Log.e("PurchaseOrderConfirmAct", "采购入库: " + GsonUtil.toJsonWithNull(request));
                     presenter.savePurchaseOrder(request);
-                } else if (dataType == 3 || dataType == 4) {
+                } else if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY || dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES_INVENTORY) {
                     request.setCount(Double.valueOf(edtPurchaseQuantity.getText().toString()));
                     Log.e("PurchaseOrderConfirmAct", "仓库盘点: " + GsonUtil.toJsonWithNull(request));
                     presenter.submitPurchaseOrder(request);

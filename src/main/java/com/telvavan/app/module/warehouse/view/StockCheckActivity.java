@@ -21,6 +21,7 @@ import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.user.bean.UserInfo;
 import com.telvavan.app.module.warehouse.adapter.FormItemStockCheckAdapter;
 import com.telvavan.app.module.warehouse.bean.BoutiquesBase;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.BoutiquesBaseContract;
 import com.telvavan.app.module.warehouse.presenter.BoutiquesListPresenter;
 import com.telvavan.app.session.CacheManager;
@@ -107,7 +108,7 @@ public class StockCheckActivity extends CommonListActivity implements BoutiquesB
     protected void initView() {
         super.initView();
         dataType = getIntent().getIntExtra("data_type", 1);
-        if (dataType == 1) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             btnSearch.setText("搜索精品编号/名称");
             edtSearch.setHint("搜索精品编号/名称");
             tvPageTitle.setText("精品库存查询");

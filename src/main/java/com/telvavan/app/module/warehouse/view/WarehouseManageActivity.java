@@ -14,6 +14,7 @@ import com.telvavan.app.R;
 import com.telvavan.app.base.BaseActivity;
 import com.telvavan.app.module.common.bean.ModuleAuthBean;
 import com.telvavan.app.module.common.bean.UserAuth;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.session.AuthManager;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class WarehouseManageActivity extends BaseActivity {
         tvPageTitle.setText(getIntent().getStringExtra("PAGE_TITLE"));
         dataType = getIntent().getIntExtra("data_type", 1);
         UserAuth userAuth = AuthManager.getInstance().getAuth();
-        if (dataType == 1) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             // Only the first boutique auth entry is read; if that list is empty there is no
             // element 0 and get(0) throws.
             List<ModuleAuthBean.AuthDetail> list = userAuth.getBoutiqueAuth().get(0).getAuthDetails();
@@ -65,7 +66,7 @@ public class WarehouseManageActivity extends BaseActivity {
                     tvInventoryTitle.setText(R.string.boutiques_inventory);
                 } else if (auth.getType() == 3) itemStockCheck.setVisibility(View.VISIBLE);
             }
-        } else if (dataType == 2) {
+        } else if (dataType == WarehouseConstant.DATA_TYPE_ACCESSORIES) {
             // 配件权限
             List<ModuleAuthBean.AuthDetail> list = userAuth.getAccessoriesAuth().get(0).getAuthDetails();
             // Same rules as the boutique branch, but reading the first accessories auth entry.
