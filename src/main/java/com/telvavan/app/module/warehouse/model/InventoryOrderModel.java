@@ -10,6 +10,7 @@ import okhttp3.ResponseBody;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.warehouse.bean.InventoryOrderBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.InventoryContract;
 import com.telvavan.app.module.warehouse.request.InventoryListRequest;
 import com.telvavan.app.utils.Aes;
@@ -46,7 +47,7 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
         Call<ResponseBody> call;
         // Only the value 1 switches endpoint; 0, 2 or any other value all go to
         // inventoryOrderList.
-        if (request.getDataType() == 1) {
+        if (request.getDataType() == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             call = ApiClient.getInstance().getApiService().listBoutiqueInventoryOrders(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().listAccessoriesInventoryOrders(requestBody);
@@ -142,7 +143,7 @@ public class InventoryOrderModel implements InventoryContract.InventoryModel {
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, json);
         Call<ResponseBody> call;
-        if (dataType == 1) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             call = ApiClient.getInstance().getApiService().showBoutiqueInventoryOrder(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().showAccessoriesInventoryOrder(requestBody);

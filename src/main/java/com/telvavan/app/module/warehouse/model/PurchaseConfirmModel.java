@@ -9,6 +9,7 @@ import okhttp3.ResponseBody;
 
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.PurchaseOrderSaveContract;
 import com.telvavan.app.module.warehouse.request.PurchaseOrderSaveRequest;
 import com.telvavan.app.utils.Aes;
@@ -41,7 +42,7 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
         Call<ResponseBody> call;
         // Save switches endpoint on dataType 1, while submit below switches on dataType 3; other
         // values use the default endpoint.
-        if (request.getDataType() == 1) {
+        if (request.getDataType() == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             call = ApiClient.getInstance().getApiService().saveBoutiqueInOrder(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().saveAccessoriesInOrder(requestBody);
@@ -100,7 +101,7 @@ public class PurchaseConfirmModel implements PurchaseOrderSaveContract.PurchaseO
         Call<ResponseBody> call;
         // Only dataType 3 picks the Type3 submit endpoint; 1 goes to the default
         // submitPurchaseOrder.
-        if (request.getDataType() == 3) {
+        if (request.getDataType() == WarehouseConstant.DATA_TYPE_BOUTIQUES_INVENTORY) {
             call = ApiClient.getInstance().getApiService().saveBoutiqueInventoryOrder(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().saveAccessoriesInventoryOrder(requestBody);

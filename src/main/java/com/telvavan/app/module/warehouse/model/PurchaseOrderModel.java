@@ -10,6 +10,7 @@ import okhttp3.ResponseBody;
 import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.warehouse.bean.PurchaseOrderBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.PurchaseOrderContract;
 import com.telvavan.app.module.warehouse.request.PurchaseOrderListRequest;
 import com.telvavan.app.utils.Aes;
@@ -45,7 +46,7 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
         Call<ResponseBody> call;
         // The list request is routed by getDateType, whereas the detail method below routes by a
         // dataType argument.
-        if (request.getDateType() == 1) {
+        if (request.getDateType() == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             call = ApiClient.getInstance().getApiService().listBoutiqueInOrders(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().listAccessoriesInOrders(requestBody);
@@ -134,7 +135,7 @@ public class PurchaseOrderModel implements PurchaseOrderContract.PurchaseOrderMo
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, json);
         Call<ResponseBody> call;
-        if (dataType == 1) {
+        if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             call = ApiClient.getInstance().getApiService().showBoutiqueInOrder(requestBody);
         } else {
             call = ApiClient.getInstance().getApiService().showAccessoriesInOrder(requestBody);

@@ -11,6 +11,7 @@ import com.telvavan.app.api.ApiClient;
 import com.telvavan.app.api.CodedCallback;
 import com.telvavan.app.module.common.request.CommonListRequest;
 import com.telvavan.app.module.warehouse.bean.BoutiquesBase;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.BoutiquesBaseContract;
 import com.telvavan.app.utils.Aes;
 import com.telvavan.app.utils.GsonUtil;
@@ -46,7 +47,7 @@ public class WarehouseStockModel implements BoutiquesBaseContract.BoutiquesBaseM
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.toJsonWithNull(request));
 
         // queryType 1 查询精品库存，否则查询配件库存
-        (request.getQueryType() == 1 ? ApiClient.getInstance().getApiService().listBoutiqueStock(requestBody) :
+        (request.getQueryType() == WarehouseConstant.DATA_TYPE_BOUTIQUES ? ApiClient.getInstance().getApiService().listBoutiqueStock(requestBody) :
                 ApiClient.getInstance().getApiService().listAccessoriesStock(requestBody)).enqueue(new Callback<ResponseBody>() {
             // queryType 1 picks the boutique endpoint, and any other value picks accessories. The
             // same value must reach parseBoutiques so the right field names are read.
@@ -100,8 +101,8 @@ public class WarehouseStockModel implements BoutiquesBaseContract.BoutiquesBaseM
                 BoutiquesBase base = new BoutiquesBase();
                 // The key prefix follows queryType. For example, type 1 reads "boutiqueNum" and
                 // type 2 reads "accessoriesNum". Missing keys give an empty string.
-                base.setNum(json.optString(queryType == 1 ? "boutiqueNum" : "accessoriesNum"));
-                base.setName(json.optString(queryType == 1 ? "boutiqueName" : "accessoriesName"));
+                base.setNum(json.optString(queryType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? "boutiqueNum" : "accessoriesNum"));
+                base.setName(json.optString(queryType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? "boutiqueName" : "accessoriesName"));
                 // A missing stockNum gives NaN, while a missing retailPrice gives 0.
                 base.setStockNum(json.optDouble("stockNum"));
                 base.setRetailPrice(json.optLong("retailPrice"));
