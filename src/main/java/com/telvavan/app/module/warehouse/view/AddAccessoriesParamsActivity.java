@@ -124,7 +124,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
      * Read from the data_type extra, default 1; it decides the warehouse proType in
      * requestWarehouses and is passed on to the confirm screen.
      */
-    private int dataType = 1;
+    private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
     private List<WarehouseBean> warehouseList;
     /**
      * Null until a warehouse is picked; the position button refuses to open until it is set.
@@ -166,7 +166,7 @@ public class AddAccessoriesParamsActivity extends BaseMvpActivity implements War
     protected void initView() {
         super.initView();
         // A missing extra falls back to 1, which leads requestWarehouses to ask for proType 2.
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         tvBarTitle.setVisibility(View.VISIBLE);
         tvBarTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.add_boutiques_params : R.string.add_accessories_params);
         tvRight.setText(R.string.complete);

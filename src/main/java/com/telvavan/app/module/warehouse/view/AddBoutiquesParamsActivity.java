@@ -159,7 +159,7 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
      * product type 2 for warehouse loading; any other value selects the accessory title and type
      * 3.
      */
-    private int dataType = 1;
+    private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
     /**
      * Set to 1 for universal and 2 for designated, kept in step with rgCarModel and sent as the
      * bean's car-model type.
@@ -187,7 +187,7 @@ public class AddBoutiquesParamsActivity extends BaseMvpActivity implements Wareh
         super.initView();
 
         // Read first because the title just below depends on it.
-        dataType = getIntent().getIntExtra("data_type",1);
+        dataType = getIntent().getIntExtra("data_type",WarehouseConstant.DATA_TYPE_BOUTIQUES);
 
         tvBarTitle.setVisibility(View.VISIBLE);
         tvBarTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.add_boutiques_params :R.string.add_accessories_params);

@@ -92,7 +92,7 @@ public class InventoryDetailActivity extends BaseMvpActivity implements Inventor
         super.initData();
         // The value is kept in a field because startScanCode needs it later to choose the
         // scanner's data type.
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         InventoryListPresenter presenter = new InventoryListPresenter(this, mContext);
         presenter.loadInventoryOrder(dataType, getIntent().getStringExtra("purchaseOrderId"));
     }

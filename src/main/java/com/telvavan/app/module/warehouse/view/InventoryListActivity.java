@@ -43,7 +43,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
      * 1 is the boutique list and any other value is the accessories list. It also picks the page
      * title.
      */
-    private int dataType = 1;
+    private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
     private InventoryListAdapter adapter;
     private InventoryListPresenter presenter;
     private InventoryListRequest request;
@@ -64,7 +64,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         super.initView();
         btnSearch.setText("搜索盘点单号");
         edtSearch.setHint("搜索盘点单号");
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         tvPageTitle.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.boutiques_inventory : R.string.accessories_inventory);
         tvPageTitleSearch.setText(dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES ? R.string.boutiques_inventory : R.string.accessories_inventory);
         initOrderList();
@@ -114,7 +114,7 @@ public class InventoryListActivity extends CommonListActivity implements Invento
         request = new InventoryListRequest();
         request.setStaffId(CacheManager.getInstance().getCurrentUserId());
         request.setCurStaffId(CacheManager.getInstance().getCurrentUserId());
-        request.setDataType(getIntent().getIntExtra("data_type", 1));
+        request.setDataType(getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES));
         loadData();
     }
 

@@ -54,7 +54,7 @@ public class ManualInputBoutiquesCodeActivity extends BaseMvpActivity implements
         }
     };
     private String code;
-    private int dataType = 1;
+    private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
     /**
      * The handler holds only a weak reference, so a delayed message cannot keep a finished
      * activity in memory.
@@ -73,7 +73,7 @@ public class ManualInputBoutiquesCodeActivity extends BaseMvpActivity implements
     protected void initView() {
         super.initView();
         edtCode.addTextChangedListener(textWatcher);
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         purchaseOrderId = getIntent().getStringExtra("purchaseOrderId");
         // Shows the keyboard after 500 ms, once the layout has had time to attach. Asking at once
         // is often ignored.

@@ -75,7 +75,7 @@ public class PurchaseDetailActivity extends BaseMvpActivity implements PurchaseO
         super.initData();
         // A missing "data_type" becomes 1. The same value is later handed on to the scanner, so
         // both screens work in the same mode.
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         new PurchaseOrderListPresenter(this, mContext).loadPurchaseOrder(dataType, getIntent().getStringExtra("purchaseOrderId"));
     }
 

@@ -94,7 +94,7 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
         super.initView();
         // dataType has to be read here, in initView(), because both the labels below and
         // initData() depend on it.
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         tvBarTitle.setText("填写数量");
         tvRight.setText(R.string.complete);
         tvBarTitle.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import com.telvavan.app.module.common.view.CommonListActivity;
 import com.telvavan.app.module.login.view.AlreadyLoggedInActivity;
 import com.telvavan.app.module.warehouse.adapter.PurchaseOrdersAdapter;
 import com.telvavan.app.module.warehouse.bean.PurchaseOrderBean;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.contract.PurchaseOrderContract;
 import com.telvavan.app.module.warehouse.presenter.PurchaseOrderListPresenter;
 import com.telvavan.app.module.warehouse.request.PurchaseOrderListRequest;
@@ -59,7 +60,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
   /**
    * Taken from the "data_type" extra (default 1) and passed on unchanged to the detail screen.
    */
-  private int dataType = 1;
+  private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -78,7 +79,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
     tvPageTitleSearch.setText(R.string.purchase_warehousing);
     btnSearch.setText("搜索供应商/采购单号");
     edtSearch.setHint("搜索供应商/采购单号");
-    dataType = getIntent().getIntExtra("data_type", 1);
+    dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
     initRecyclerView();
     initSearchRecyclerView();
     edtSearch.setOnEditorActionListener(searchEditorListener);
@@ -117,7 +118,7 @@ public class PurchaseOrderListActivity extends CommonListActivity
     // Fixed filters for every load; only the keyword changes later, through search and
     // onSearchReset().
     request.setFrom(1);
-    request.setDateType(getIntent().getIntExtra("data_type", 1));
+    request.setDateType(getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES));
     request.setInvalidAuditState(1);
     request.setOrderAuditState(1);
     request.setPurchaserId(CacheManager.getInstance().getCurrentUserId());  //当前用户的id

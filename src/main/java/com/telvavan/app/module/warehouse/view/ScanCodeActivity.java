@@ -37,12 +37,12 @@ public class ScanCodeActivity extends CaptureActivity
   private ProgressDialog progressDialog;
 
   private String code;                    //扫描成功后获得的编码
-  private int dataType = 1;               //请求类型
+  private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;               //请求类型
   private String purchaseOrderId;         //采购单id
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    dataType = getIntent().getIntExtra("data_type", 1);
+    dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
     purchaseOrderId = getIntent().getStringExtra("purchaseOrderId");
     // Any dataType other than 1 to 4 leaves the default title and makes startDecodeRequest() send
     // nothing.

@@ -47,7 +47,7 @@ public class StockCheckActivity extends CommonListActivity implements BoutiquesB
      * Also selects button and title texts and the adapter layout. Any value other than 1 is shown
      * with the accessory texts.
      */
-    protected int dataType = 1; // 1，精品；2，配件
+    protected int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES; // 1，精品；2，配件
 
     private ClearEditText.OnCustomFocusChangeListener focusChangeListener = new ClearEditText.OnCustomFocusChangeListener() {
         @Override
@@ -107,7 +107,7 @@ public class StockCheckActivity extends CommonListActivity implements BoutiquesB
     @Override
     protected void initView() {
         super.initView();
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             btnSearch.setText("搜索精品编号/名称");
             edtSearch.setHint("搜索精品编号/名称");
@@ -205,7 +205,7 @@ public class StockCheckActivity extends CommonListActivity implements BoutiquesB
         listRequest.setCurStaffId(userInfo.getId());
         // Page size of 50; a reply with fewer rows marks the end of the list.
         listRequest.setMax(50);
-        listRequest.setQueryType(getIntent().getIntExtra("data_type", 1));
+        listRequest.setQueryType(getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES));
         loadList();
     }
 

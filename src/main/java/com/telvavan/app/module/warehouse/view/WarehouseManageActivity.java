@@ -35,7 +35,7 @@ public class WarehouseManageActivity extends BaseActivity {
     @BindView(R.id.tv_inventory_title)
     TextView tvInventoryTitle;
 
-    private int dataType = 1;
+    private int dataType = WarehouseConstant.DATA_TYPE_BOUTIQUES;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class WarehouseManageActivity extends BaseActivity {
     public void initView() {
         super.initView();
         tvPageTitle.setText(getIntent().getStringExtra("PAGE_TITLE"));
-        dataType = getIntent().getIntExtra("data_type", 1);
+        dataType = getIntent().getIntExtra("data_type", WarehouseConstant.DATA_TYPE_BOUTIQUES);
         UserAuth userAuth = AuthManager.getInstance().getAuth();
         if (dataType == WarehouseConstant.DATA_TYPE_BOUTIQUES) {
             // Only the first boutique auth entry is read; if that list is empty there is no
