@@ -246,11 +246,11 @@ public class PurchaseOrderConfirmActivity extends BaseMvpActivity implements Pur
     }
 
     @Override
-    public void showSubmitSuccess(String message, int dataType) {
+    public void showSubmitSuccess(String message, int type) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        // Only when dataType is 2 are the scan and entry screens on the back stack closed and the
+        // Only when type is 2 are the scan and entry screens on the back stack closed and the
         // lists refreshed; for any other type the screen stays open after the message.
-        if (dataType == 2) {   //结束相关页面
+        if (type == 2) {   //结束相关页面
             AppManager appManager = AppManager.getInstance();
             if (appManager.isActivityExist(AddAccessoriesParamsActivity.class)) {
                 appManager.finishActivity(AddAccessoriesParamsActivity.class);
