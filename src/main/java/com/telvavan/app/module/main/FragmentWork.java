@@ -23,6 +23,7 @@ import com.telvavan.app.module.common.bean.UserAuth;
 import com.telvavan.app.module.repaircustomer.view.RepairReceptionMngActivity;
 import com.telvavan.app.module.salescontract.view.SalesContractMngActivity;
 import com.telvavan.app.module.shareddata.view.ArticleListActivity;
+import com.telvavan.app.module.warehouse.bean.WarehouseConstant;
 import com.telvavan.app.module.warehouse.view.WarehouseManageActivity;
 import com.telvavan.app.module.work.adapter.WorkTabAdapter;
 import com.telvavan.app.module.work.bean.WorkTabBean;
@@ -123,12 +124,12 @@ public class FragmentWork extends BaseFragment {
             //精品管理
             List<ModuleAuthBean> boutiqueAuth = auth.getBoutiqueAuth();
             if (boutiqueAuth != null && boutiqueAuth.size() != 0) {
-                tabs.add(new WorkTabBean(R.mipmap.work_icon_boutique, getString(R.string.boutiques_management), false, 1, WarehouseManageActivity.class));
+                tabs.add(new WorkTabBean(R.mipmap.work_icon_boutique, getString(R.string.boutiques_management), false, WarehouseConstant.DATA_TYPE_BOUTIQUES, WarehouseManageActivity.class));
             }
             List<ModuleAuthBean> accessoriesAuth = auth.getAccessoriesAuth();
             //配件管理
             if ((accessoriesAuth != null) && (accessoriesAuth.size() != 0)) {
-                tabs.add(new WorkTabBean(R.mipmap.work_icon_accessories, getString(R.string.accessories_management), false, 2, WarehouseManageActivity.class));
+                tabs.add(new WorkTabBean(R.mipmap.work_icon_accessories, getString(R.string.accessories_management), false, WarehouseConstant.DATA_TYPE_ACCESSORIES, WarehouseManageActivity.class));
             }
 
             //销售合同管理，根据contractAuth来控制显示
