@@ -777,7 +777,7 @@ public class StubServer {
                 installed += n;
                 out += i.has("concreteOutStockNum") ? i.get("concreteOutStockNum").getAsDouble() : 0;
             }
-            r.addProperty("boutiqueInstallCount", whole(installed)); // the totals K14 compares, and 2 (installed) once they meet
+            r.addProperty("boutiqueInstallCount", whole(installed)); // the totals the car sale contract detail compares, and 2 (installed) once they meet
             r.addProperty("boutiqueConcreteOutCount", whole(out));
             r.addProperty("isInstall", installed > 0 && installed >= out ? 2 : 1);
         }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The work-group screens (jobs A5-A11): settings, description, transfer, members, removal, picker, group list. */
+/** The work-group screens: settings, description, transfer, members, removal, picker, group list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,7 +99,7 @@ public class GroupTest {
     }
 
     @Test
-    public void pickingARegionListsThatRegionsStaffOnly() throws Exception { // A10
+    public void pickingARegionListsThatRegionsStaffOnly() throws Exception {
         HostRunner host = open("13800000001", "SelectGroupMemberActivity GROUP_ID=G0002");
         until(host, () -> rows(host, "rv_contacts") == 3); // the user's own unit
         for (String s : new String[]{"click btn_select_region", "wait 1", "item rv_region 1", "item rv_region 2", "click btn_confirm"}) host.step(s); // 华东区 off, 华南区 on

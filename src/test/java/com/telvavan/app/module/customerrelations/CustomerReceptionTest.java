@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customers C1, C2, C7-C9, C17: the list, a temporary customer's reception with a test drive, the reception bar. */
+/** Customers: the list, a temporary customer's reception with a test drive, the reception bar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,14 +56,14 @@ public class CustomerReceptionTest {
     }
 
     @Test
-    public void customerListShowsTheConsultantsCustomers() throws Exception { // C1
+    public void customerListShowsTheConsultantsCustomers() throws Exception {
         HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_search", "type edt_search 刘", "enter edt_search", "wait 1");
         assertEquals("CustomerListActivity", top(host));
         assertEquals("刘女士", text(host, "tv_name"));
     }
 
     @Test
-    public void temporaryCustomerShowsOnAnEmptyList() throws Exception { // C1: the manager's 最近 list starts empty
+    public void temporaryCustomerShowsOnAnEmptyList() throws Exception { // the manager's 最近 list starts empty
         HostRunner host = runAs("13800000001", "tab 1", "click btn_customer_address_book", "wait 1");
         assertTrue(((RadioButton) host.find("rb_recent_customer")).isChecked());
         assertTrue(host.find("view_no_data").isShown());
@@ -80,7 +80,7 @@ public class CustomerReceptionTest {
     }
 
     @Test
-    public void temporaryCustomerIsReceivedAndTestDrives() throws Exception { // C2 C8 C9 C7
+    public void temporaryCustomerIsReceivedAndTestDrives() throws Exception {
         HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_add_customer", "dialog positive", "wait 1",
                 "click btn_sales_reception", "dialog positive", "wait 1");
         assertEquals("TempCustomerActivity", top(host));
@@ -96,13 +96,13 @@ public class CustomerReceptionTest {
                 "type edt_points_content 看了" + num, "click tv_right", "dialog positive", "wait 1"}) host.step(s);
         assertEquals("TempCustomerActivity", top(host));
         assertTrue(record("accessCustomerRecord", "recordContent", "看了" + num).get("endDate").getAsLong() > 0);
-        host.step("open CustomerTestDriveRecordActivity recordId=\"" + drive.get("id").getAsString() + "\""); // C6
+        host.step("open CustomerTestDriveRecordActivity recordId=\"" + drive.get("id").getAsString() + "\"");
         host.step("wait 1");
         assertEquals("试驾感受很好", text(host, "tv_test_drive_feedback"));
     }
 
     @Test
-    public void receptionBarOnMainOpensTheCustomer() throws Exception { // C17
+    public void receptionBarOnMainOpensTheCustomer() throws Exception {
         HostRunner host = run("wait 1");
         assertEquals("王先生", text(host, "tv_customer_name"));
         host.step("click layout_reception_bar 1"); // the bar in the main screen's layout_reception_bar
@@ -111,7 +111,7 @@ public class CustomerReceptionTest {
     }
 
     @Test
-    public void receptionBarLocksDuringATestDriveStartedInTheApp() throws Exception { // C9 then C17
+    public void receptionBarLocksDuringATestDriveStartedInTheApp() throws Exception {
         HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_add_customer", "dialog positive", "wait 1",
                 "click btn_sales_reception", "dialog positive", "wait 1");
         String num = text(host, "tv_customer_num");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Customers C3-C5, C10-C16, C18-C20: the customer card, its contracts, visit records, search, intention edit, quick contract, a temporary customer's document. */
+/** Customers: the customer card, its contracts, visit records, search, intention edit, quick contract, a temporary customer's document. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,7 +35,7 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void customerCardOpensContractsScoresAndComplaints() throws Exception { // C18 C13 C14 C16 C15
+    public void customerCardOpensContractsScoresAndComplaints() throws Exception {
         HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1");
         assertEquals("王先生", text(host, "tv_name"));
         host.step("click btn_car_record");
@@ -60,7 +60,7 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void visitRecordsOpenByType() throws Exception { // C4 C5, CustomerCommonVisitActivity
+    public void visitRecordsOpenByType() throws Exception { // CustomerCommonVisitActivity
         HostRunner host = run("open VisitedRecordsActivity customer_id=\"2\" consultantInfoId=2L", "wait 1", "item recycler_view 0", "wait 1");
         assertEquals("CustomerCommonVisitActivity", top(host));
         assertEquals("电话回访，下周到店", text(host, "tv_visit_content"));
@@ -70,14 +70,14 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void phoneVisitIsRecorded() throws Exception { // C3
+    public void phoneVisitIsRecorded() throws Exception {
         run("open AddVisitRecordActivity customer_id=\"3\"", "click rb_phone_visit", "wait 1", "click tv_start_time", "dialog positive", "wait 1",
                 "click tv_end_time", "dialog positive", "type edt_content 约了周六到店", "wait 1", "click tv_right", "wait 2");
         assertEquals("3", record("accessCustomerRecord", "recordContent", "约了周六到店").get("customerId").getAsString());
     }
 
     @Test
-    public void searchMissAfterAHitEmptiesTheList() throws Exception { // C20
+    public void searchMissAfterAHitEmptiesTheList() throws Exception {
         JsonObject liu = record("customer", "realName", "刘女士");
         liu.addProperty("occupation", "教师");
         try {
@@ -94,7 +94,7 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void searchedCustomersIntentionIsEdited() throws Exception { // C20 C11 C10
+    public void searchedCustomersIntentionIsEdited() throws Exception {
         HostRunner host = run("open CustomerAddressBookSearchActivity", "type edt_search 刘", "enter edt_search", "wait 1", "item rv_customers 0", "wait 1");
         assertEquals("刘女士", text(host, "tv_name"));
         for (String s : new String[]{"click btn_edit", "wait 1", "type edt_key_problem_content 关心油耗", "click tv_like_car_model", "wait 1",
@@ -111,7 +111,7 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void quickContractIsMadeForTheCustomer() throws Exception { // C12
+    public void quickContractIsMadeForTheCustomer() throws Exception {
         HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_create_contract", "click tv_car_model", "wait 1",
                 "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
                 "click tv_like_car_color", "wait 1", "dialog item 0", "dialog positive", "click tv_interior_color", "wait 1", "dialog item 0", "dialog positive",
@@ -137,7 +137,7 @@ public class CustomerRecordsTest {
     }
 
     @Test
-    public void temporaryCustomerIsDocumented() throws Exception { // C19
+    public void temporaryCustomerIsDocumented() throws Exception {
         HostRunner host = run("tab 1", "click btn_customer_address_book", "wait 1", "click btn_add_customer", "dialog positive", "wait 1",
                 "click btn_add_record", "click rb_phone_visit", "wait 1", "click tv_start_time", "dialog positive", "wait 1",
                 "click tv_end_time", "dialog positive", "type edt_content 电话约看车", "wait 1", "click tv_right", "wait 2", "click btn_document",

@@ -33,7 +33,7 @@ public class DataStatisticsTest {
     }
 
     @Test
-    public void regionFilterRequestsThePickedRegion() throws Exception { // T1
+    public void regionFilterRequestsThePickedRegion() throws Exception {
         JsonObject south = HostRunner.SERVER.records("revenueItem").get(1); // 精品收入, made a 华南区 figure
         south.addProperty("regionId", 2);
         try {

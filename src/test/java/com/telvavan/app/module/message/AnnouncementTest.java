@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Announcement inbox (M6), detail with collect (M7) and readers (M8). */
+/** Announcement inbox, detail with collect and readers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,7 +83,7 @@ public class AnnouncementTest {
     }
 
     @Test
-    public void uncollectedAnnouncementLeavesTheCollectionsOnTheBackKey() throws Exception { // M7
+    public void uncollectedAnnouncementLeavesTheCollectionsOnTheBackKey() throws Exception {
         JsonObject m = null; // 售后服务月活动
         for (JsonObject r : HostRunner.SERVER.records("message")) if (r.get("id").getAsLong() == 2) m = r;
         JsonElement collectors = m.get("collectors");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Chat (M1) and its settings, record search, records by date and pictures (M2-M5), as the user reaches them. */
+/** Chat and its settings, record search, records by date and pictures, as the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,7 +52,7 @@ public class ChatTest {
     }
 
     @Test
-    public void sentTextIsUnreadInTheReceiversConversationWhenSheSignsIn() throws Exception { // M1
+    public void sentTextIsUnreadInTheReceiversConversationWhenSheSignsIn() throws Exception {
         HostRunner host = chatWith("staff2", "明早九点开会"); // 张伟 to 李娜
         for (String s : new String[]{"type et_sendmessage 发错了", "click btn_send", "longitem chat_list 1", "click tv_recall", "wait 1", // recalled
                 "back", "tab 4", "click item_settings", "click item_logout", "dialog positive", "wait 3",

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Picking work-report receivers (M13) and creating a work group from picked members (M15). */
+/** Picking work-report receivers and creating a work group from picked members. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +68,7 @@ public class SelectContactTest {
     }
 
     @Test
-    public void untickingAPickAfterASearchLeavesThemOut() throws Exception { // A10
+    public void untickingAPickAfterASearchLeavesThemOut() throws Exception {
         HostRunner host = AnnouncementTest.login();
         host.step("open com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity GROUP_ID=G0002");
         for (String s : new String[]{"wait 1", "item rv_contacts 1", "type edt_search 李娜", "enter edt_search", "wait 1"}) host.step(s);

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** To-do overview (M9), list (M10), sales contract audit (M11) and repair order audit (M12), from the Messages tab. */
+/** To-do overview, list, sales contract audit and repair order audit, from the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,7 +59,7 @@ public class TodoTest {
         host.step("item rv_data 0");
         host.step("wait 1");
         assertEquals("王先生", ChatTest.text(host, "tv_customer_name"));
-        assertFalse(host.find("tv_right").isShown()); // no 作废原因/修改原因 on a contract neither voided nor modified (M11)
+        assertFalse(host.find("tv_right").isShown()); // no 作废原因/修改原因 on a contract neither voided nor modified
         host.step("click btn_audit");
         host.step("type edt_content 同意");
         host.step("click btn_pass");

@@ -17,14 +17,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Repair customers R1-R7 and R16: the customer list and card, repair and visit records, a new visit, car video. */
+/** Repair customers: the customer list and card, repair and visit records, a new visit, car video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RepairCustomerJobsTest {
 
     @Test
-    public void customerListOpensCustomerCard() throws Exception { // R1 R2
+    public void customerListOpensCustomerCard() throws Exception {
         HostRunner host = run("open RepairCustomerListActivity", "wait 1");
         assertEquals("王先生", text(host, "tv_name"));
         host.step("item rv_documented_customers 0");
@@ -39,7 +39,7 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
-    public void afterSalesConsultantIsChangedFromTheMoreMenu() throws Exception { // R2 更多 -> 更换售后顾问
+    public void afterSalesConsultantIsChangedFromTheMoreMenu() throws Exception { // 更多 -> 更换售后顾问
         com.google.gson.JsonElement before = record("customer", 1).get("afterSaleStaffId");
         try {
             HostRunner host = run("open RepairCustomerListActivity", "wait 1", "item rv_documented_customers 0", "wait 1", "click btn_more", "wait 1");
@@ -53,14 +53,14 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
-    public void repairRecordOpensItsDetail() throws Exception { // R3 R4
+    public void repairRecordOpensItsDetail() throws Exception {
         HostRunner host = run("open RepairRecordListActivity vin=\"LXC000000000009\"", "wait 1", "item recycler_view 0", "wait 1");
         assertEquals("WX0001", text(host, "tv_bar_title"));
         assertEquals("现金", text(host, "tv_settle_type"));
     }
 
     @Test
-    public void recordWithoutSuggestionsOpensItsDetail() throws Exception { // R4: an order sent without suggested projects
+    public void recordWithoutSuggestionsOpensItsDetail() throws Exception { // an order sent without suggested projects
         com.google.gson.JsonElement suggestions = record("repairOrder", 1).remove("suggestProjects");
         try {
             HostRunner host = run("open RepairRecordListActivity vin=\"LXC000000000009\"", "wait 1", "item recycler_view 0", "wait 1");
@@ -71,7 +71,7 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
-    public void visitRecordOpensItsDetail() throws Exception { // R5 R6
+    public void visitRecordOpensItsDetail() throws Exception {
         HostRunner host = run("open RepairVisitedRecordListActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1");
         assertEquals("保养回访", text(host, "tv_visit_content"));
         host.step("item recycler_view 0");
@@ -81,7 +81,7 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
-    public void newVisitIsStoredForTheOrder() throws Exception { // R7
+    public void newVisitIsStoredForTheOrder() throws Exception {
         run("open AddRepairVisitRecordActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1", "click rb_phone_visit", "type edt_content 电话回访满意",
                 "click tv_start_time", "item picker_options1 0", "dialog positive", "wait 1", "click tv_right", "wait 1");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -96,7 +96,7 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
-    public void carVideoStartsRecorder() throws Exception { // R16
+    public void carVideoStartsRecorder() throws Exception {
         HostRunner host = run("open RepairCustomerListActivity", "click btn_car_video", "click btn_start_record");
         assertEquals("RecordedActivity", top(host));
     }

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Repair reception R8-R15: the menu, order lists, their search and board, order detail, construction, quality, added items and parts. */
+/** Repair reception: the menu, order lists, their search and board, order detail, construction, quality, added items and parts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,12 +29,12 @@ public class RepairOrderJobsTest {
     static JsonObject item(String list, int i) { return order().getAsJsonArray(list).get(i).getAsJsonObject(); }
 
     @Test
-    public void receptionMenuOpensOrderListAndBoard() throws Exception { // R8 R9 R10
+    public void receptionMenuOpensOrderListAndBoard() throws Exception {
         HostRunner host = run("open RepairReceptionMngActivity", "click item_repair_order_mng", "wait 1");
         assertEquals("RepairOrderListActivity", top(host));
         host.step("item rv_data 0");
         host.step("wait 1");
-        assertEquals("WX0001", text(host, "tv_bar_title")); // R11
+        assertEquals("WX0001", text(host, "tv_bar_title"));
         host.step("back");
         host.step("back");
         host.step("click item_repair_board");
@@ -42,7 +42,7 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void orderSearchFindsThePlate() throws Exception { // R9 search
+    public void orderSearchFindsThePlate() throws Exception {
         HostRunner host = run("open RepairReceptionMngActivity", "click item_repair_order_mng", "wait 1");
         assertTrue(host.find("btn_search").isShown()); // the bar the user taps to search
         for (String s : new String[]{"click btn_search", "type edt_search 沪A12345", "enter edt_search", "wait 1"}) host.step(s);
@@ -51,7 +51,7 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void addedRepairItemJoinsTheOrder() throws Exception { // R14, then R11 dispatches the added item
+    public void addedRepairItemJoinsTheOrder() throws Exception { // and the order detail then dispatches it
         int before = order().getAsJsonArray("repairOrderItemList").size();
         HostRunner host = run("open AddRepairItemActivity repairOrderId=\"1\"", "wait 1", "item recycler_view 0", "click tv_right", "wait 1");
         JsonArray items = order().getAsJsonArray("repairOrderItemList");
@@ -66,14 +66,14 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void addedPartsJoinTheOrder() throws Exception { // R15
+    public void addedPartsJoinTheOrder() throws Exception {
         run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click checkBox", "type edt_count 2", "click tv_right", "wait 1");
         JsonArray parts = order().getAsJsonArray("repairOrderAccessoriesList");
         assertEquals(2.0, parts.get(parts.size() - 1).getAsJsonObject().get("saleCount").getAsDouble(), 0);
     }
 
     @Test
-    public void partsWithoutCountAreKeptUntilCounted() throws Exception { // R15: confirm with a ticked row but no count
+    public void partsWithoutCountAreKeptUntilCounted() throws Exception { // confirm with a ticked row but no count
         int before = order().getAsJsonArray("repairOrderAccessoriesList").size();
         try {
             HostRunner host = run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click checkBox", "click tv_right", "wait 1");
@@ -90,7 +90,7 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void partTickedInSearchTakesCountTypedInList() throws Exception { // R15: tick in search, leave search, count in the list
+    public void partTickedInSearchTakesCountTypedInList() throws Exception { // tick in search, leave search, count in the list
         int before = order().getAsJsonArray("repairOrderAccessoriesList").size();
         try {
             HostRunner host = run("open AddRepairAccessoriesActivity repairOrderId=\"1\"", "wait 1", "click btn_search", "type edt_search 机油", "enter edt_search", "wait 1",
@@ -105,7 +105,7 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void dispatchSavesGroupOnTickedItem() throws Exception { // R11
+    public void dispatchSavesGroupOnTickedItem() throws Exception {
         run("open RepairOrderDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click cb", "click btn_dispatching", "wait 1", "dialog positive", "wait 1");
         assertEquals("机修一组", item("repairOrderItemList", 1).get("afterSaleGroupName").getAsString());
     }
@@ -117,17 +117,17 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void constructionStartsTickedItem() throws Exception { // R13, then R11
+    public void constructionStartsTickedItem() throws Exception {
         HostRunner host = run("open RepairConstructionDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_select_all", "click checkBox", "click btn_start_work", "wait 1");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, item("repairOrderItemList", 1).get("itemState").getAsInt());
         host.step("open RepairOrderDetailActivity repairOrderId=\"1\"");
         host.step("wait 1");
-        assertFalse(((android.widget.CheckBox) host.find("cb", 1)).isChecked()); // R11 shows it unticked
+        assertFalse(((android.widget.CheckBox) host.find("cb", 1)).isChecked()); // the order detail shows it unticked
     }
 
     @Test
-    public void selectAllSkipsDeletedItem() throws Exception { // R13: a deleted item is not started
+    public void selectAllSkipsDeletedItem() throws Exception { // a deleted item is not started
         int state = item("repairOrderItemList", 1).get("itemState").getAsInt();
         item("repairOrderItemList", 1).addProperty("itemState", 1);
         item("repairOrderItemList", 1).addProperty("isDel", 1);
@@ -141,7 +141,7 @@ public class RepairOrderJobsTest {
     }
 
     @Test
-    public void qualityCheckPassesItems() throws Exception { // R12
+    public void qualityCheckPassesItems() throws Exception {
         run("open RepairQualityDetailActivity repairOrderId=\"1\"", "wait 1", "click btn_quality_inspection", "type edt_content 合格", "click btn_determine", "wait 1");
         assertEquals(3, item("repairOrderItemList", 0).get("qualityState").getAsInt());
         assertEquals("合格", order().get("remark").getAsString());

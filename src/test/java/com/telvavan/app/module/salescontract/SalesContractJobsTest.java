@@ -17,34 +17,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Sales contract jobs K1-K14: the menu, handling lists and screens, boutique install, car assignment, contracts. */
+/** Sales contracts: the menu, handling lists and screens, boutique install, car assignment, contracts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SalesContractJobsTest {
 
     @Test
-    public void insuranceListShowsContract() throws Exception { // K1 K2
+    public void insuranceListShowsContract() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_insurance_handle", "wait 1");
         assertEquals("HT0001", text(host, "tv_contract_no"));
     }
 
     @Test
-    public void carAssignmentListsApprovedContractsOnly() throws Exception { // K11
+    public void carAssignmentListsApprovedContractsOnly() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1");
         assertEquals("HT0002", text(host, "tv_contract_no"));
         assertEquals("未分配", text(host, "tv_assignment_status"));
     }
 
     @Test
-    public void contractListShowsAuditStates() throws Exception { // K13
+    public void contractListShowsAuditStates() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_sales_contract_mng", "wait 1");
         assertEquals("CarSaleContractMngListActivity", top(host));
         assertEquals("已通过", text(host, "tv_audit_status"));
     }
 
     @Test
-    public void passedAuditShowsInContractList() throws Exception { // M11 then K13
+    public void passedAuditShowsInContractList() throws Exception {
         record("carSalesContract", 1).addProperty("contractAuditState", 2); // HT0001 pending, as seeded
         HostRunner.SERVER.records("backlog").forEach(b -> b.addProperty("isHistory", 2));
         HostRunner host = run("click item_todo", "item rv_tab_list 0", "wait 1", "item rv_data 0", "wait 1", "click btn_audit",
@@ -60,7 +60,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void insuranceContractOpensHandling() throws Exception { // K3 K4 with the tax, compulsory and one commercial item, then K14's progress
+    public void insuranceContractOpensHandling() throws Exception { // with the tax, compulsory and one commercial item, then the car sale contract detail's progress
         com.google.gson.JsonObject seeded = record("insuranceContract", 1).deepCopy();
         record("insuranceContract", 1).add("insuranceItems", new com.google.gson.JsonParser().parse(
                 "[{id:'1',name:'车船税',insuredAmount:3600000,insuredRemark:''},{id:'2',name:'交强险',insuredAmount:9500000,insuredRemark:''},{id:'3',name:'车损险',insuredAmount:50000000,insuredRemark:''}]"));
@@ -81,13 +81,13 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void mortgageContractOpensHandling() throws Exception { // K5
+    public void mortgageContractOpensHandling() throws Exception {
         HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=2", "wait 1", "click btn_handle");
         assertEquals("LoansHandleActivity", top(host));
     }
 
     @Test
-    public void plateAndTaxHandlingsKeepTheirOwnPhotos() throws Exception { // K6 with two photos and a date of 2025, K7 with one, then K8 both details
+    public void plateAndTaxHandlingsKeepTheirOwnPhotos() throws Exception { // the plate with two photos and a date of 2025, the purchase tax with one, then both info screens
         com.google.gson.JsonObject seeded = record("carNumContract", 1).deepCopy();
         HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=3", "wait 1", "click btn_handle", "type edt_number_plate 沪B88888",
                 "click tv_number_plate_date", "click date_picker_header_year", "item date_picker_year_picker 125", "dialog positive", "item rv_picture 0", "wait 2", "item rv_picture 1", "wait 2", "click tv_right", "dialog positive", "wait 1",
@@ -111,7 +111,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void quickContractIsNotInvoicedNorSubmitted() throws Exception { // C12, then K14's progress
+    public void quickContractIsNotInvoicedNorSubmitted() throws Exception { // and the car sale contract detail's progress
         int before = HostRunner.SERVER.records("carSalesContract").size();
         HostRunner host = run("open CustomerDetailActivity customer_id=\"1\"", "wait 1", "click btn_create_contract", "click tv_car_model", "wait 1",
                 "item indexableLayout 3", "wait 1", "item recycler_view 0", "wait 1", "item recycler_view 0", "wait 1",
@@ -130,7 +130,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void boutiqueInstallListIsSearchedByContractNumber() throws Exception { // K9 search
+    public void boutiqueInstallListIsSearchedByContractNumber() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_contract_boutiques_install", "wait 1");
         assertFalse(host.find("edt_search").isShown()); // the field shows only after the bar is tapped
         for (String s : new String[]{"click btn_search", "type edt_search HT0002", "enter edt_search", "wait 1"}) host.step(s);
@@ -142,7 +142,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void boutiqueInstallCompletes() throws Exception { // K9 K10
+    public void boutiqueInstallCompletes() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_contract_boutiques_install", "wait 1", "item rv_data 0", "wait 1");
         assertEquals("脚垫", text(host, "tv_boutiques_name"));
         host.step("type edt_install_count 1");
@@ -162,7 +162,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void carAssignmentAssignsCar() throws Exception { // K12, then K11 and K12 again after a reload
+    public void carAssignmentAssignsCar() throws Exception { // and the list and the assignment detail again after a reload
         HostRunner host = run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1", "item rv_data 0", "wait 1",
                 "click btn_distribution", "dialog positive", "wait 1", "back", "back", "click item_contract_car_distribution", "wait 1");
         try {
@@ -177,7 +177,7 @@ public class SalesContractJobsTest {
     }
 
     @Test
-    public void contractDetailShowsContract() throws Exception { // K14
+    public void contractDetailShowsContract() throws Exception {
         HostRunner host = run("open SalesContractMngActivity", "click item_sales_contract_mng", "wait 1", "item rv_data 0", "wait 1");
         assertEquals("CarSaleContractDetailActivity", top(host));
     }

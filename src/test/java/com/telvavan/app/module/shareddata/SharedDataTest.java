@@ -17,7 +17,7 @@ import static com.telvavan.app.module.addressbook.AddressBookTest.text;
 import static com.telvavan.app.module.addressbook.AddressBookTest.until;
 import static org.junit.Assert.assertEquals;
 
-/** The shared articles (jobs D1-D3): list, search, reading and collecting. */
+/** The shared articles: list, search, reading and collecting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

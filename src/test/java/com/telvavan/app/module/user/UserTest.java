@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user's own screens (jobs U1-U9): profile, avatar and labels, collections, feedback, settings, account, chat settings. */
+/** The user's own screens: profile, avatar and labels, collections, feedback, settings, account, chat settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -149,7 +149,7 @@ public class UserTest {
     }
 
     @Test
-    public void avatarIsPickedCroppedAndUploaded() throws Exception { // U1
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
         HostRunner host = login("tab 4", "click layout_user_info", "wait 1", "click iv_user_avatar", "wait 1"); // the album hands back a picture
         assertEquals(UCropActivity.class, host.top().getClass());
         host.step("click menu_crop");

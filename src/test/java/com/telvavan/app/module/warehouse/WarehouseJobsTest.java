@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Warehouse jobs H1-H12: purchase entry by code, new items, inventory, stock check, drawing by QR. */
+/** The warehouse: purchase entry by code, new items, inventory, stock check, drawing by QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,7 +42,7 @@ public class WarehouseJobsTest {
     static final String MANUAL = "open ManualInputBoutiquesCodeActivity purchaseOrderId=\"1\" supplierId=\"1\" supplierName=星辰配套 data_type=";
 
     @Test
-    public void purchaseEntryScansKnownCodeAndSavesCount() throws Exception { // H1 H2 H3 H4 H5 H8
+    public void purchaseEntryScansKnownCodeAndSavesCount() throws Exception {
         HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_purchase_warehousing", "wait 1");
         assertEquals("JPRK0001", text(host, "tv_purchase_order_num"));
         host.step("item rv_data 0");
@@ -66,7 +66,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void confirmedPurchaseRaisesStockShown() throws Exception { // H5 then H11
+    public void confirmedPurchaseRaisesStockShown() throws Exception {
         int before = stock();
         HostRunner host = run(MANUAL + "1", "type edt_code JP001", "click btn_query", "wait 1", "type edt_purchase_quantity 3", "click tv_right",
                 "wait 1", "open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
@@ -75,7 +75,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void newBoutiqueBoughtIsInStock() throws Exception { // H6 then H8 H11
+    public void newBoutiqueBoughtIsInStock() throws Exception {
         HostRunner host = run(MANUAL + "1", "type edt_code NEW01", "click btn_query", "wait 1",
                 "type edt_boutiques_name 挡泥板", "type edt_boutiques_number DN01", "click tv_kind", "wait 1", "dialog positive",
                 "click tv_unit", "dialog positive", "click tv_warehouse_belong", "wait 1", "dialog positive",
@@ -95,7 +95,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void positionMenuOffersOnlyTheNewWarehousesShelves() throws Exception { // H6: a position picked, then another warehouse
+    public void positionMenuOffersOnlyTheNewWarehousesShelves() throws Exception { // a position picked, then another warehouse
         HostRunner host = run(MANUAL + "1", "type edt_code NEW03", "click btn_query", "wait 1",
                 "click tv_warehouse_belong", "wait 1", "dialog positive", "click tv_warehouse_position_number", "wait 1",
                 "item rv_area_num 0", "item rv_shelf_num 1", "item rv_layer_num 0", "item rv_seat_num 0",
@@ -108,7 +108,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void accessoryFormLoadsTheNewWarehousesPositions() throws Exception { // H7: a position picked, then another warehouse
+    public void accessoryFormLoadsTheNewWarehousesPositions() throws Exception { // a position picked, then another warehouse
         HostRunner host = run(MANUAL + "2", "type edt_code NEW02", "click btn_query", "wait 1",
                 "click tv_warehouse_belong", "wait 1", "dialog positive", "click tv_warehouse_position_number", "wait 1",
                 "item rv_area_num 0", "item rv_shelf_num 1", "item rv_layer_num 0", "item rv_seat_num 0",
@@ -119,13 +119,13 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void unknownAccessoryCodeOpensNewAccessoryForm() throws Exception { // H7
+    public void unknownAccessoryCodeOpensNewAccessoryForm() throws Exception {
         HostRunner host = run(MANUAL + "2", "type edt_code NEW02", "click btn_query", "wait 1");
         assertEquals("AddAccessoriesParamsActivity", top(host));
     }
 
     @Test
-    public void inventoryOrderOpensAndStartsScanning() throws Exception { // H9 H10
+    public void inventoryOrderOpensAndStartsScanning() throws Exception {
         HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_inventory", "wait 1");
         assertEquals("JPPD0001", text(host, "tv_inventory_num"));
         host.step("item rv_data 0");
@@ -135,7 +135,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void scannedDrawCodeTakesPartsOutOfStock() throws Exception { // H12
+    public void scannedDrawCodeTakesPartsOutOfStock() throws Exception {
         HostRunner host = run("tab 0", "click btn_scan",
                 "type et_scan_code {\"key\":\"k1\",\"codeType\":2,\"operatorId\":1,\"data\":{\"id\":\"7\",\"orderNum\":\"PJLY0007\"}}",
                 "click btn_scan_decode", "wait 1");
@@ -153,7 +153,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void stockCheckListsStock() throws Exception { // H11
+    public void stockCheckListsStock() throws Exception {
         HostRunner host = run("open WarehouseManageActivity data_type=1", "click item_stock_check", "wait 1");
         assertEquals("脚垫", text(host, "tv_name"));
         assertEquals(String.valueOf(stock()), text(host, "tv_stock_count")); // 20 as seeded, less or more after other jobs

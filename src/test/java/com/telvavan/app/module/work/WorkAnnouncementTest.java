@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class WorkAnnouncementTest {
 
     @Test
-    public void workGridOpensAnnouncementListByType() throws Exception { // W1
+    public void workGridOpensAnnouncementListByType() throws Exception {
         HostRunner host = login("tab 3", "item recycler_view 0", "wait 2");
         assertEquals(AnnouncementListActivity.class, host.top().getClass());
         assertFalse(shows(host, "年终销售冲刺通知")); // a 单位公告, not on the 集团公告 tab

@@ -51,7 +51,7 @@ public class WorkReportsTest {
     }
 
     @Test
-    public void reviewIsPerReceiverAndReachesTheSender() throws Exception { // W8
+    public void reviewIsPerReceiverAndReachesTheSender() throws Exception {
         HostRunner host = login("open com.telvavan.app.module.work.workreports.view.WorkReportsActivity", "tab 1", "wait 2",
                 "item rv_unreviewed 0", "wait 2", "type edt_comment 很好", "click btn_reviewed", "wait 2");
         assertTrue(shows(host, "很好"));
