@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.telvavan.app.module.addressbook.AddressBookTest;
 import com.telvavan.app.module.main.MainActivity;
 import com.telvavan.app.module.message.view.CreateGroupActivity;
 import com.telvavan.stub.host.HostRunner;
@@ -75,5 +76,21 @@ public class SelectContactTest {
         assertEquals("(1人)", ((TextView) host.find("tv_selected_count")).getText().toString()); // the pick kept through the search
         for (String s : new String[]{"item rv_contacts 0", "click tv_right", "wait 1"}) host.step(s);
         assertEquals("添加成员", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the member picker and runs the steps on its region, unit and department menu. */
+    private static HostRunner menu(String... steps) throws Exception {
+        HostRunner host = AnnouncementTest.login();
+        host.step("open com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity");
+        host.step("wait 1");
+        for (String s : steps) host.step(s);
+        return host;
+    }
+
+    @Test
+    public void unitsFollowConfirmedRegionsAfterTheRegionsReopen() throws Exception {
+        HostRunner host = menu("click btn_select_unit", "wait 1", "click btn_select_unit", "click btn_select_region", "item rv_region 2",
+                "click btn_confirm", "wait 1", "click btn_select_region", "click btn_select_region", "click btn_select_unit", "wait 1");
+        assertEquals(4, AddressBookTest.rows(host, "rv_region")); // 全部 and the three units of both regions
     }
 }

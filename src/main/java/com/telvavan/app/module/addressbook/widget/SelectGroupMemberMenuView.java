@@ -129,7 +129,7 @@ public class SelectGroupMemberMenuView extends LinearLayout {
     /**
      * Switching to a different button first closes the previously open popup and restores that
      * button's style; clicking the same button again lets the show method toggle its own popup.
-     * Opening the region popup clears unitsStale, and opening the unit popup clears deptsStale.
+     * Opening the unit popup clears deptsStale.
      */
     @OnClick({R.id.btn_select_region, R.id.btn_select_unit, R.id.btn_select_dept})
     public void onViewClicked(View view) {
@@ -141,7 +141,6 @@ public class SelectGroupMemberMenuView extends LinearLayout {
         }
         switch (view.getId()) {
             case R.id.btn_select_region:
-                unitsStale = false;
                 showRegionPopup();
                 break;
             case R.id.btn_select_unit:
