@@ -93,4 +93,11 @@ public class SelectContactTest {
                 "click btn_confirm", "wait 1", "click btn_select_region", "click btn_select_region", "click btn_select_unit", "wait 1");
         assertEquals(4, AddressBookTest.rows(host, "rv_region")); // 全部 and the three units of both regions
     }
+
+    @Test
+    public void deptsFollowConfirmedUnitsAfterTheUnitsReopen() throws Exception {
+        HostRunner host = menu("click btn_select_dept", "wait 1", "click btn_select_dept", "click btn_select_unit", "wait 1", "item rv_region 2",
+                "click btn_confirm", "wait 1", "click btn_select_unit", "click btn_select_unit", "click btn_select_dept", "wait 1");
+        assertEquals(4, AddressBookTest.rows(host, "rv_region")); // 全部 and the departments of both units
+    }
 }

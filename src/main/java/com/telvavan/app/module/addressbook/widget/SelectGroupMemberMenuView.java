@@ -129,7 +129,6 @@ public class SelectGroupMemberMenuView extends LinearLayout {
     /**
      * Switching to a different button first closes the previously open popup and restores that
      * button's style; clicking the same button again lets the show method toggle its own popup.
-     * Opening the unit popup clears deptsStale.
      */
     @OnClick({R.id.btn_select_region, R.id.btn_select_unit, R.id.btn_select_dept})
     public void onViewClicked(View view) {
@@ -144,7 +143,6 @@ public class SelectGroupMemberMenuView extends LinearLayout {
                 showRegionPopup();
                 break;
             case R.id.btn_select_unit:
-                deptsStale = false;
                 showUnitPopup();
                 break;
             case R.id.btn_select_dept:
