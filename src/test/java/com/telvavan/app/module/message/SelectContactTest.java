@@ -1,6 +1,7 @@
 package com.telvavan.app.module.message;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -99,5 +100,12 @@ public class SelectContactTest {
         HostRunner host = menu("click btn_select_dept", "wait 1", "click btn_select_dept", "click btn_select_unit", "wait 1", "item rv_region 2",
                 "click btn_confirm", "wait 1", "click btn_select_unit", "click btn_select_unit", "click btn_select_dept", "wait 1");
         assertEquals(4, AddressBookTest.rows(host, "rv_region")); // 全部 and the departments of both units
+    }
+
+    @Test
+    public void confirmedDeptStaysTickedOnReopen() throws Exception {
+        HostRunner host = menu("click btn_select_unit", "wait 1", "click btn_confirm", "wait 1", "click btn_select_dept", "wait 1",
+                "item rv_region 2", "click btn_confirm", "wait 1", "click btn_select_dept", "wait 1");
+        assertTrue(((CheckBox) host.find("checkbox", 2)).isChecked()); // 售后部
     }
 }

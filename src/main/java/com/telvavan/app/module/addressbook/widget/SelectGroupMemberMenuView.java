@@ -580,6 +580,8 @@ public class SelectGroupMemberMenuView extends LinearLayout {
         this.deptList.addAll(deptList);
         selectedDepts.clear();
         deptAdapter.notifyDataSetChanged();
+
+        deptsStale = false;
     }
 
 
