@@ -108,4 +108,11 @@ public class SelectContactTest {
                 "item rv_region 2", "click btn_confirm", "wait 1", "click btn_select_dept", "wait 1");
         assertTrue(((CheckBox) host.find("checkbox", 2)).isChecked()); // 售后部
     }
+
+    @Test
+    public void unconfirmedAllRowKeepsTheConfirmedUnits() throws Exception {
+        HostRunner host = menu("click btn_select_unit", "wait 1", "click btn_confirm", "wait 1", "click btn_select_unit", "item rv_region 0",
+                "click mask", "click btn_select_unit");
+        assertTrue(((CheckBox) host.find("checkbox", 1)).isChecked()); // 上海浦东店
+    }
 }

@@ -323,8 +323,8 @@ public class SelectGroupMemberMenuView extends LinearLayout {
     }
 
     /**
-     * Same "all" row rules as the region list. Ticking or unticking "all" also clears
-     * selectedUnits, which is rebuilt only when the selection is confirmed.
+     * Same "all" row rules as the region list. selectedUnits is rebuilt only when the selection is
+     * confirmed.
      */
     private void initUnitList() {
         unitRecycler.setHasFixedSize(true);
@@ -336,7 +336,6 @@ public class SelectGroupMemberMenuView extends LinearLayout {
             public void onToggle(int position, boolean isChecked) {
                 if (unitList.size() > 1 && position == 0) {
                     //点击全部按钮
-                    selectedUnits.clear();
                     for (int i = 1; i < unitList.size(); i++) {
                         RangeUnitBean unitBean = unitList.get(i);
                         unitBean.setChecked(isChecked);
