@@ -1,6 +1,7 @@
 package com.telvavan.app.module.addressbook.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -43,10 +44,8 @@ public class StaffDetailFragmentPagerAdapter extends FragmentPagerAdapter {
         super.destroyItem(container, position, object);
     }
 
-    /**
-     * The fragment manager passed to the parent is null and titles is never assigned here.
-     */
-    protected StaffDetailFragmentPagerAdapter() {
-        super(null);
+    protected StaffDetailFragmentPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
     }
 }
