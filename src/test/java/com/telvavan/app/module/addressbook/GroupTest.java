@@ -51,6 +51,20 @@ public class GroupTest {
         assertEquals("本群用于销售交流", group("G0001").get("remark").getAsString());
     }
 
+    /** A group the server no longer knows (dissolved): its info fails to load, and the settings screen stays usable. */
+    private static HostRunner openUnknownGroup() throws Exception {
+        HostRunner host = open("13800000001", "GroupSettingsActivity GROUP_ID=G9999");
+        host.step("wait 1");
+        return host;
+    }
+
+    @Test
+    public void portraitTapBeforeGroupInfoDoesNothing() throws Exception {
+        HostRunner host = openUnknownGroup();
+        host.step("click iv_group_portrait");
+        assertEquals(GroupSettingsActivity.class, host.top().getClass());
+    }
+
     @Test
     public void transferHandsTheGroupToThePickedMember() throws Exception {
         HostRunner host = open("13800000001", "GroupTransferActivity groupNum=G0002");

@@ -411,7 +411,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             editType = 1;
             SystemUtil.openAlbum(this);
         } else {
-            if (!TextUtils.isEmpty(groupInfo.getImageUrl())) {
+            if (groupInfo != null && !TextUtils.isEmpty(groupInfo.getImageUrl())) {
                 Intent intent = new Intent(context, ShowBigImageActivity.class);
                 intent.putExtra("IMAGE_URL", groupInfo.getImageUrl());
                 startActivity(intent);
