@@ -8,6 +8,7 @@ import com.telvavan.app.module.addressbook.view.GroupDescActivity;
 import com.telvavan.app.module.addressbook.view.GroupSettingsActivity;
 import com.telvavan.app.module.addressbook.view.SelectGroupMemberActivity;
 import com.telvavan.app.module.message.view.ChatActivity;
+import com.telvavan.app.module.message.view.ChattingRecordsSearchActivity;
 import com.telvavan.stub.host.HostRunner;
 
 import org.junit.Test;
@@ -63,6 +64,13 @@ public class GroupTest {
         HostRunner host = openUnknownGroup();
         host.step("click iv_group_portrait");
         assertEquals(GroupSettingsActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void chatRecordsSearchOpensBeforeGroupInfo() throws Exception {
+        HostRunner host = openUnknownGroup();
+        host.step("click btn_find_chatting_records");
+        assertEquals(ChattingRecordsSearchActivity.class, host.top().getClass());
     }
 
     @Test

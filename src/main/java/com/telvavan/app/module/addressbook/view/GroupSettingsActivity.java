@@ -317,10 +317,10 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
                 break;
             case R.id.btn_find_chatting_records: // 查找聊天记录
                 // Passes the group id as the conversation id, the GroupChat type name as the chat
-                // type, and the group name as the display name.
+                // type, and the group name, once group info has loaded, as the display name.
                 startActivity(new Intent(context, ChattingRecordsSearchActivity.class)
                         .putExtra("CONVERSATION_ID", groupId)
-                        .putExtra("CHAT_TYPE", EMMessage.ChatType.GroupChat.name()).putExtra("REAL_NAME", groupInfo.getGroupName()));
+                        .putExtra("CHAT_TYPE", EMMessage.ChatType.GroupChat.name()).putExtra("REAL_NAME", groupInfo == null ? null : groupInfo.getGroupName()));
                 break;
             case R.id.btn_clear_chatting_records: // 清空聊天记录
                 showClearHistoryDialog();
