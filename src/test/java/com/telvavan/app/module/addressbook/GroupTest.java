@@ -74,6 +74,14 @@ public class GroupTest {
     }
 
     @Test
+    public void clearingChatRecordsBeforeGroupInfoKeepsTheScreen() throws Exception {
+        HostRunner host = openUnknownGroup();
+        host.step("click btn_clear_chatting_records");
+        host.step("dialog positive");
+        assertEquals(GroupSettingsActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void transferHandsTheGroupToThePickedMember() throws Exception {
         HostRunner host = open("13800000001", "GroupTransferActivity groupNum=G0002");
         until(host, () -> rows(host, "rv_group_member") > 0);

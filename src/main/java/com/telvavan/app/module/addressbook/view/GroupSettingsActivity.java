@@ -422,7 +422,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
     private void clearChatHistory() {
         // Looks up the conversation without the create flag. If none exists there is nothing to
         // clear, and the toast is shown either way.
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupInfo.getGroupNum(), EMConversation.EMConversationType.GroupChat);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat);
         if (conversation != null) {
             conversation.clearAllMessages();
         }
