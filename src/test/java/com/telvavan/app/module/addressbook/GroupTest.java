@@ -82,6 +82,13 @@ public class GroupTest {
     }
 
     @Test
+    public void descriptionWaitsForGroupInfo() throws Exception {
+        HostRunner host = openUnknownGroup();
+        host.step("click ll_group_desc");
+        assertEquals(GroupSettingsActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void transferHandsTheGroupToThePickedMember() throws Exception {
         HostRunner host = open("13800000001", "GroupTransferActivity groupNum=G0002");
         until(host, () -> rows(host, "rv_group_member") > 0);

@@ -344,11 +344,15 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
                 showEditNameDialog();
                 break;
             case R.id.ll_group_desc: //　跳转到群描述
-                intent = new Intent(context, GroupDescActivity.class);
-                // The edited remark comes back to onActivityResult under newGroupRemark, with both
-                // request and result code 1001.
-                intent.putExtra("groupBean", groupInfo);
-                startActivityForResult(intent, 1001);
+                // The description screen shows the loaded group info, so it opens only once that
+                // has arrived.
+                if (groupInfo != null) {
+                    intent = new Intent(context, GroupDescActivity.class);
+                    // The edited remark comes back to onActivityResult under newGroupRemark, with
+                    // both request and result code 1001.
+                    intent.putExtra("groupBean", groupInfo);
+                    startActivityForResult(intent, 1001);
+                }
                 break;
             case R.id.ll_group_transfer: //　跳转到群转让
                 intent = new Intent(context, GroupTransferActivity.class);
