@@ -480,7 +480,9 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
                 e.printStackTrace();
             }
         } else if (resultCode == 1008 || resultCode == 1009) { // 移除群成员 或者 添加群成员
-            presenter.requestMembers(memberListRequest); // 重新加载群成员
+            // The group info brings the new member count, and showGroupInfo then reloads the
+            // members.
+            presenter.requestGroupInfo(groupId, staffId); // 重新加载群成员
         } else if (requestCode == 1001 && resultCode == 1001) { //　修改群描述
             // 更新群描述
             groupInfo.setRemark(data.getStringExtra("newGroupRemark"));
@@ -527,8 +529,9 @@ public class GroupSettingsActivity extends BaseMvpActivity implements GroupMembe
             members.add(0, owner);
         }
         memberAdapter.notifyDataSetChanged();
-        // Replaces the groupCount set by showGroupInfo with the number of members actually loaded.
-        tvNumberGroupMember.setText(String.format(getString(R.string.number_work_group_member), members.size()));
+        // Shows the group's whole count from the group info, not the number loaded here, which the
+        // request caps at 15.
+        tvNumberGroupMember.setText(String.format(getString(R.string.number_work_group_member), groupInfo.getGroupCount()));
         closeLoadingDialog();
     }
 
