@@ -1,5 +1,6 @@
 package com.telvavan.app.module.addressbook;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -152,5 +153,17 @@ public class GroupTest {
         until(host, () -> rows(host, "rv_work_group") > 0);
         host.step("item rv_work_group 0");
         assertEquals(ChatActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void searchCancelledBeforeItsReplyKeepsTheWholeList() throws Exception {
+        HostRunner host = open("13800000001", "WorkGroupAddrBookActivity");
+        until(host, () -> rows(host, "rv_work_group") == 2);
+        host.step("click btn_search");
+        host.step("type edt_search 华东");
+        ((TextView) host.find("edt_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.find("btn_search_cancel").performClick(); // at once, while the search is on its way
+        host.step("wait 1");
+        assertEquals(2, rows(host, "rv_work_group"));
     }
 }

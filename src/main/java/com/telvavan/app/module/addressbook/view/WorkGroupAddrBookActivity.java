@@ -59,7 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists the user's work groups page by page and filters them by keyword. Both the full list and
  * the search result use the same adapter type over separate lists. The searching flag decides
- * which list a server reply or a state change is written into.
+ * which list a server reply or a state change is written into; the reply to a search cancelled
+ * before it arrived goes into neither.
  */
 public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupListContract.GroupListView {
 
@@ -102,6 +103,11 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
     private boolean searching = false;
     private boolean noMoreData = false;
     private boolean loadingPage = false;
+    /**
+     * Set when a keyword search is sent and cleared by the next reply or error, so the reply to a
+     * search cancelled before it arrived is not taken for the full list's first page.
+     */
+    private boolean searchPending = false;
     /**
      * Set when a chat is opened from the full list and never read in this class.
      */
@@ -385,6 +391,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
                 // are never paged.
                 addressBookRequest.setMax(999);
                 addressBookRequest.setOffset(0);
+                searchPending = true;
                 presenter.requestGroups(addressBookRequest);
                 return true;
             }
@@ -451,6 +458,8 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
             iconLoading.setVisibility(View.GONE);
         }
         loadingPage = false;
+        boolean searchReply = searchPending;
+        searchPending = false;
         // A null reply changes no list.
         if (groupBeen == null) {
             return;
@@ -463,7 +472,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
             searchAdapter.notifyDataSetChanged();
             rvSearchGroup.setVisibility(searchResultList.size() > 0 ? View.VISIBLE : View.GONE);
             tvNoSearchResult.setVisibility(searchResultList.size() > 0 ? View.GONE : View.VISIBLE);
-        } else {
+        } else if (!searchReply) { // a search cancelled before its reply changes no list
             // A page shorter than max marks the end. Scrolling to the bottom then sends no more
             // requests until the next refresh resets the flag.
             if(groupBeen.size() < addressBookRequest.getMax()) {
@@ -494,6 +503,7 @@ public class WorkGroupAddrBookActivity extends BaseMvpActivity implements GroupL
             iconLoading.setVisibility(View.GONE);
         }
         loadingPage = false;
+        searchPending = false;
         Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
         // Code 401 sends the user to the logged-in-elsewhere screen and clears the task, so this
         // screen is not kept in the back stack.
