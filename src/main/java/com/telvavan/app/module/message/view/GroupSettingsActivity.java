@@ -249,7 +249,7 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
     }
 
     @OnClick({R.id.btn_back, R.id.btn_find_chatting_records, R.id.btn_clear_chatting_records,
-            R.id.btn_view_all_member, R.id.img_group_portrait_common, R.id.layout_group_name})
+            R.id.btn_view_all_member, R.id.img_group_portrait_common, R.id.layout_group_img, R.id.layout_group_name})
     public void onViewClicked(View view) {
         // Ids with no case, such as the common portrait, do nothing here; that view's enlarge
         // action runs through showBigImage.

@@ -37,6 +37,7 @@ public class GroupSettingsActivity_ViewBinding implements Unbinder {
     private View imgGroupPortraitClick;
     private View imgGroupPortraitAdminClick;
     private View btnViewAllMemberClick;
+    private View layoutGroupImgClick;
     private View layoutGroupNameClick;
     private View btnBackClick;
     private View btnFindRecordsClick;
@@ -94,8 +95,16 @@ public class GroupSettingsActivity_ViewBinding implements Unbinder {
             }
         });
         target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layoutContainer'", NestedScrollView.class);
-        // layoutGroupImg is bound only as a field, with no listener attached here.
-        target.layoutGroupImg = Utils.findRequiredViewAsType(source, R.id.layout_group_img, "field 'layoutGroupImg'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_group_img, "field 'layoutGroupImg' and method 'onViewClicked'");
+        target.layoutGroupImg = Utils.castView(view, R.id.layout_group_img, "field 'layoutGroupImg'",
+                RelativeLayout.class);
+        layoutGroupImgClick = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.layout_group_name, "field 'layoutGroupName' and method 'onViewClicked'");
         target.layoutGroupName = Utils.castView(view, R.id.layout_group_name, "field 'layoutGroupName'",
                 RelativeLayout.class);
@@ -172,6 +181,8 @@ public class GroupSettingsActivity_ViewBinding implements Unbinder {
         imgGroupPortraitAdminClick = null;
         btnViewAllMemberClick.setOnClickListener(null);
         btnViewAllMemberClick = null;
+        layoutGroupImgClick.setOnClickListener(null);
+        layoutGroupImgClick = null;
         layoutGroupNameClick.setOnClickListener(null);
         layoutGroupNameClick = null;
         btnBackClick.setOnClickListener(null);
