@@ -117,8 +117,8 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
     private Context context;
     private GroupMemberAdapter memberAdapter;
     /**
-     * Null until showGroupInfo receives a non-null bean, so record search, clearing records, the
-     * big image and the avatar URL update all depend on that load having finished.
+     * Null until showGroupInfo receives a non-null bean; until then record search passes no title,
+     * the big image does nothing, and the avatar URL update depends on that load having finished.
      */
     private GroupInfoBean groupInfo;
     /**
@@ -258,11 +258,11 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
                 finish();
                 break;
             case R.id.btn_find_chatting_records:
-                // The group name from groupInfo is passed as the title, so this needs the group
-                // info to have loaded.
+                // The group name from groupInfo is passed as the title once the group info has
+                // loaded.
                 startActivity(new Intent(context, ChattingRecordsSearchActivity.class)
                         .putExtra("CONVERSATION_ID", groupId)
-                        .putExtra("USER_NAME", groupInfo.getGroupName()));
+                        .putExtra("USER_NAME", groupInfo == null ? null : groupInfo.getGroupName()));
                 break;
             case R.id.btn_clear_chatting_records:
                 showClearHistoryDialog();
@@ -291,9 +291,9 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
 
     @OnClick({R.id.img_group_portrait_common, R.id.img_user_portrait_admin})
     public void showBigImage() {
-        // Does nothing when the group has no image URL, which is the case where the text avatar is
-        // shown instead.
-        if (!TextUtils.isEmpty(groupInfo.getImageUrl())) {
+        // Does nothing before the group info has loaded, or when the group has no image URL, which
+        // is the case where the text avatar is shown instead.
+        if (groupInfo != null && !TextUtils.isEmpty(groupInfo.getImageUrl())) {
             Intent intent = new Intent(this.context, ShowBigImageActivity.class);
             intent.putExtra("IMAGE_URL", groupInfo.getImageUrl());
             startActivity(intent);
@@ -302,9 +302,9 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
 
     // 清除群聊记录
     private void clearChatMessages() {
-        // The conversation is looked up by group number as a group chat. When no local
+        // The conversation is looked up by the screen's group id as a group chat. When no local
         // conversation exists, nothing is cleared but the toast still appears.
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupInfo.getGroupNum(), EMConversation.EMConversationType.GroupChat);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat);
         if (conversation != null) {
             conversation.clearAllMessages();
         }
