@@ -1,5 +1,6 @@
 package com.telvavan.app.module.datastatistics;
 
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -51,6 +52,14 @@ public class DataStatisticsTest {
         HostRunner host = login("tab 2", "wait 2", "click tv_menu_statistics_type", "item recycler_view 1", "click btn_confirm", "wait 2");
         assertTrue(shows(host, "客户接入分析"));
         assertTrue(shows(host, "X5 2.0T 豪华版"));
+    }
+
+    @Test
+    public void customerTypeTabOfAYearlyCustomerAccessView() throws Exception {
+        HostRunner host = login("tab 2", "wait 2", "click tv_menu_date_type", "item recycler_view 1", "click btn_confirm", "wait 2",
+                "click tv_menu_statistics_type", "item recycler_view 1", "click btn_confirm", "wait 2", "tab tabLayout 1");
+        assertEquals("按年", ((TextView) host.find("tv_menu_date_type")).getText().toString());
+        assertEquals(1, ((TabLayout) host.find("tabLayout")).getSelectedTabPosition());
     }
 
     @Test

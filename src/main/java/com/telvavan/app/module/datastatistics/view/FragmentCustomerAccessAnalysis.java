@@ -234,6 +234,11 @@ public class FragmentCustomerAccessAnalysis extends BaseFragment implements Cust
             public void onTabSelected(TabLayout.Tab tab) {
                 dataType = tab.getPosition() == 0 ? 1 : 2;
                 showTypeFragment(dataType);
+                // customerTypeRequest comes with the monthly line data, which then fetches the chosen
+                // type; before that, or in a yearly view, there is nothing to fetch yet.
+                if (customerTypeRequest == null) {
+                    return;
+                }
                 customerTypeRequest.setDataType(dataType);
                 presenter.getCustomerChartData(customerTypeRequest);
             }
