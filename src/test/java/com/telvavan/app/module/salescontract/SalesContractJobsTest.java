@@ -162,6 +162,26 @@ public class SalesContractJobsTest {
     }
 
     @Test
+    public void boutiqueInstallFinishingContractRefreshesList() throws Exception { // a second boutique was installed in an earlier round
+        com.google.gson.JsonObject seeded = record("carSalesContract", 1).deepCopy();
+        com.google.gson.JsonObject earlier = seeded.getAsJsonArray("boutiqueContractList").get(0).getAsJsonObject().deepCopy();
+        earlier.addProperty("id", 2);
+        earlier.addProperty("boutiqueContractId", 2);
+        earlier.addProperty("installCount", 1);
+        record("carSalesContract", 1).getAsJsonArray("boutiqueContractList").add(earlier);
+        record("carSalesContract", 1).addProperty("boutiqueInstallCount", 1);
+        try {
+            HostRunner host = run("open SalesContractMngActivity", "click item_contract_boutiques_install", "wait 1", "item rv_data 0", "wait 1",
+                    "type edt_install_count 1", "click btn_complete_install", "dialog positive", "wait 1");
+            assertEquals("ContractBoutiquesInstallListActivity", top(host));
+            assertEquals(1, ((RecyclerView) host.find("rv_data")).getAdapter().getItemCount()); // HT0001, now installed, left the list
+        } finally { // the other tests see it with one boutique, not installed, as seeded
+            java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("carSalesContract");
+            all.set(all.indexOf(record("carSalesContract", 1)), seeded);
+        }
+    }
+
+    @Test
     public void carAssignmentAssignsCar() throws Exception { // and the list and the assignment detail again after a reload
         HostRunner host = run("open SalesContractMngActivity", "click item_contract_car_distribution", "wait 1", "item rv_data 0", "wait 1",
                 "click btn_distribution", "dialog positive", "wait 1", "back", "back", "click item_contract_car_distribution", "wait 1");

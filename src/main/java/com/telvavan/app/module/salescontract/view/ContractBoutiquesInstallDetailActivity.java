@@ -127,15 +127,15 @@ public class ContractBoutiquesInstallDetailActivity extends BaseMvpActivity impl
         List<BoutiquesInstallReq.BoutiquesInstallItem> installList = new ArrayList<>();
         boolean isHasNum = false;
         for (BoutiqueBean bean : boutiqueList) {
+            // The out-stock total covers every row, as the installed count does, so the
+            // completeness check compares like with like. Example: rows 2 of 3 and 1 of 1 give
+            // concreteOutStockTotal 4 whatever is entered this round.
+            concreteOutStockTotal += bean.getConcreteOutStockNum();
             // Only rows with a positive count are sent; zero or negative entries are dropped from
-            // both the request and the totals.
+            // the request and the input total.
             if (bean.getInputCount() > 0.0) {
                 isHasNum = true;
                 inputCountTotal += bean.getInputCount();
-                // Out-stock totals only cover rows being installed now, so the completeness check
-                // compares like with like. Example: rows 2 of 3 and 1 of 1 give inputCountTotal 3
-                // and concreteOutStockTotal 4.
-                concreteOutStockTotal += bean.getConcreteOutStockNum();
                 // The item is an inner class instance bound to installRequest, so items must be
                 // created from the request they will belong to.
                 BoutiquesInstallReq.BoutiquesInstallItem item = installRequest.new BoutiquesInstallItem();
@@ -203,7 +203,7 @@ public class ContractBoutiquesInstallDetailActivity extends BaseMvpActivity impl
     public void showBoutiqueInstallSaved(String successMsg) {
         ToastUtil.showShort(mContext, successMsg);
         // Result 1000 is only set when this install plus earlier installs exactly matches the
-        // out-stock total from the rows sent. Example: 3 now plus 1 before equals 4, so the list
+        // out-stock total of all rows. Example: 3 now plus 1 before equals 4, so the list
         // reloads; 2 plus 1 would not. Exact double equality means fractional counts must sum
         // precisely.
         if (inputCountTotal + contractInstall.getBoutiqueInstallCount() == concreteOutStockTotal) {//本次安装总数加上已安装总数等于出库总数时通知列表刷新
