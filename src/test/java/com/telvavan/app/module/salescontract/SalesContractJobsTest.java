@@ -81,6 +81,29 @@ public class SalesContractJobsTest {
     }
 
     @Test
+    public void insuranceListAddsNextPageOnce() throws Exception { // the bottom reached twice before the page arrives
+        java.util.List<com.google.gson.JsonObject> all = HostRunner.SERVER.records("insuranceContract");
+        int before = all.size();
+        for (int i = 0; i < 30; i++) {
+            com.google.gson.JsonObject copy = all.get(0).deepCopy();
+            copy.addProperty("id", 100 + i);
+            all.add(copy);
+        }
+        try {
+            HostRunner host = run("open SalesContractMngActivity", "click item_insurance_handle", "wait 1");
+            android.support.v4.widget.NestedScrollView list = (android.support.v4.widget.NestedScrollView) host.find("scroll_view");
+            int bottom = list.getChildAt(0).getMeasuredHeight() - list.getMeasuredHeight();
+            list.scrollTo(0, bottom);
+            list.scrollTo(0, 0);
+            list.scrollTo(0, bottom);
+            host.step("wait 1");
+            assertEquals(before + 30, ((RecyclerView) host.find("rv_data")).getAdapter().getItemCount());
+        } finally { // the other tests see the seeded contracts only
+            while (all.size() > before) all.remove(before);
+        }
+    }
+
+    @Test
     public void mortgageContractOpensHandling() throws Exception {
         HostRunner host = run("open ContractDetailActivity contractId=\"1\" data_type=2", "wait 1", "click btn_handle");
         assertEquals("LoansHandleActivity", top(host));

@@ -118,9 +118,10 @@ public class SalesContractListActivity extends CommonListActivity implements Con
                 // bottom.
                 int offset = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
                 if (scrollY == offset) {
-                    // Here isLoading is set once a page comes back shorter than max, so it means
-                    // "no more pages", not "request in flight".
+                    // isLoading is set while a page is on its way and stays set once a page comes
+                    // back shorter than max, so reaching the bottom again asks for no page twice.
                     if (!isLoading) {
+                        isLoading = true;
                         // Next page starts after the rows already shown; with max 30 and 60 rows
                         // held, the offset is 60.
                         request.setOffset(contracts.size());
@@ -137,9 +138,10 @@ public class SalesContractListActivity extends CommonListActivity implements Con
 
                 int offset = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
                 if (scrollY == offset) {
-                    // isSearchResultShown is set once a short search page arrives, which stops
-                    // further paging of the search list.
+                    // isSearchResultShown is set while a search page is on its way and once a
+                    // short search page arrives, which stops further paging of the search list.
                     if (!isSearchResultShown) {
+                        isSearchResultShown = true;
                         request.setOffset(searchContracts.size());
                         loadData();
                     }
@@ -317,7 +319,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
 
             // A page shorter than max means there are no more search pages. For example, 12
             // results against a max of 30 ends paging.
-            if (contractList.size() < request.getMax()) isSearchResultShown = true;
+            isSearchResultShown = contractList.size() < request.getMax();
             // Offset 0 marks a new search, so the earlier results are dropped before the new ones
             // are added.
             if (request.getOffset() == 0) searchContracts.clear();
@@ -329,9 +331,7 @@ public class SalesContractListActivity extends CommonListActivity implements Con
         } else {
             // Same end-of-data rule as the search list. The flag is cleared again by the next
             // offset-0 load.
-            if (contractList.size() < request.getMax()) {
-                isLoading = true;
-            }
+            isLoading = contractList.size() < request.getMax();
 
             if (request.getOffset() == 0) contracts.clear();
             contracts.addAll(contractList);
@@ -344,6 +344,8 @@ public class SalesContractListActivity extends CommonListActivity implements Con
     @Override
     public void showError(int errCode, String msg) {
         hideLoading();
+        // The failed page may be asked for again.
+        if (lastLoadIsSearch) isSearchResultShown = false; else isLoading = false;
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         // 401 sends the user to AlreadyLoggedInActivity and clears the whole task, so this list
         // cannot be returned to with Back.
