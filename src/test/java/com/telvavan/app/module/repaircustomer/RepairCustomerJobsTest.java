@@ -71,6 +71,18 @@ public class RepairCustomerJobsTest {
     }
 
     @Test
+    public void recordWithNullInsurersShowsItsTabs() throws Exception { // an order sent with its insurer list null
+        com.google.gson.JsonElement insurers = record("repairOrder", 1).get("repairInsuranceCompanys");
+        record("repairOrder", 1).add("repairInsuranceCompanys", com.google.gson.JsonNull.INSTANCE);
+        try {
+            HostRunner host = run("open RepairRecordListActivity vin=\"LXC000000000009\"", "wait 1", "item recycler_view 0", "wait 1");
+            assertEquals(7, ((android.support.design.widget.TabLayout) host.find("tab")).getTabCount());
+        } finally {
+            record("repairOrder", 1).add("repairInsuranceCompanys", insurers);
+        }
+    }
+
+    @Test
     public void visitRecordOpensItsDetail() throws Exception {
         HostRunner host = run("open RepairVisitedRecordListActivity customer_id=\"1\" repairOrderId=\"1\"", "wait 1");
         assertEquals("保养回访", text(host, "tv_visit_content"));

@@ -298,11 +298,13 @@ public class RepairRecordDetailActivity extends BaseMvpActivity implements BaseV
             StringBuilder builder = new StringBuilder();
 
             // Each company is written as name, percent and "%；", for example "A30%；B70%；" for two
-            // companies.
-            for (RepairInsuranceCompany company : orderRecord.getRepairInsuranceCompanys()) {
-                builder.append(company.getName());
-                builder.append(company.getPercent());
-                builder.append("%；");
+            // companies; a record sent without the list (null) leaves the text empty.
+            if (orderRecord.getRepairInsuranceCompanys() != null) {
+                for (RepairInsuranceCompany company : orderRecord.getRepairInsuranceCompanys()) {
+                    builder.append(company.getName());
+                    builder.append(company.getPercent());
+                    builder.append("%；");
+                }
             }
 
             tvCompanyOfCompensate.setText(builder);
