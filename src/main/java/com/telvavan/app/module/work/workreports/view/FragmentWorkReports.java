@@ -71,12 +71,12 @@ public class FragmentWorkReports extends BaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // When the saved state carries isConflict true, this returns before super, so base-class
-        // setup is skipped.
+        // super runs first on every path, or the framework throws SuperNotCalledException; a saved
+        // state carrying isConflict true returns right after it.
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
             return;
         }
-        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
