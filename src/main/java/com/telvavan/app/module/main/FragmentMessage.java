@@ -105,11 +105,11 @@ public class FragmentMessage extends BaseFragment implements TodoCountContract.V
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // When the saved state carries "isConflict", this returns before super.onActivityCreated,
-        // so the superclass setup is skipped for that restore.
+        // super runs first on every path, or the framework throws SuperNotCalledException; a saved
+        // state carrying "isConflict" returns right after it.
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
             return;
-        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
