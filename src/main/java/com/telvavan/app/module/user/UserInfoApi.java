@@ -88,8 +88,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
     }
 
     /**
-     * Returns null if any required field is missing, and the caller's callback then receives null
-     * as the user info.
+     * Throws if any required field is missing, so the caller's callback reports an error instead
+     * of a success without user info.
      */
     private UserInfo parseUserInfo(JSONObject jsonObject) {
         try {
@@ -116,8 +116,8 @@ public class UserInfoApi implements UserInfoContract.UserInfoModel {
             return account;
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
     /**

@@ -26,7 +26,6 @@ public class UserInfoPresenterImpl implements UserInfoContract.UserInfoPresenter
         model.getUserInfo(userId, yzm, new CodedCallback() {
             @Override
             public void onSuccess(Object o) {
-                // Can be null when the profile data failed to parse.
                 view.showUserInfo((UserInfo) o);
             }
 

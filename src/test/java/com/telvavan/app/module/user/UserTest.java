@@ -2,6 +2,8 @@ package com.telvavan.app.module.user;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.telvavan.app.module.login.view.LoginActivity;
 import com.telvavan.app.module.user.view.AccountNumberActivity;
@@ -56,6 +58,20 @@ public class UserTest {
         host.step("click tv_right");
         until(host, () -> host.top() instanceof UserInfoActivity);
         assertTrue(staff(1).get("hobby").getAsString().contains("旅行"));
+    }
+
+    @Test
+    public void profileWithANullBirthdayIsReportedAsAnError() throws Exception {
+        JsonElement birthday = staff(1).get("birthday");
+        staff(1).add("birthday", JsonNull.INSTANCE);
+        try {
+            HostRunner host = open("13800000001", "UserInfoActivity");
+            until(host, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("birthday"));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("birthday"));
+            assertEquals("", text(host, "tv_name"));
+        } finally {
+            staff(1).add("birthday", birthday);
+        }
     }
 
     @Test
