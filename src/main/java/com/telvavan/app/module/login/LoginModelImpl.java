@@ -247,6 +247,7 @@ public class LoginModelImpl implements LoginContract.LoginModel{
                 aCache.put("SIMPLE_USER_INFO", info);
             }catch (JSONException e){
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -66,6 +66,19 @@ public class LoginModelImplTest {
     }
 
     @Test
+    public void aUserWithoutABusinessUnitFailsTheLogin() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
+        JsonObject staff = SERVER.records("staff").get(1);
+        JsonElement unit = staff.remove("businessUnitId");
+        try {
+            Reply r = login("13800000002", "Abc12345");
+            assertEquals(Integer.valueOf(104), r.code);
+        } finally {
+            staff.add("businessUnitId", unit);
+        }
+    }
+
+    @Test
     public void encryptedRepliesAreReadAsPlainOnes() throws Exception {
         ReflectionHelpers.setStaticField(LoginHelper.class, "instance", null);
         Context app = RuntimeEnvironment.getApplication();
