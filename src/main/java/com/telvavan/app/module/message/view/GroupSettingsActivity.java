@@ -539,6 +539,9 @@ public class GroupSettingsActivity extends BaseMvpActivity implements PortraitUp
         if (editMode == 0) {
             tvGroupNameAdmin.setText(newGroupName);
         } else {
+            // A group that had no image shows the text avatar; the new image replaces it.
+            defaultAvatarAdmin.setVisibility(View.GONE);
+            imgGroupPortraitAdmin.setVisibility(View.VISIBLE);
             Glide.with(context).load(imgUrl).into(imgGroupPortraitAdmin);
             // The cropped file is deleted only after the URL save succeeds; a missing file is
             // skipped.
